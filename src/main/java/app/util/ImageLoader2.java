@@ -1,0 +1,130 @@
+package app.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.h_2;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+
+import t1.f_2;
+
+public class ImageLoader2 {
+
+    /**
+     * Case-insensitive, ignores the query string: "A.GIF?x=1" is true.
+     */
+    public static boolean isGifUrl(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return false;
+        }
+
+        String cleanUrl = url.toLowerCase();
+        int queryIndex = cleanUrl.indexOf('?');
+        if (queryIndex >= 0) {
+            cleanUrl = cleanUrl.substring(0, queryIndex);
+        }
+        return cleanUrl.endsWith(".gif");
+    }
+
+    /**
+     * Loads without looping a GIF.
+     */
+    public static void load(Context context, ImageView imageView, String url, int placeholder, boolean isGif) {
+        loadImage(context, imageView, url, placeholder, isGif, false);
+    }
+
+    /**
+     * Does nothing for a null view or a finishing activity. An empty URL shows the placeholder
+     * directly.
+     */
+    public static void loadImage(Context context,
+                                 ImageView imageView,
+                                 String url,
+                                 int placeholder,
+                                 boolean isGif,
+                                 boolean loopGif) {
+        if (context == null || imageView == null) {
+            return;
+        }
+        if (context instanceof Activity && ((Activity) context).isFinishing()) {
+            return;
+        }
+
+        try {
+            Glide.with(context).f(imageView);
+        } catch (Exception ignored) {
+        }
+
+        if (TextUtils.isEmpty(url)) {
+            imageView.setImageResource(placeholder);
+            return;
+        }
+
+        // The GIF path needs both the caller's flag and a .gif URL. Everything else loads as a
+        // static image.
+        if (isGif && isGifUrl(url)) {
+            loadGif(context, imageView, url, placeholder, loopGif);
+        } else {
+            try {
+                ((h_2) ((h_2) Glide.with(context)
+                        .b()
+                        .D0(url)
+                        .W(placeholder))
+                        .i(placeholder))
+                        .x0(imageView);
+            } catch (Exception e) {
+                // Any failure leaves the placeholder showing.
+                imageView.setImageResource(placeholder);
+            }
+        }
+    }
+
+    /**
+     * Without loop the GIF plays once. A null resource leaves the view unchanged.
+     */
+    private static void loadGif(Context context,
+                                ImageView imageView,
+                                String url,
+                                int placeholder,
+                                boolean loop) {
+        try {
+            ((h_2) ((h_2) Glide.with(context)
+                    .e()
+                    .D0(url)
+                    .W(placeholder))
+                    .i(placeholder))
+                    .u0(new f_2<GifDrawable>(imageView) {
+                        @Override
+                        protected void g(@Nullable GifDrawable resource) {
+                            if (resource == null) {
+                                return;
+                            }
+
+                            resource.n(loop ? GifDrawable.LOOP_FOREVER : 1);
+                            imageView.setImageDrawable(resource);
+                            if (!loop) {
+                                Animatable2Compat.AnimationCallback callback = new Animatable2Compat.AnimationCallback() {
+                                    @Override
+                                    public void onAnimationEnd(Drawable drawable) {
+                                        // The callback removes itself when playback ends, so it
+                                        // never stays registered on the drawable.
+                                        resource.unregisterAnimationCallback(this);
+                                    }
+                                };
+                                resource.registerAnimationCallback(callback);
+                            }
+                            resource.start();
+                        }
+                    });
+        } catch (Exception e) {
+            imageView.setImageResource(placeholder);
+        }
+    }
+}

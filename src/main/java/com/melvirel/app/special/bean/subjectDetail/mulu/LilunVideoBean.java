@@ -1,0 +1,72 @@
+package com.melvirel.app.special.bean.subjectDetail.mulu;
+
+import node.PlayServiceHolder;
+import node.TreeNode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LilunVideoBean extends PlayServiceHolder {
+
+    private List<TreeNode> childNode;
+    private String content;
+    private int index;
+    private List<TheoryVideoListBean> theoryVideoList;
+
+    public LilunVideoBean(List<TreeNode> childNode, String content) {
+        this.childNode = childNode;
+        this.content = content;
+        // New nodes start collapsed.
+        setExpanded(false);
+    }
+
+    @Override
+    public List<TreeNode> getChildNode() {
+        // Children come from theoryVideoList, not from the childNode field. A new list is built on
+        // every call, so edits to it never reach theoryVideoList. A null theoryVideoList makes
+        // this throw.
+        return new ArrayList<>(theoryVideoList);
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+
+    public int getIndex() {
+        return index;
+    }
+
+    public List<TheoryVideoListBean> getTheoryVideoList() {
+        return theoryVideoList;
+    }
+
+    /**
+     * Title and content are the same field, so setTitle and setContent overwrite each other.
+     */
+    public String getTitle() {
+        return content;
+    }
+
+
+    public void setChildNode(List<TreeNode> childNode) {
+        this.childNode = childNode;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public void setTheoryVideoList(List<TheoryVideoListBean> theoryVideoList) {
+        this.theoryVideoList = theoryVideoList;
+    }
+
+    public void setTitle(String content) {
+        this.content = content;
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.melvirel.app.special.ui.act;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.github.barteksc.pdfviewer.PDFView;
+import com.melvirel.app.special.R;
+
+import app.click.b_2;
+import app.click.c_2;
+
+/**
+ * Binds headTitle and pdfView by id and routes iv_return clicks to onViewClicked(), which takes no
+ * view.
+ */
+public class PdfActivity_ViewBinding implements Unbinder {
+  private PdfActivity target;
+
+  private View returnView;
+
+  @UiThread
+  public PdfActivity_ViewBinding(final PdfActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.headTitle = c_2.c(source, R.id.tv_title, "field 'headTitle'", TextView.class);
+    target.pdfView = c_2.c(source, R.id.pdfView, "field 'pdfView'", PDFView.class);
+    view = c_2.b(source, R.id.iv_return, "method 'onViewClicked'");
+    returnView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void b(View v) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PdfActivity target = this.target;
+    // Throws on a second unbind, because target is nulled before the fields.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.headTitle = null;
+    target.pdfView = null;
+
+    // Clearing the listener drops the captured activity.
+    returnView.setOnClickListener(null);
+    returnView = null;
+  }
+}

@@ -1,0 +1,61 @@
+package com.melvirel.app.special.ui.act;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import app.click.ViewFinder;
+
+import com.melvirel.app.special.R;
+
+/**
+ * Binds the row views of DetailViewHolder by id. Each field receives a view of its declared type.
+ */
+public class SkillCourseActivity$DetailViewHolder_ViewBinding implements Unbinder {
+  private SkillCourseActivity.DetailViewHolder target;
+
+  @UiThread
+  public SkillCourseActivity$DetailViewHolder_ViewBinding(SkillCourseActivity.DetailViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.detailTitle = ViewFinder.findRequiredViewAsType(source, R.id.detail_title, "field 'detailTitle'", TextView.class);
+    target.tvNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+    target.tvMinute = ViewFinder.findRequiredViewAsType(source, R.id.tv_minute, "field 'tvMinute'", TextView.class);
+    target.tvLianxi = ViewFinder.findRequiredViewAsType(source, R.id.tv_lianxi, "field 'tvLianxi'", TextView.class);
+    target.tvVideo = ViewFinder.findRequiredViewAsType(source, R.id.tv_video, "field 'tvVideo'", TextView.class);
+    target.tvSkill = ViewFinder.findRequiredViewAsType(source, R.id.tv_skill, "field 'tvSkill'", TextView.class);
+    target.progressSkill = ViewFinder.findRequiredViewAsType(source, R.id.progress_skill, "field 'progressSkill'", ProgressBar.class);
+    target.tvProgress = ViewFinder.findRequiredViewAsType(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);
+    target.llprocess = ViewFinder.findRequiredViewAsType(source, R.id.ll_progress, "field 'llprocess'", LinearLayout.class);
+  }
+
+  /**
+   * Can be called only once. The target is cleared first, so a second call throws
+   * IllegalStateException.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    SkillCourseActivity.DetailViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields drops the holder's references to the row views.
+    target.detailTitle = null;
+    target.tvNum = null;
+    target.tvMinute = null;
+    target.tvLianxi = null;
+    target.tvVideo = null;
+    target.tvSkill = null;
+    target.progressSkill = null;
+    target.tvProgress = null;
+    target.llprocess = null;
+  }
+}

@@ -1,0 +1,143 @@
+package com.melvirel.app.special.ui.act.lilunkaoshi;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.melvirel.app.special.view.tablayout.SegmentTabLayout;
+
+import app.click.DebouncedClickListener;
+import app.click.ViewFinder;
+
+/**
+ * Binds this activity's views and sends every clickable one to target.onViewClicked through a
+ * DebouncedClickListener. unbind() undoes all of it and may run only once.
+ */
+public class ErrorAndCollectActivity_ViewBinding implements Unbinder {
+  private ErrorAndCollectActivity target;
+
+  private View tvCuotikuTodayView;
+
+  private View tvCuotikuAllView;
+
+  private View ivCleanErrorView;
+
+  private View btnBack;
+
+  private View btnRetry;
+
+  private View btnRefresh;
+
+  @UiThread
+  public ErrorAndCollectActivity_ViewBinding(ErrorAndCollectActivity target, View source) {
+    this.target = target;
+
+    // Reused for each view that needs both a field and a listener, so the listener goes on the
+    // same instance that was cast into the target's field.
+    View view;
+    target.tablayoutExercises = ViewFinder.findRequiredViewAsType(source, 2131362915, "field 'tablayoutExercises'", SegmentTabLayout.class);
+    target.tvCuotikuNumber = ViewFinder.findRequiredViewAsType(source, 2131363025, "field 'tvCuotikuNumber'", TextView.class);
+    view = ViewFinder.findRequiredView(source, 2131363031, "field 'tvCuotikuToday' and method 'onViewClicked'");
+    target.tvCuotikuToday = ViewFinder.castView(view, 2131363031, "field 'tvCuotikuToday'", TextView.class);
+    // Held here as well as in the target so unbind can still detach the listener after the target
+    // field is nulled.
+    this.tvCuotikuTodayView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void onDebouncedClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, 2131363024, "field 'tvCuotikuAll' and method 'onViewClicked'");
+    target.tvCuotikuAll = ViewFinder.castView(view, 2131363024, "field 'tvCuotikuAll'", TextView.class);
+    this.tvCuotikuAllView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void onDebouncedClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.tvLog = ViewFinder.findRequiredViewAsType(source, 2131363187, "field 'tvLog'", TextView.class);
+    target.tvDesc = ViewFinder.findRequiredViewAsType(source, 2131363035, "field 'tvDesc'", TextView.class);
+    target.tvSmallTitle = ViewFinder.findRequiredViewAsType(source, 2131363372, "field 'tvSmallTitle'", TextView.class);
+    target.ivImg = ViewFinder.findRequiredViewAsType(source, 2131362319, "field 'ivImg'", ImageView.class);
+    view = ViewFinder.findRequiredView(source, 2131362291, "field 'ivCleanError' and method 'onViewClicked'");
+    target.ivCleanError = ViewFinder.castView(view, 2131362291, "field 'ivCleanError'", ImageView.class);
+    this.ivCleanErrorView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void onDebouncedClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.llError = ViewFinder.findRequiredViewAsType(source, 2131362496, "field 'llError'", LinearLayout.class);
+    // The back, retry and refresh views have no field on the target. They are kept here only so
+    // unbind can remove their listeners.
+    view = ViewFinder.findRequiredView(source, 2131362183, "method 'onViewClicked'");
+    this.btnBack = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void onDebouncedClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, 2131362493, "method 'onViewClicked'");
+    this.btnRetry = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void onDebouncedClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, 2131361986, "method 'onViewClicked'");
+    this.btnRefresh = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void onDebouncedClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ErrorAndCollectActivity target = this.target;
+    // The target is cleared before anything else, so a second unbind fails here instead of
+    // clearing views a second time.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tablayoutExercises = null;
+    target.tvCuotikuNumber = null;
+    target.tvCuotikuToday = null;
+    target.tvCuotikuAll = null;
+    target.tvLog = null;
+    target.tvDesc = null;
+    target.tvSmallTitle = null;
+    target.ivImg = null;
+    target.ivCleanError = null;
+    target.llError = null;
+
+    // Each anonymous listener captures the activity. Removing it stops the view from keeping the
+    // activity reachable after unbind.
+    this.tvCuotikuTodayView.setOnClickListener(null);
+    this.tvCuotikuTodayView = null;
+    this.tvCuotikuAllView.setOnClickListener(null);
+    this.tvCuotikuAllView = null;
+    this.ivCleanErrorView.setOnClickListener(null);
+    this.ivCleanErrorView = null;
+    this.btnBack.setOnClickListener(null);
+    this.btnBack = null;
+    this.btnRetry.setOnClickListener(null);
+    this.btnRetry = null;
+    this.btnRefresh.setOnClickListener(null);
+    this.btnRefresh = null;
+  }
+}

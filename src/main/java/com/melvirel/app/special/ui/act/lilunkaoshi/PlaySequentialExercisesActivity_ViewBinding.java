@@ -1,0 +1,134 @@
+package com.melvirel.app.special.ui.act.lilunkaoshi;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.viewpager2.widget.ViewPager2;
+
+import butterknife.Unbinder;
+
+import com.melvirel.app.special.view.CircleProgressIndicator;
+import com.melvirel.app.special.view.tablayout.SegmentTabLayout;
+
+import app.click.DebouncedClickListener;
+import app.click.ViewFinder;
+
+/**
+ * Binds the activity's view fields and click handlers from source. unbind() undoes every
+ * assignment made here and may run only once.
+ */
+public class PlaySequentialExercisesActivity_ViewBinding implements Unbinder {
+  /**
+   * Non-null only between construction and unbind(); null means the bindings are already cleared.
+   */
+  private PlaySequentialExercisesActivity target;
+
+  /**
+   * The clickable views are kept here so unbind() can detach their listeners, including the two
+   * views that have no matching field.
+   */
+  private View bottomDatikaView;
+
+  private View switchView;
+
+  private View firstClickView;
+
+  private View secondClickView;
+
+  @UiThread
+  public PlaySequentialExercisesActivity_ViewBinding(final PlaySequentialExercisesActivity target,
+      View source) {
+    this.target = target;
+
+    // Each required lookup fails at construction if the id is missing or the view has another
+    // type, so the layout must keep these ids and types.
+    target.tvPlayExercisesTitle = ViewFinder.findRequiredViewAsType(source, 2131363324, "field 'tvPlayExercisesTitle'", TextView.class);
+    target.tablayoutPlayExercises = ViewFinder.findRequiredViewAsType(source, 2131362921, "field 'tablayoutPlayExercises'", SegmentTabLayout.class);
+    target.viewpager2 = ViewFinder.findRequiredViewAsType(source, 2131363526, "field 'viewpager2'", ViewPager2.class);
+    View view;
+    // A single lookup feeds both the field and the click listener; the description names both for
+    // the failure message.
+    view = ViewFinder.findRequiredView(source, 2131362564, "field 'llPlaySequentialBottomDatika' and method 'onViewClicked'");
+    target.llPlaySequentialBottomDatika = ViewFinder.castView(view, 2131362564, "field 'llPlaySequentialBottomDatika'", LinearLayout.class);
+    bottomDatikaView = view;
+    // All four listeners call the same onViewClicked, which has to tell the views apart by v's id.
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void onDebouncedClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.tvPlaySequentialHad = ViewFinder.findRequiredViewAsType(source, 2131363327, "field 'tvPlaySequentialHad'", TextView.class);
+    target.tvPlaySequentialAll = ViewFinder.findRequiredViewAsType(source, 2131363325, "field 'tvPlaySequentialAll'", TextView.class);
+    target.rlPlaySequentialAboveContainer = ViewFinder.findRequiredViewAsType(source, 2131362792, "field 'rlPlaySequentialAboveContainer'", RelativeLayout.class);
+    target.ivPlaySequentialPlay = ViewFinder.findRequiredViewAsType(source, 2131362377, "field 'ivPlaySequentialPlay'", ImageView.class);
+    target.llPlaySequentialProgress = ViewFinder.findRequiredViewAsType(source, 2131362565, "field 'llPlaySequentialProgress'", LinearLayout.class);
+    target.progressPlaySequential = ViewFinder.findRequiredViewAsType(source, 2131362752, "field 'progressPlaySequential'", CircleProgressIndicator.class);
+    target.tvPlaySequentialTime = ViewFinder.findRequiredViewAsType(source, 2131363329, "field 'tvPlaySequentialTime'", TextView.class);
+    view = ViewFinder.findRequiredView(source, 2131362378, "field 'ivPlaySequentialSwitch' and method 'onViewClicked'");
+    target.ivPlaySequentialSwitch = ViewFinder.castView(view, 2131362378, "field 'ivPlaySequentialSwitch'", ImageView.class);
+    switchView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void onDebouncedClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    // No field is bound for this view; only firstClickView keeps it, so its listener can be
+    // removed later.
+    view = ViewFinder.findRequiredView(source, 2131362183, "method 'onViewClicked'");
+    firstClickView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void onDebouncedClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, 2131363328, "method 'onViewClicked'");
+    secondClickView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void onDebouncedClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PlaySequentialExercisesActivity target = this.target;
+    // A second call throws instead of doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvPlayExercisesTitle = null;
+    target.tablayoutPlayExercises = null;
+    target.viewpager2 = null;
+    target.llPlaySequentialBottomDatika = null;
+    target.tvPlaySequentialHad = null;
+    target.tvPlaySequentialAll = null;
+    target.rlPlaySequentialAboveContainer = null;
+    target.ivPlaySequentialPlay = null;
+    target.llPlaySequentialProgress = null;
+    target.progressPlaySequential = null;
+    target.tvPlaySequentialTime = null;
+    target.ivPlaySequentialSwitch = null;
+
+    // Each anonymous listener holds target, so removing them keeps the views from holding the
+    // unbound activity.
+    bottomDatikaView.setOnClickListener(null);
+    bottomDatikaView = null;
+    switchView.setOnClickListener(null);
+    switchView = null;
+    firstClickView.setOnClickListener(null);
+    firstClickView = null;
+    secondClickView.setOnClickListener(null);
+    secondClickView = null;
+  }
+}

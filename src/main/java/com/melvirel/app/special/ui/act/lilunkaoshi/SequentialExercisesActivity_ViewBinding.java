@@ -1,0 +1,211 @@
+package com.melvirel.app.special.ui.act.lilunkaoshi;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+
+import com.melvirel.app.special.view.downtime.NoStyleCountDownTime;
+import com.melvirel.app.special.view.tablayout.SegmentTabLayout;
+
+import app.click.DebouncedClickListener;
+import app.click.ViewFinder;
+
+/**
+ * Binds this activity's view fields and click handlers from source. unbind() clears exactly what
+ * the constructor set and may run only once.
+ */
+public class SequentialExercisesActivity_ViewBinding implements Unbinder {
+  /**
+   * Non-null only between construction and unbind(); null marks the bindings as already cleared.
+   */
+  private SequentialExercisesActivity target;
+
+  /**
+   * Each view with a click listener is kept in its own field so unbind() can detach it. The last
+   * four have no matching target field.
+   */
+  private View settingView;
+
+  private View deleteView;
+
+  private View collectView;
+
+  private View submitExamView;
+
+  private View firstClickView;
+
+  private View secondClickView;
+
+  private View thirdClickView;
+
+  private View fourthClickView;
+
+  @UiThread
+  public SequentialExercisesActivity_ViewBinding(final SequentialExercisesActivity target,
+      View source) {
+    this.target = target;
+
+    // A required lookup fails when the binding is built if the id is missing or the view has
+    // another type. Renaming or retyping a view in the layout therefore breaks construction, not a
+    // later click.
+    target.rlExercisesBottomContainer = ViewFinder.findRequiredViewAsType(source, 2131362776, "field 'rlExercisesBottomContainer'", RelativeLayout.class);
+    target.rlExercisesTitleContainer = ViewFinder.findRequiredViewAsType(source, 2131362777, "field 'rlExercisesTitleContainer'", RelativeLayout.class);
+    target.ivExercisesReturn = ViewFinder.findRequiredViewAsType(source, 2131362308, "field 'ivExercisesReturn'", ImageView.class);
+    View view;
+    // One lookup supplies both the typed field and the listener, so the field and the click view
+    // are the same object.
+    view = ViewFinder.findRequiredView(source, 2131362309, "field 'ivExercisesSetting' and method 'onViewClicked'");
+    target.ivExercisesSetting = ViewFinder.castView(view, 2131362309, "field 'ivExercisesSetting'", ImageView.class);
+    settingView = view;
+    // All eight listeners forward to the same onViewClicked, which must branch on v's id. A new
+    // clickable view needs a branch there as well as a field here.
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void onDebouncedClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    // These two are bound as plain View with no cast, so any view type in the layout is accepted.
+    target.lineExercisesTitleContainer = ViewFinder.findRequiredView(source, 2131362453, "field 'lineExercisesTitleContainer'");
+    target.lineExercisesBottomContainer = ViewFinder.findRequiredView(source, 2131362452, "field 'lineExercisesBottomContainer'");
+    target.dividetvExercisesAllAll = ViewFinder.findRequiredViewAsType(source, 2131362057, "field 'dividetvExercisesAllAll'", TextView.class);
+    target.ivExercisesTopDowntime = ViewFinder.findRequiredViewAsType(source, 2131362310, "field 'ivExercisesTopDowntime'", ImageView.class);
+    target.llDao = ViewFinder.findRequiredViewAsType(source, 2131362615, "field 'llDao'", LinearLayout.class);
+    target.tablayoutExercises = ViewFinder.findRequiredViewAsType(source, 2131362915, "field 'tablayoutExercises'", SegmentTabLayout.class);
+    target.viewpagerExercises = ViewFinder.findRequiredViewAsType(source, 2131363527, "field 'viewpagerExercises'", ViewPager.class);
+    target.llExercisesTopDowntime = ViewFinder.findRequiredViewAsType(source, 2131362513, "field 'llExercisesTopDowntime'", LinearLayout.class);
+    target.tvExercisesTopTitle = ViewFinder.findRequiredViewAsType(source, 2131363093, "field 'tvExercisesTopTitle'", TextView.class);
+    view = ViewFinder.findRequiredView(source, 2131362511, "field 'llExercisesDelete' and method 'onViewClicked'");
+    target.llExercisesDelete = ViewFinder.castView(view, 2131362511, "field 'llExercisesDelete'", LinearLayout.class);
+    deleteView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void onDebouncedClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.tvExercisesDelete = ViewFinder.findRequiredViewAsType(source, 2131363090, "field 'tvExercisesDelete'", TextView.class);
+    view = ViewFinder.findRequiredView(source, 2131362509, "field 'llExercisesCollect' and method 'onViewClicked'");
+    target.llExercisesCollect = ViewFinder.castView(view, 2131362509, "field 'llExercisesCollect'", LinearLayout.class);
+    collectView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void onDebouncedClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.ivExercisesCollect = ViewFinder.findRequiredViewAsType(source, 2131362305, "field 'ivExercisesCollect'", ImageView.class);
+    target.tvExercisesCollect = ViewFinder.findRequiredViewAsType(source, 2131363088, "field 'tvExercisesCollect'", TextView.class);
+    view = ViewFinder.findRequiredView(source, 2131363092, "field 'tvExercisesSubmitExam' and method 'onViewClicked'");
+    target.tvExercisesSubmitExam = ViewFinder.castView(view, 2131363092, "field 'tvExercisesSubmitExam'", TextView.class);
+    submitExamView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void onDebouncedClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.tvExercisesCorrect = ViewFinder.findRequiredViewAsType(source, 2131363089, "field 'tvExercisesCorrect'", TextView.class);
+    target.tvExercisesIncorrect = ViewFinder.findRequiredViewAsType(source, 2131363091, "field 'tvExercisesIncorrect'", TextView.class);
+    target.tvExercisesAllHad = ViewFinder.findRequiredViewAsType(source, 2131363061, "field 'tvExercisesAllHad'", TextView.class);
+    target.tvExercisesAllAll = ViewFinder.findRequiredViewAsType(source, 2131363060, "field 'tvExercisesAllAll'", TextView.class);
+    target.downTimeMonikaoshiReturn = ViewFinder.findRequiredViewAsType(source, 2131362058, "field 'downTimeMonikaoshiReturn'", NoStyleCountDownTime.class);
+    // From here on the views are bound only for clicks. If a field for one of them is added, it
+    // must also be nulled in unbind().
+    view = ViewFinder.findRequiredView(source, 2131362183, "method 'onViewClicked'");
+    firstClickView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void onDebouncedClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, 2131363450, "method 'onViewClicked'");
+    secondClickView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void onDebouncedClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, 2131363451, "method 'onViewClicked'");
+    thirdClickView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void onDebouncedClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = ViewFinder.findRequiredView(source, 2131362499, "method 'onViewClicked'");
+    fourthClickView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void onDebouncedClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SequentialExercisesActivity target = this.target;
+    // Calling unbind() twice throws instead of silently passing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Every field set in the constructor is nulled here. Any field added above must be added to
+    // this list too.
+    target.rlExercisesBottomContainer = null;
+    target.rlExercisesTitleContainer = null;
+    target.ivExercisesReturn = null;
+    target.ivExercisesSetting = null;
+    target.lineExercisesTitleContainer = null;
+    target.lineExercisesBottomContainer = null;
+    target.dividetvExercisesAllAll = null;
+    target.ivExercisesTopDowntime = null;
+    target.llDao = null;
+    target.tablayoutExercises = null;
+    target.viewpagerExercises = null;
+    target.llExercisesTopDowntime = null;
+    target.tvExercisesTopTitle = null;
+    target.llExercisesDelete = null;
+    target.tvExercisesDelete = null;
+    target.llExercisesCollect = null;
+    target.ivExercisesCollect = null;
+    target.tvExercisesCollect = null;
+    target.tvExercisesSubmitExam = null;
+    target.tvExercisesCorrect = null;
+    target.tvExercisesIncorrect = null;
+    target.tvExercisesAllHad = null;
+    target.tvExercisesAllAll = null;
+    target.downTimeMonikaoshiReturn = null;
+
+    // The listeners capture target. Detaching them stops views that outlive the binding from
+    // keeping the activity reachable.
+    settingView.setOnClickListener(null);
+    settingView = null;
+    deleteView.setOnClickListener(null);
+    deleteView = null;
+    collectView.setOnClickListener(null);
+    collectView = null;
+    submitExamView.setOnClickListener(null);
+    submitExamView = null;
+    firstClickView.setOnClickListener(null);
+    firstClickView = null;
+    secondClickView.setOnClickListener(null);
+    secondClickView = null;
+    thirdClickView.setOnClickListener(null);
+    thirdClickView = null;
+    fourthClickView.setOnClickListener(null);
+    fourthClickView = null;
+  }
+}

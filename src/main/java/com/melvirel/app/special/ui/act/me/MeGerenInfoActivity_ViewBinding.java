@@ -1,0 +1,82 @@
+package com.melvirel.app.special.ui.act.me;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Binds MeGerenInfoActivity's five view fields and two click handlers to a view hierarchy;
+ * unbind() reverses this once.
+ */
+public class MeGerenInfoActivity_ViewBinding implements Unbinder {
+  private MeGerenInfoActivity target;
+
+  /**
+   * Kept so unbind() can detach the click listener it set on this view.
+   */
+  private View view2131362183;
+
+  private View view2131362803;
+
+  @UiThread
+  public MeGerenInfoActivity_ViewBinding(final MeGerenInfoActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredViewAsType throws when the id is absent or the view has another type, so the
+    // layout must keep every one of these ids.
+    target.tvTitle = Utils.findRequiredViewAsType(source, 2131363398, "field 'tvTitle'", TextView.class);
+    target.id = Utils.findRequiredViewAsType(source, 2131363502, "field 'id'", TextView.class);
+    target.ivMeGerenInfoHeader = Utils.findRequiredViewAsType(source, 2131362357, "field 'ivMeGerenInfoHeader'", CircleImageView.class);
+    target.tvMeGerenInfoNickName = Utils.findRequiredViewAsType(source, 2131363236, "field 'tvMeGerenInfoNickName'", TextView.class);
+    target.tvMeGerenInfoRemark = Utils.findRequiredViewAsType(source, 2131363238, "field 'tvMeGerenInfoRemark'", TextView.class);
+    view = Utils.findRequiredView(source, 2131362183, "method 'onViewClicked'");
+    view2131362183 = view;
+    // Both clickable views call the same onViewClicked, which has to tell them apart by view id.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131362803, "method 'onViewClicked'");
+    view2131362803 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MeGerenInfoActivity target = this.target;
+    // A second unbind() throws instead of doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Nulled first, so a repeated call fails at the check above.
+    this.target = null;
+
+    target.tvTitle = null;
+    target.id = null;
+    target.ivMeGerenInfoHeader = null;
+    target.tvMeGerenInfoNickName = null;
+    target.tvMeGerenInfoRemark = null;
+
+    // Removing the listeners stops these views from holding the activity through the anonymous
+    // classes.
+    view2131362183.setOnClickListener(null);
+    view2131362183 = null;
+    view2131362803.setOnClickListener(null);
+    view2131362803 = null;
+  }
+}

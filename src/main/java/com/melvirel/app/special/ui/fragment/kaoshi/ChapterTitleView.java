@@ -1,0 +1,29 @@
+package com.melvirel.app.special.ui.fragment.kaoshi;
+
+import android.content.Context;
+import android.graphics.Typeface;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
+
+class ChapterTitleView extends ColorTransitionPagerTitleView {
+    final ChapterNavigatorAdapter adapter;
+
+    ChapterTitleView(ChapterNavigatorAdapter adapter, Context context) {
+        super(context);
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void a(int index, int totalCount) {
+        // Unselected titles return to normal weight after the base handling.
+        super.a(index, totalCount);
+        setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+    }
+
+    @Override
+    public void c(int index, int totalCount) {
+        // The selected title is drawn bold, pairing with the normal weight set in a.
+        super.c(index, totalCount);
+        setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+    }
+}

@@ -1,0 +1,59 @@
+package com.melvirel.app.special.ui.fragment.kaoshi;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+import com.melvirel.app.special.R;
+
+import app.util.ResourceUtils;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+
+import q8.b_2;
+
+import r8.a_2;
+import r8.c_2;
+import r8.d_2;
+
+/**
+ * Supplies one tab per entry in subjectNames. This count must match the pager's page count.
+ */
+class IndicatorAdapter extends a_2 {
+    private final ShicaoFragment fragment;
+
+    IndicatorAdapter(ShicaoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public int a() {
+        return ShicaoFragment.subjectNames.length;
+    }
+
+    @Override
+    public c_2 b(Context context) {
+        LinePagerIndicator indicator = new LinePagerIndicator(context);
+        // MODE_EXACTLY draws a fixed-width line of the set width, whatever the title's width.
+        indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
+        indicator.setLineWidth(b_2.a(context, 18));
+        indicator.setColors(ResourceUtils.getColor2(R.color.main_color));
+        indicator.setLineHeight(b_2.a(context, 3));
+        indicator.setRoundRadius(b_2.a(context, 2));
+        indicator.setYOffset(b_2.a(context, 6));
+        return indicator;
+    }
+
+    @Override
+    public d_2 c(Context context, final int i) {
+        IndicatorTitleView commonPagerTitleView = new IndicatorTitleView(context);
+        commonPagerTitleView.setText(ShicaoFragment.subjectNames[i]);
+        commonPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.sp_15));
+        commonPagerTitleView.setNormalColor(ResourceUtils.getColor2(R.color.text_999999));
+        commonPagerTitleView.setSelectedColor(ResourceUtils.getColor2(R.color.main_color));
+        commonPagerTitleView.setPadding(0, 0, 0, 0);
+        // Tapping a tab scrolls the pager with animation. The indicator follows through the
+        // pager's page callbacks.
+        commonPagerTitleView.setOnClickListener(v -> fragment.pagerShicao.setCurrentItem(i, true));
+        return commonPagerTitleView;
+    }
+}

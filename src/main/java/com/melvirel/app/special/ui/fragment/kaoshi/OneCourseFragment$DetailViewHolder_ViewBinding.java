@@ -1,0 +1,51 @@
+package com.melvirel.app.special.ui.fragment.kaoshi;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import app.click.ViewFinder;
+
+/**
+ * Connects DetailViewHolder's six view fields to views in the item layout, looked up by id.
+ */
+public class OneCourseFragment$DetailViewHolder_ViewBinding implements Unbinder {
+   private OneCourseFragment.DetailViewHolder target;
+
+   @UiThread
+   public OneCourseFragment$DetailViewHolder_ViewBinding(OneCourseFragment.DetailViewHolder target, View source) {
+      this.target = target;
+      target.detailTitle = ViewFinder.findRequiredViewAsType(source, 2131363129, "field 'detailTitle'", TextView.class);
+      target.tvNum = ViewFinder.findRequiredViewAsType(source, 2131363290, "field 'tvNum'", TextView.class);
+      target.tvMinute = ViewFinder.findRequiredViewAsType(source, 2131363257, "field 'tvMinute'", TextView.class);
+      target.tvLianxi = ViewFinder.findRequiredViewAsType(source, 2131363186, "field 'tvLianxi'", TextView.class);
+      target.tvVideo = ViewFinder.findRequiredViewAsType(source, 2131363413, "field 'tvVideo'", TextView.class);
+      target.rlPlay = ViewFinder.findRequiredViewAsType(source, 2131362791, "field 'rlPlay'", RelativeLayout.class);
+   }
+
+   /**
+    * Clears every field this binding set. It can run only once: a second call finds target null
+    * and throws.
+    */
+   @Override
+   @CallSuper
+   public void unbind() {
+      OneCourseFragment.DetailViewHolder target = this.target;
+      if (target == null) {
+         throw new IllegalStateException("Bindings already cleared.");
+      } else {
+         this.target = null;
+         target.detailTitle = null;
+         target.tvNum = null;
+         target.tvMinute = null;
+         target.tvLianxi = null;
+         target.tvVideo = null;
+         target.rlPlay = null;
+      }
+   }
+}

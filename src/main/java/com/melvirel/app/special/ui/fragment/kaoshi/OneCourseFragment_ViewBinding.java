@@ -1,0 +1,38 @@
+package com.melvirel.app.special.ui.fragment.kaoshi;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import app.click.ViewFinder;
+
+public class OneCourseFragment_ViewBinding implements Unbinder {
+   private OneCourseFragment target;
+
+   @UiThread
+   public OneCourseFragment_ViewBinding(OneCourseFragment target, View source) {
+      this.target = target;
+      // This id must equal the one in the @BindView annotation on listZhuanxiangLianxi in the
+      // fragment.
+      target.listZhuanxiangLianxi = ViewFinder.findRequiredViewAsType(source, 2131362476, "field 'listZhuanxiangLianxi'", RecyclerView.class);
+   }
+
+   /**
+    * Nulls the list reference; a second call throws.
+    */
+   @Override
+   @CallSuper
+   public void unbind() {
+      OneCourseFragment target = this.target;
+      if (target == null) {
+         throw new IllegalStateException("Bindings already cleared.");
+      } else {
+         this.target = null;
+         target.listZhuanxiangLianxi = null;
+      }
+   }
+}

@@ -1,0 +1,338 @@
+package com.melvirel.app.special.view.activity;
+
+import android.graphics.Paint;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.CheckedTextView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.melvirel.app.special.R;
+import com.melvirel.app.special.adapter.CommonAdapter;
+import com.melvirel.app.special.adapter.CoomonViewHolder;
+import com.melvirel.app.special.bean.QueryVipList;
+import com.melvirel.app.special.bean.VipBean;
+import com.melvirel.app.special.bean.WxPaySuccess;
+import com.melvirel.app.special.http.SingleRetrofit;
+import com.melvirel.app.special.utils.BaseObserver;
+import com.melvirel.app.special.utils.JsonUtils;
+import com.melvirel.app.special.utils.PayUtils;
+import com.melvirel.app.special.utils.RSAUtils;
+import com.melvirel.app.special.utils.SpUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import okhttp3.ResponseBody;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class PayActivity extends BaseActivity {
+
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.tv_vip)
+    TextView tvVip;
+    @BindView(R.id.tv_pc1)
+    TextView tvPc1;
+    @BindView(R.id.tv_alter1)
+    TextView tvAlter1;
+    @BindView(R.id.tv_outofdate)
+    TextView tvOutofdate;
+    @BindView(R.id.ll_qus_time)
+    LinearLayout llQusTime;
+    @BindView(R.id.rl_vip)
+    ScrollView rlVip;
+    @BindView(R.id.tv_zhifu)
+    TextView tvZhifu;
+    @BindView(R.id.tv_money)
+    TextView tvMoney;
+    @BindView(R.id.tv_book)
+    TextView tvBook;
+    @BindView(R.id.tv_pay_book)
+    TextView tvPayBook;
+    @BindView(R.id.tv_kecheng)
+    TextView tvKecheng;
+    @BindView(R.id.pay_recycle)
+    RecyclerView payRecycle;
+    @BindView(R.id.ll_kecheng)
+    LinearLayout llKecheng;
+    @BindView(R.id.tv_alert)
+    TextView tvAlert;
+    @BindView(R.id.iv_wxpay)
+    ImageView ivWxpay;
+    @BindView(R.id.iv_is_weixin)
+    CheckedTextView ivIsWeixin;
+    @BindView(R.id.ll_content)
+    LinearLayout llContent;
+    @BindView(R.id.rl_pay)
+    ScrollView rlPay;
+    private CommonAdapter adapter;
+    private int vipId;
+
+    private List<QueryVipList> dataList = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pay);
+        ButterKnife.bind(this);
+        initView();
+    }
+
+    private void getVips() {
+        if (SpUtils.getLogin(mContext)) {
+            SingleRetrofit.getInstance().getApi().getVip(SpUtils.getUser(mContext).getPhone(), SpUtils.getLevel(mContext), String.valueOf(5)).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new BaseObserver<ResponseBody>() {
+                        @Override
+                        protected void Success(String s) {
+                            VipBean vipBean = JsonUtils.getJson(JsonUtils.getData(s), VipBean.class);
+                            if (vipBean.getIsVip() == 1) {
+                                SpUtils.saveVip(mContext, true);
+                            } else {
+                                SpUtils.saveVip(mContext, false);
+                            }
+                            if (vipBean.getPastDue() == 1) {
+                                SpUtils.saveVip(mContext, false);
+                            }
+                            if (!TextUtils.isEmpty(vipBean.getVipEndTime())) {
+                                try {
+                                    SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+                                    SpUtils.saveVipEndDate(mContext, format.format(Objects.requireNonNull(format.parse(vipBean.getVipEndTime()))));
+                                    tvOutofdate.setText("A. 您购买的Vip有效期截止到" + format.format(Objects.requireNonNull(format.parse(vipBean.getVipEndTime()))));
+                                } catch (Exception e) {
+                                    e.getStackTrace();
+                                }
+                            } else {
+                                SpUtils.saveVipEndDate(mContext, "");
+
+                            }
+                            if (SpUtils.getVip(mContext)) {
+                                tvTitle.setText(getString(R.string.pay_title1));
+                                rlVip.setVisibility(View.VISIBLE);
+                                rlPay.setVisibility(View.GONE);
+                            }
+                        }
+
+                        @Override
+                        protected void Failde(String errorCode, String msg, String result) {
+
+                        }
+                    });
+        }
+    }
+
+
+    private void initData() {
+        showLoadDialog(R.string.data_hq);
+        Map<String, String> map = new HashMap<>();
+        map.put("level", String.valueOf(SpUtils.getLevel(mContext)));
+        SingleRetrofit.getInstance().getApi().getqueryVipList(SingleRetrofit.setBody(map))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new BaseObserver<ResponseBody>() {
+                    @Override
+                    protected void Failde(String errorCode, String msg, String result) {
+                        closeLoadDialo();
+                        finish();
+                    }
+
+                    @Override
+                    protected void Success(String s) {
+                        List<QueryVipList> queryVipLists = JsonUtils.jsonToArrayList(JsonUtils.getData(s), QueryVipList.class);
+                        if (queryVipLists != null && queryVipLists.size() > 0) {
+                            dataList.clear();
+                            dataList.addAll(queryVipLists);
+                            adapter.notifyDataSetChanged();
+                            for (int i = 0; i < dataList.size(); i++) {
+                                if (i == 1) {
+                                    vipId = dataList.get(i).getId();
+                                    dataList.get(i).setClick(true);
+                                    tvMoney.setText(dataList.get(i).getPrice() + "元");
+                                    tvPayBook.setText(dataList.get(i).getName());
+                                }
+                            }
+                        }
+                        closeLoadDialo();
+
+                    }
+                });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        getVips();
+    }
+
+    private void initView() {
+        if (SpUtils.getVip(mContext)) {
+            tvTitle.setText(getString(R.string.pay_title1));
+            rlVip.setVisibility(View.VISIBLE);
+            rlPay.setVisibility(View.GONE);
+        } else {
+            rlVip.setVisibility(View.GONE);
+            rlPay.setVisibility(View.VISIBLE);
+            tvTitle.setText(getString(R.string.pay_title));
+            adapter = new CommonAdapter<QueryVipList>(dataList, R.layout.item_pay, mContext) {
+
+                @Override
+                public CoomonViewHolder setViewHolder(View v, int type) {
+                    return new PayActivity.ViewHolder(v);
+                }
+
+                @Override
+                public void onBindItem(RecyclerView.ViewHolder holder, int position, QueryVipList data) {
+                    ViewHolder h = (ViewHolder) holder;
+                    if (data.isClick()) {
+                        h.imgChooseLgy.setVisibility(View.VISIBLE);
+                        h.llLgy.setSelected(true);
+                    } else {
+                        h.imgChooseLgy.setVisibility(View.GONE);
+                        h.llLgy.setSelected(false);
+                    }
+                    if (position == 1) {
+                        h.ivTj.setVisibility(View.VISIBLE);
+                    }
+                    h.tvLgyyj.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    h.tvMoney.setText(getString(R.string.price, String.valueOf(data.getPrice())));
+                    h.tvTimeDate.setText(getString(R.string.time_date, data.getValidityNum(), data.getValidityUnit()));
+                    h.tvLgyyj.setText(getString(R.string.order_price, String.valueOf(data.getOldPrice())));
+                }
+            };
+            GridLayoutManager layoutManager = new GridLayoutManager(mContext, 3);
+            payRecycle.setLayoutManager(layoutManager);
+            payRecycle.setAdapter(adapter);
+            adapter.onItemClick(new CoomonViewHolder.OnItemClickListener() {
+                @Override
+                public void onItemClick(int vtype, View v) {
+                    for (int i = 0; i < dataList.size(); i++) {
+                        if (vtype == i) {
+                            vipId = dataList.get(i).getId();
+                            tvMoney.setText(dataList.get(i).getPrice() + "元");
+                            tvPayBook.setText(dataList.get(i).getName());
+                            dataList.get(vtype).setClick(true);
+                        } else {
+                            dataList.get(i).setClick(false);
+                        }
+                        adapter.notifyDataSetChanged();
+                    }
+                }
+            });
+            initData();
+        }
+    }
+
+    @OnClick({R.id.rl_back, R.id.tv_pay})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.rl_back:
+                break;
+            case R.id.tv_pay:
+                creatOrder();
+                break;
+        }
+    }
+
+    private void creatOrder() {
+        showLoadDialog(R.string.data_hq);
+        if (SpUtils.getLogin(mContext)) {
+            Map<String, String> map = new HashMap<>();
+            map.put("level", String.valueOf(SpUtils.getLevel(mContext)));
+            map.put("vipId", String.valueOf(vipId));
+            map.put("appType", String.valueOf(5));
+            map.put("buyType", String.valueOf(1));
+            map.put("userPhone", SpUtils.getUser(mContext).getPhone());
+            SingleRetrofit.getInstance().getApi().createWeixinOrder(SingleRetrofit.setBody(map)).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new BaseObserver<ResponseBody>() {
+                        @Override
+                        protected void Failde(String errorCode, String msg, String result) {
+                            showToast("获取订单失败");
+                            closeLoadDialo();
+                        }
+
+                        @Override
+                        protected void Success(String s) {
+
+                            try {
+                                String dts = JsonUtils.getData(s);
+                                String[] data = dts.split(",");
+                                byte[] date = new byte[data.length];
+                                for (int i = 0; i < data.length; i++) {
+                                    date[i] = Byte.parseByte(data[i]);
+                                }
+                                String weixinOrder = new String(RSAUtils.decryptByPrivateKey2(date
+                                        , "YOUR_RSA_PRIVATE_KEY"));
+                                closeLoadDialo();
+                                PayUtils.weiXinPay(PayActivity.this, weixinOrder);
+                            } catch (Exception e) {
+                                closeLoadDialo();
+                                e.printStackTrace();
+                                showToast("获取订单失败");
+                            }
+                        }
+                    });
+        } else {
+            showToast("用户未登录,获取订单失败");
+        }
+    }
+
+    @OnClick(R.id.rl_back)
+    public void onViewClicked() {
+        finish();
+    }
+
+    /**
+     * 监听微信支付是否成功
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventPaySuccess(WxPaySuccess wxPaySuccess) {
+        if (wxPaySuccess.isPaySuccess()) {
+            rlVip.setVisibility(View.VISIBLE);
+        }
+    }
+
+
+    static class ViewHolder extends CoomonViewHolder {
+        @BindView(R.id.img_choose_lgy)
+        TextView imgChooseLgy;
+        @BindView(R.id.iv_tj)
+        TextView ivTj;
+        @BindView(R.id.tv_money)
+        TextView tvMoney;
+        @BindView(R.id.tv_time_date)
+        TextView tvTimeDate;
+        @BindView(R.id.tv_lgyyj)
+        TextView tvLgyyj;
+        @BindView(R.id.ll_lgy)
+        RelativeLayout llLgy;
+
+        ViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+
+
+    }
+}

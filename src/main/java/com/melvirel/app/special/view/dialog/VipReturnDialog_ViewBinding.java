@@ -1,0 +1,102 @@
+package com.melvirel.app.special.view.dialog;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.melvirel.app.special.R;
+
+import app.click.DebouncedClickListener;
+import app.click.ViewFinder;
+
+/**
+ * Keeps each clicked view so that unbind can detach its listener.
+ */
+public class VipReturnDialog_ViewBinding implements Unbinder {
+    private VipReturnDialog target;
+
+    private View viewWechat;
+
+    private View viewZhifubao;
+
+    private View viewCancel;
+
+    private View viewConfirm;
+
+    @UiThread
+    public VipReturnDialog_ViewBinding(final VipReturnDialog target, View source) {
+        this.target = target;
+
+        View view;
+        target.ivVipReturnWechatSelect = ViewFinder.findViewAsType(source, R.id.iv_vip_return_wechat_select, "field 'ivVipReturnWechatSelect'", ImageView.class);
+        target.ivVipReturnZhifubaoSelect = ViewFinder.findViewAsType(source, R.id.iv_vip_return_zhifubao_select, "field 'ivVipReturnZhifubaoSelect'", ImageView.class);
+        // Confirm is both a field and a click target, so it is found once and then cast.
+        view = ViewFinder.findRequiredView(source, R.id.tv_vip_return_confirm, "field 'tvVipReturnConfirm' and method 'onViewClicked'");
+        target.tvVipReturnConfirm = ViewFinder.castView(view, R.id.tv_vip_return_confirm, "field 'tvVipReturnConfirm'", TextView.class);
+        viewConfirm = view;
+        // Debounced so that a quick double tap does not call onConfirm twice. Every row routes to
+        // the same onViewClicked switch.
+        view.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void onDebouncedClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        target.tvVipReturnTitle = ViewFinder.findViewAsType(source, R.id.tv_vip_return_title, "field 'tvVipReturnTitle'", TextView.class);
+        target.tvHuiyuan = ViewFinder.findViewAsType(source, R.id.tv_huiyuan, "field 'tvHuiyuan'", TextView.class);
+        view = ViewFinder.findRequiredView(source, R.id.ll_vip_return_wechat, "method 'onViewClicked'");
+        viewWechat = view;
+        view.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void onDebouncedClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = ViewFinder.findRequiredView(source, R.id.ll_vip_return_zhifubao, "method 'onViewClicked'");
+        viewZhifubao = view;
+        view.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void onDebouncedClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = ViewFinder.findRequiredView(source, R.id.tv_vip_return_cancel, "method 'onViewClicked'");
+        viewCancel = view;
+        view.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void onDebouncedClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        VipReturnDialog target = this.target;
+        // Clearing is allowed once. A second unbind throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ivVipReturnWechatSelect = null;
+        target.ivVipReturnZhifubaoSelect = null;
+        target.tvVipReturnConfirm = null;
+        target.tvVipReturnTitle = null;
+        target.tvHuiyuan = null;
+
+        // The listeners capture target, so removing them stops the views from holding the dialog.
+        viewConfirm.setOnClickListener(null);
+        viewConfirm = null;
+        viewWechat.setOnClickListener(null);
+        viewWechat = null;
+        viewZhifubao.setOnClickListener(null);
+        viewZhifubao = null;
+        viewCancel.setOnClickListener(null);
+        viewCancel = null;
+    }
+}
