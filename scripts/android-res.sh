@@ -2,11 +2,16 @@
 # Build step run by Maven at generate-sources (see pom.xml): unpacks the library AARs that
 # copy-dependencies put in target/aars, puts their classes on the class path, links the app's and
 # the libraries' resources with aapt (v1) into R classes and target/app.ap_, and writes the
-# Robolectric config that points at them.
+# Robolectric config that points at them. The Java sources are compiled from a copy in target/java that
+# leaves out the first commit's hand-written R.java and R$*.java: aapt's R takes their place.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 root=$(pwd)
 t=$root/target
+rm -rf "$t/java"
+mkdir -p "$t"
+cp -r src/main/java "$t/java"
+rm -f "$t/java/com/melvirel/app/special/R.java" "$t"/java/com/melvirel/app/special/R\$*.java
 framework=/usr/share/android-framework-res/framework-res.apk
 rm -rf "$t/aar" "$t/generated-sources/r"
 mkdir -p "$t/aar" "$t/classes" "$t/generated-sources/r"
