@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import util.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Full-screen work-type picker. Each item closes the dialog and passes its code string to the

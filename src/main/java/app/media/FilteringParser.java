@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.offline.StreamKey;
 
-import loading.ParsingLoader;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,12 +15,12 @@ import java.util.List;
 /**
  * Wraps another parser and narrows its result to the given stream keys, when there are any.
  */
-public final class FilteringParser<T extends StreamKeyFilterable<T>> implements ParsingLoader.Parser<T> {
-    private final ParsingLoader.Parser<? extends T> parser;
+public final class FilteringParser<T extends StreamKeyFilterable<T>> implements ParsingLoadable.Parser<T> {
+    private final ParsingLoadable.Parser<? extends T> parser;
     @Nullable
     private final List<StreamKey> streamKeys;
 
-    public FilteringParser(ParsingLoader.Parser<? extends T> parser, @Nullable List<StreamKey> streamKeys) {
+    public FilteringParser(ParsingLoadable.Parser<? extends T> parser, @Nullable List<StreamKey> streamKeys) {
         this.parser = parser;
         this.streamKeys = streamKeys;
     }

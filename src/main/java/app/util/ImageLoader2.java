@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import t1.f_2;
+import com.bumptech.glide.request.target.ImageViewTarget;
 
 public class ImageLoader2 {
 
@@ -58,7 +58,7 @@ public class ImageLoader2 {
         }
 
         try {
-            Glide.with(context).f(imageView);
+            Glide.with(context).clear(imageView);
         } catch (Exception ignored) {
         }
 
@@ -73,12 +73,12 @@ public class ImageLoader2 {
             loadGif(context, imageView, url, placeholder, loopGif);
         } else {
             try {
-                ((h_2) ((h_2) Glide.with(context)
-                        .b()
-                        .D0(url)
-                        .W(placeholder))
-                        .i(placeholder))
-                        .x0(imageView);
+                ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+                        .asBitmap()
+                        .load(url)
+                        .placeholder(placeholder))
+                        .error(placeholder))
+                        .into(imageView);
             } catch (Exception e) {
                 // Any failure leaves the placeholder showing.
                 imageView.setImageResource(placeholder);
@@ -95,19 +95,19 @@ public class ImageLoader2 {
                                 int placeholder,
                                 boolean loop) {
         try {
-            ((h_2) ((h_2) Glide.with(context)
-                    .e()
-                    .D0(url)
-                    .W(placeholder))
-                    .i(placeholder))
-                    .u0(new f_2<GifDrawable>(imageView) {
+            ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+                    .asGif()
+                    .load(url)
+                    .placeholder(placeholder))
+                    .error(placeholder))
+                    .into(new ImageViewTarget<GifDrawable>(imageView) {
                         @Override
-                        protected void g(@Nullable GifDrawable resource) {
+                        protected void setResource(@Nullable GifDrawable resource) {
                             if (resource == null) {
                                 return;
                             }
 
-                            resource.n(loop ? GifDrawable.LOOP_FOREVER : 1);
+                            resource.setLoopCount(loop ? GifDrawable.LOOP_FOREVER : 1);
                             imageView.setImageDrawable(resource);
                             if (!loop) {
                                 Animatable2Compat.AnimationCallback callback = new Animatable2Compat.AnimationCallback() {

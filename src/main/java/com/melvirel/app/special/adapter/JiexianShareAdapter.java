@@ -51,16 +51,16 @@ public class JiexianShareAdapter extends RecyclerView.Adapter<JiexianShareAdapte
         // An empty URL starts no load and leaves whatever the view already shows.
         if (!TextUtils.isEmpty(bean.getCover())) {
             Glide.with(holder.coverView)
-                    .load(bean.getCover()).W(2131689522)
-                    .i(2131689522)
-                    .c()
+                    .load(bean.getCover()).placeholder(2131689522)
+                    .error(2131689522)
+                    .centerCrop()
                     .into(holder.coverView);
         }
         if (!TextUtils.isEmpty(bean.getAvatar())) {
             Glide.with(holder.itemView)
-                    .load(bean.getAvatar()).W(2131689725)
-                    .i(2131689725)
-                    .c()
+                    .load(bean.getAvatar()).placeholder(2131689725)
+                    .error(2131689725)
+                    .centerCrop()
                     .into(holder.avatarView);
         }
         // Taps on rows whose workId is zero or less are ignored. A null listener also ignores

@@ -71,7 +71,7 @@ public class JigouBanxingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // tapped. It is set on every bind because holders are reused for other positions.
         vh.itemView.setTag(position);
         SubjectListBean subjectListBean = subjects.get(position);
-        Glide.with(context).load(subjectListBean.getListImg()).c().W(R.drawable.pic_default_home_news_list).
+        Glide.with(context).load(subjectListBean.getListImg()).centerCrop().placeholder(R.drawable.pic_default_home_news_list).
                 i(R.drawable.pic_default_home_news_list).into(vh.imageView);
         vh.titleView.setText(subjectListBean.getTitle());
         List<String> tags = subjectListBean.getTagsList();

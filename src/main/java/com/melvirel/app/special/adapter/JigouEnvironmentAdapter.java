@@ -52,7 +52,7 @@ public class JigouEnvironmentAdapter extends RecyclerView.Adapter<RecyclerView.V
         // because holders are recycled.
         vh.itemView.setTag(position);
         String imageUrl = imageUrls.get(position);
-        Glide.with(context).load(imageUrl).c().W(R.drawable.pic_default_home_news_list).
+        Glide.with(context).load(imageUrl).centerCrop().placeholder(R.drawable.pic_default_home_news_list).
                 i(R.drawable.pic_default_home_news_list).into(vh.imageView);
     }
 

@@ -133,7 +133,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                             KvStore.putString(GsonUtils.toJson(response.getData().getUser()), "user_info");
                             KvStore.putBoolean(true, "is_login");
                             // 已有账号，发送登录成功的EventBus消息
-                            EventBus.getDefault().l(new EventMessage(EventType.LOGIN_SUCCESS));
+                            EventBus.getDefault().post(new EventMessage(EventType.LOGIN_SUCCESS));
                             onBackPressed();
                         } else if (response.getData().getType() == 2 || response.getData().getType() == 3) {
                             // 类型2和3不做跳转
@@ -322,7 +322,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public ClassicsFooter createFooter() {
         ClassicsFooter footer = new ClassicsFooter(this);
-        footer.m(1, 16.0F);
+        footer.setTextSizeTitle(1, 16.0F);
         return footer;
     }
 
@@ -331,8 +331,8 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public ClassicsHeader createHeader() {
         ClassicsHeader header = new ClassicsHeader(this);
-        header.m(1, 16.0F);
-        header.p(1, 14.0F);
+        header.setTextSizeTitle(1, 16.0F);
+        header.setTextSizeTime(1, 14.0F);
         return header;
     }
 
@@ -393,7 +393,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             stateView.showContent();
 
             if (refreshLayout != null) {
-                refreshLayout.C(refreshEnabled);
+                refreshLayout.setEnableRefresh(refreshEnabled);
             }
 
             if (swipeRefreshLayout != null) {
@@ -554,9 +554,9 @@ public abstract class BaseActivity extends AppCompatActivity {
             Map<String, String> result = alipay.payV2(payInfo, true);
             String resultStatus = result.get("resultStatus");
             if ("9000".equals(resultStatus)) {
-                activity.runOnUiThread(() -> EventBus.getDefault().l(new EventMessage(EventType.PAY_STATUS, 1)));
+                activity.runOnUiThread(() -> EventBus.getDefault().post(new EventMessage(EventType.PAY_STATUS, 1)));
             } else {
-                EventBus.getDefault().l(new EventMessage(EventType.PAY_STATUS, 404));
+                EventBus.getDefault().post(new EventMessage(EventType.PAY_STATUS, 404));
                 activity.runOnUiThread(() -> ToastUtils.show("\u652f\u4ed8\u5931\u8d25"));
             }
         };
@@ -582,8 +582,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         NavigationBarUtils.setupNavigationBar(this);
         this.unbinder = ButterKnife.bind(this);
         ActivityStack.getInstance().push(this);
-        if (!EventBus.getDefault().j(this)) {
-            EventBus.getDefault().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         this.initView();
     }
@@ -598,8 +598,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         NetWorkManager.getInstance().cancelTag(this);
         if (this.unbinder != null)
             this.unbinder.unbind();
-        if (EventBus.getDefault().j(this))
-            EventBus.getDefault().r(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
     }
 
     /******************************************
@@ -697,7 +697,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             stateView.showLoading();
 
             if (refreshLayout != null) {
-                refreshLayout.C(false);
+                refreshLayout.setEnableRefresh(false);
             }
 
             if (swipeRefreshLayout != null) {

@@ -87,7 +87,7 @@ public abstract class BaseFragment extends Fragment {
         if (pageStateHelper != null) {
             pageStateHelper.disable();
             if (refreshLayout != null)
-                refreshLayout.C(false);
+                refreshLayout.setEnableRefresh(false);
             if (swipeRefreshLayout != null)
                 swipeRefreshLayout.setEnabled(false);
         }
@@ -144,14 +144,14 @@ public abstract class BaseFragment extends Fragment {
 
     public ClassicsFooter createFooter() {
         ClassicsFooter footer = new ClassicsFooter(getActivity());
-        footer.m(1, 16F);
+        footer.setTextSizeTitle(1, 16F);
         return footer;
     }
 
     public ClassicsHeader createHeader() {
         ClassicsHeader header = new ClassicsHeader(getActivity());
-        header.m(1, 16F);
-        header.p(1, 14F);
+        header.setTextSizeTitle(1, 16F);
+        header.setTextSizeTime(1, 14F);
         return header;
     }
 
@@ -298,7 +298,7 @@ public abstract class BaseFragment extends Fragment {
         if (pageStateHelper != null) {
             pageStateHelper.enable();
             if (refreshLayout != null)
-                refreshLayout.C(refreshEnabled);
+                refreshLayout.setEnableRefresh(refreshEnabled);
             if (swipeRefreshLayout != null)
                 swipeRefreshLayout.setEnabled(true);
         }

@@ -34,12 +34,12 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import okio.Buffer;
 import okio.BufferedSource;
 
-import app.event.EventMessage;
-import app.event.EventType;
+import event.EventMessage;
+import event.EventType;
 
 import retrofit2.Retrofit;
 
-import app.eventbus.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Process-wide holder of one OkHttpClient, one Retrofit and one InterfaceServices, all built once
@@ -197,7 +197,7 @@ public class NetWorkManager {
                     KvStore.putString("", "user_info");
                     KvStore.putBoolean(false, "is_login");
                     KvStore.putString("", "VIPBEAN");
-                    EventCenter.getDefault().post(new EventMessage(EventType.EXIT_LOGIN));
+                    EventBus.getDefault().post(new EventMessage(EventType.EXIT_LOGIN));
                     Activity context = ActivityStack.getInstance().getTopActivity();
                     if(null != context){
                         Intent mIntent = new Intent(context, LoginHomeActivity.class);

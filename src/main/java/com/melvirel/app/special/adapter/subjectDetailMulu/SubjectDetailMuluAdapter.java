@@ -15,8 +15,8 @@ public class SubjectDetailMuluAdapter extends BaseNodeAdapter {
     public SubjectDetailMuluAdapter(boolean isVip) {
         super();
 
-        c0(new LilunVideoProvider());
-        c0(new TheoryVideoListProvider(isVip));
+        addNodeProvider(new LilunVideoProvider());
+        addNodeProvider(new TheoryVideoListProvider(isVip));
     }
 
     @Override

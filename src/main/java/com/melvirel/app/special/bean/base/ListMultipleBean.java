@@ -1,13 +1,13 @@
 package com.melvirel.app.special.bean.base;
 
-import b2.PlayServiceHolder;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 
 /**
  * 多itemType的数据
  */
-public class ListMultipleBean<T> implements PlayServiceHolder, Serializable {
+public class ListMultipleBean<T> implements MultiItemEntity, Serializable {
     /**
      * Item type codes are plain ints; TYPE22 is 22, outside the 1 to 11 run, so code switching on
      * these must list it separately.

@@ -2,7 +2,7 @@ package com.melvirel.app.special.bean.home;
 
 import android.text.TextUtils;
 
-import util.GsonUtil;
+import app.util.GsonUtils;
 
 /**
  * Banner item. actionType, screenMode, sort and extParams are held as Object so the data can give
@@ -69,7 +69,7 @@ public class CommonBannerBean {
             return (String) extParams;
         }
 
-        return GsonUtil.toJson(extParams);
+        return GsonUtils.toJson(extParams);
     }
 
     public String getImageUrl() {

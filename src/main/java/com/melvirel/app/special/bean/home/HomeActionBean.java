@@ -2,7 +2,7 @@ package com.melvirel.app.special.bean.home;
 
 import android.text.TextUtils;
 
-import util.GsonUtil;
+import app.util.GsonUtils;
 
 /**
  * Shortcut action item. Its Object-typed fields accept numbers or strings and are converted on
@@ -76,7 +76,7 @@ public class HomeActionBean {
             return (String) extParams;
         }
 
-        return GsonUtil.toJson(extParams);
+        return GsonUtils.toJson(extParams);
     }
 
     public void setTitle(String title) {

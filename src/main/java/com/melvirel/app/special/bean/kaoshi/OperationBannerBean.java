@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.melvirel.app.special.bean.home.HomeActionBean;
 
-import util.GsonUtil;
+import app.util.GsonUtils;
 
 /**
  * These three fields are Object so a number or a string can be stored; the getters turn them into
@@ -55,7 +55,7 @@ public class OperationBannerBean {
             return (String) extParams;
         }
 
-        return GsonUtil.toJson(extParams);
+        return GsonUtils.toJson(extParams);
     }
 
     public int getScreenMode() {

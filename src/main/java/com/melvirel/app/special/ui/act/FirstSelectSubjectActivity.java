@@ -24,7 +24,7 @@ import com.melvirel.app.special.http.response.BaseSubscriber;
 
 import app.util.GsonUtils;
 import app.util.KvStore;
-import util.ResUtils;
+import app.util.ResourceUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -41,7 +41,7 @@ import s2.e_2;
 
 import toast.ToastUtils;
 
-import u8.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 选择科目/城市页
@@ -196,15 +196,15 @@ public class FirstSelectSubjectActivity extends BaseActivity {
                 break;
             case R.id.btn_next_first_select_subject:
                 if (selectedCity == null) {
-                    ToastUtils.show(ResUtils.getString(R.string.txt_for_unselect_city));
+                    ToastUtils.show(ResourceUtils.getString(R.string.txt_for_unselect_city));
                     return;
                 }
                 if (selectedSubject == null) {
-                    ToastUtils.show(ResUtils.getString(R.string.txt_for_unselect_city_subject));
+                    ToastUtils.show(ResourceUtils.getString(R.string.txt_for_unselect_city_subject));
                     return;
                 }
                 if (enrollState == 0) {
-                    ToastUtils.show(ResUtils.getString(R.string.txt_for_unselect_city_enroll));
+                    ToastUtils.show(ResourceUtils.getString(R.string.txt_for_unselect_city_enroll));
                     return;
                 }
                 // 保存
@@ -213,7 +213,7 @@ public class FirstSelectSubjectActivity extends BaseActivity {
                 KvStore.putInt(enrollState, "is_baoming");
                 // This event carries 1. The one posted after a successful request carries no extra
                 // value.
-                c_2.c().l(new EventMessage(EventType.SELECT_CITY_SUBJECT, 1));
+                EventBus.getDefault().post(new EventMessage(EventType.SELECT_CITY_SUBJECT, 1));
                 // 发起 判断
                 requestJoinExam();
 
@@ -223,7 +223,7 @@ public class FirstSelectSubjectActivity extends BaseActivity {
 
     private void requestJoinExam() {
         // Cancelable, so the user can dismiss the spinner while the request is still running.
-        showCancelableLoading(ResUtils.getString(R.string.loading));
+        showCancelableLoading(ResourceUtils.getString(R.string.loading));
         Map<String, Object> map = new HashMap<>();
         map.put("level", selectedSubject.getLevel());
         map.put("proviceId", selectedCity.getCityId());
@@ -258,7 +258,7 @@ public class FirstSelectSubjectActivity extends BaseActivity {
                         } else {
                             onBackPressed();
                         }
-                        c_2.c().l(new EventMessage(EventType.SELECT_CITY_SUBJECT));
+                        EventBus.getDefault().post(new EventMessage(EventType.SELECT_CITY_SUBJECT));
                     }
 
                     @Override

@@ -24,9 +24,9 @@ import com.melvirel.app.special.view.dialog.CustomDialog;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import util.AppUtils;
+import app.util.AppUtils2;
 import app.util.KvStore;
-import util.ResUtils;
+import app.util.ResourceUtils;
 
 import toast.ToastUtils;
 
@@ -53,16 +53,16 @@ public class LoginHomeActivity extends BaseActivity {
         // Stored phone and WeChat login values are cleared every time this screen opens.
         KvStore.putString("", "login_phone");
         KvStore.putString("", "login_wechat");
-        String originalStr = ResUtils.getString(R.string.txt_for_agreement)
-                + ResUtils.getString(R.string.txt_for_register_agree)
-                + ResUtils.getString(R.string.txt_for_register_agree_1)
-                + ResUtils.getString(R.string.txt_for_register_agree_2);
+        String originalStr = ResourceUtils.getString(R.string.txt_for_agreement)
+                + ResourceUtils.getString(R.string.txt_for_register_agree)
+                + ResourceUtils.getString(R.string.txt_for_register_agree_1)
+                + ResourceUtils.getString(R.string.txt_for_register_agree_2);
 
-        String agreementStr = ResUtils.getString(R.string.txt_for_register_agree);
+        String agreementStr = ResourceUtils.getString(R.string.txt_for_register_agree);
         // lastIndexOf anchors each span at the last occurrence. If a fragment were missing, the
         // index would be -1 and setSpan would throw.
-        int posX = originalStr.lastIndexOf(ResUtils.getString(R.string.txt_for_register_agree));
-        int posY = originalStr.lastIndexOf(ResUtils.getString(R.string.txt_for_register_agree_2));
+        int posX = originalStr.lastIndexOf(ResourceUtils.getString(R.string.txt_for_register_agree));
+        int posY = originalStr.lastIndexOf(ResourceUtils.getString(R.string.txt_for_register_agree_2));
 
         SpannableStringBuilder mStr = new SpannableStringBuilder(originalStr);
         mStr.setSpan(new ClickableSpan() {
@@ -143,7 +143,7 @@ public class LoginHomeActivity extends BaseActivity {
                     return;
                 }
                 if (isXieyi) {
-                    if (!AppUtils.isWeChatInstalled())
+                    if (!AppUtils2.isWeChatInstalled())
                     {
                         ToastUtils.show(getString(R.string.wechat_no_install));
                     }
@@ -168,7 +168,7 @@ public class LoginHomeActivity extends BaseActivity {
         // once.
         if (wxLoginPending) {
             wxLoginPending = false;
-            showCancelableLoading(ResUtils.getString(R.string.loading));
+            showCancelableLoading(ResourceUtils.getString(R.string.loading));
             requestWeChatAccessToken(wxCode);
         }
     }

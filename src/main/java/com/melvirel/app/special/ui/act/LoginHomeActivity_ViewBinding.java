@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.melvirel.app.special.R;
 
-import app.click.b_2;
-import app.click.c_2;
+import app.click.DebouncedClickListener;
+import app.click.ViewFinder;
 
 /**
  * Binds the checkbox icon and agreement text, and routes three clicks to onViewClicked. It must be
@@ -32,29 +32,29 @@ public class LoginHomeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivLoginHomeSelect = c_2.c(source, R.id.iv_login_home_select, "field 'ivLoginHomeSelect'", ImageView.class);
-    target.tvLoginHomeXieyi = c_2.c(source, R.id.tv_login_home_xieyi, "field 'tvLoginHomeXieyi'", TextView.class);
-    view = c_2.b(source, R.id.iv_login_home_back, "method 'onViewClicked'");
+    target.ivLoginHomeSelect = ViewFinder.findRequiredViewAsType(source, R.id.iv_login_home_select, "field 'ivLoginHomeSelect'", ImageView.class);
+    target.tvLoginHomeXieyi = ViewFinder.findRequiredViewAsType(source, R.id.tv_login_home_xieyi, "field 'tvLoginHomeXieyi'", TextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.iv_login_home_back, "method 'onViewClicked'");
     viewBack = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void b(View v) {
+      public void onDebouncedClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.cl_login_home_select, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.cl_login_home_select, "method 'onViewClicked'");
     viewSelect = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void b(View v) {
+      public void onDebouncedClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.btn_login_home_wechat, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.btn_login_home_wechat, "method 'onViewClicked'");
     viewWechat = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void b(View v) {
+      public void onDebouncedClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -42,7 +42,7 @@ import java.util.Map;
 import event.EventMessage;
 import event.EventType;
 
-import u8.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import toast.ToastUtils;
 
@@ -290,7 +290,7 @@ public class LoginPhoneActivity extends BaseActivity {
                             // KvStore.putString here takes the value first and the key second.
                             KvStore.putString(GsonUtils.toJson(bean.getData().getUser()), "user_info");
                             KvStore.putBoolean(true, "is_login");
-                            c_2.c().l(new EventMessage(EventType.LOGIN_SUCCESS));
+                            EventBus.getDefault().post(new EventMessage(EventType.LOGIN_SUCCESS));
                             onBackPressed();
                         } else if (bean.getData().getType() == 2 || bean.getData().getType() == 3) {
                             KvStore.putString(etBindPhonePhone.getText().toString(), "login_phone");

@@ -32,6 +32,7 @@ import com.melvirel.app.special.bean.SelectCityBean;
 import com.melvirel.app.special.bean.SelectSubjectBean;
 import com.melvirel.app.special.bean.login.OneKeyLoginBean;
 import com.melvirel.app.special.http.ConsUrl;
+import com.melvirel.app.special.http.manager.RetrofitUrlManager;
 import com.melvirel.app.special.ui.act.lilunkaoshi.GoodsOrderActivity;
 
 import app.util.GsonUtils;
@@ -159,7 +160,7 @@ public class LvH5Activity extends BaseActivity {
         baseUrl = ConsUrl.isDebug ? "http://192.168.101.4:8093/app"
                                   : "https://www.backend.example/app";
         token = loadToken();
-        httpClient = new OkHttpClient.Builder()
+        httpClient = RetrofitUrlManager.getInstance().with(new OkHttpClient.Builder())
                 .connectTimeout(15, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .build();

@@ -58,7 +58,7 @@ import toast.ToastUtils;
 import event.EventMessage;
 import event.EventType;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Hosts up to five bottom tabs whose order and types come from the saved shortcuts of the selected
@@ -671,7 +671,7 @@ public class MainActivity extends BaseActivity {
                         // loadSavedTabs for that level uses them.
                         HomeShortcutHelper.saveShortcuts(level, shortcutsBean);
                         setupTabs(HomeShortcutHelper.getTabs(shortcutsBean));
-                        EventDispatcher.getInstance().post(new EventMessage(EventType.HOME_SHORTCUTS));
+                        EventBus.getDefault().post(new EventMessage(EventType.HOME_SHORTCUTS));
                     }
 
                     // Errors are ignored, and the saved or default tabs stay in place.

@@ -30,12 +30,12 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import d2.b_2;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 
 import app.util.AppUtils;
 import app.util.GsonUtils;
 import app.util.ResourceUtils;
-import util.StringUtils;
+import app.util.AppUtils2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -123,7 +123,7 @@ public class OnlineConsultActivity extends BaseActivity {
         ContactTeacherBean teacherBean = (ContactTeacherBean) item.getObject();
         tvCustomTeacherName.setText(teacherBean.getName());
         // Only the shown number is masked; the unmasked one goes to the dialer.
-        tvCustomTeacherPhone.setText(StringUtils.maskPhone(teacherBean.getPhone()));
+        tvCustomTeacherPhone.setText(AppUtils2.maskPhone(teacherBean.getPhone()));
         flCustomTeacher.setOnClickListener(v -> dialPhone(teacherBean.getPhone()));
     }
 
@@ -293,9 +293,9 @@ public class OnlineConsultActivity extends BaseActivity {
         GridLayoutManager layoutManager = new GridLayoutManager(this, 6);
         listOnlineConsult.setLayoutManager(layoutManager);
         // Span size is read from the same items list the adapter shows, by position.
-        adapter.L(new b_2() {
+        adapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
             @Override
-            public int a(GridLayoutManager gridLayoutManager, int viewType, int position) {
+            public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int position) {
                 return items.get(position).getSpanSize();
             }
         });

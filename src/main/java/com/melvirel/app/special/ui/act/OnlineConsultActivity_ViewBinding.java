@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.melvirel.app.special.R;
 
-import app.click.b_2;
-import app.click.c_2;
+import app.click.DebouncedClickListener;
+import app.click.ViewFinder;
 
 public class OnlineConsultActivity_ViewBinding implements Unbinder {
   private OnlineConsultActivity target;
@@ -26,18 +26,18 @@ public class OnlineConsultActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = c_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.listOnlineConsult = c_2.c(source, R.id.list_online_consult, "field 'listOnlineConsult'", RecyclerView.class);
-    target.llNoData = c_2.c(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
-    target.ivNoData = c_2.c(source, R.id.iv_no_data, "field 'ivNoData'", ImageView.class);
-    target.tvNoData = c_2.c(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
-    target.btnNoData = c_2.c(source, R.id.btn_no_data, "field 'btnNoData'", TextView.class);
-    view = c_2.b(source, R.id.iv_return, "method 'onViewClicked'");
+    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.listOnlineConsult = ViewFinder.findRequiredViewAsType(source, R.id.list_online_consult, "field 'listOnlineConsult'", RecyclerView.class);
+    target.llNoData = ViewFinder.findRequiredViewAsType(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
+    target.ivNoData = ViewFinder.findRequiredViewAsType(source, R.id.iv_no_data, "field 'ivNoData'", ImageView.class);
+    target.tvNoData = ViewFinder.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
+    target.btnNoData = ViewFinder.findRequiredViewAsType(source, R.id.btn_no_data, "field 'btnNoData'", TextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.iv_return, "method 'onViewClicked'");
     returnView = view;
     // The clicked view is passed on so onViewClicked can switch on its id.
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void b(View v) {
+      public void onDebouncedClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -117,14 +117,14 @@ public class PdfActivity extends BaseActivity {
             // Null covers both a non-200 response and an IOException; both show the same toast.
             if (result != null) {
                 pdfView.fromFile(result)
-                        .d(true)
-                        .h(false)
-                        .c(true)
-                        .a(0)
-                        .b(false)
-                        .f(null)
-                        .g(null)
-                        .e();
+                        .enableSwipe(true)
+                        .swipeHorizontal(false)
+                        .enableDoubletap(true)
+                        .defaultPage(0)
+                        .enableAnnotationRendering(false)
+                        .password(null)
+                        .scrollHandle(null)
+                        .load();
             } else {
                 ToastUtils.show("网速慢，请稍后重试！");
             }

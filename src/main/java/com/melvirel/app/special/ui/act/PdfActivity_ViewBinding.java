@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.melvirel.app.special.R;
 
-import app.click.b_2;
-import app.click.c_2;
+import app.click.DebouncedClickListener;
+import app.click.ViewFinder;
 
 /**
  * Binds headTitle and pdfView by id and routes iv_return clicks to onViewClicked(), which takes no
@@ -28,13 +28,13 @@ public class PdfActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.headTitle = c_2.c(source, R.id.tv_title, "field 'headTitle'", TextView.class);
-    target.pdfView = c_2.c(source, R.id.pdfView, "field 'pdfView'", PDFView.class);
-    view = c_2.b(source, R.id.iv_return, "method 'onViewClicked'");
+    target.headTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'headTitle'", TextView.class);
+    target.pdfView = ViewFinder.findRequiredViewAsType(source, R.id.pdfView, "field 'pdfView'", PDFView.class);
+    view = ViewFinder.findRequiredView(source, R.id.iv_return, "method 'onViewClicked'");
     returnView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void b(View v) {
+      public void onDebouncedClick(View v) {
         target.onViewClicked();
       }
     });

@@ -40,7 +40,7 @@ import java.util.Map;
 import event.EventMessage;
 import event.EventType;
 
-import u8.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Province picker fed from assets/province.json. A choice is stored as the selected city with city
@@ -74,13 +74,13 @@ public class SelectProvinceActivity extends BaseActivity {
 
     /**
      * Without stored subject data that has a level, it closes at once with no request. Every path
-     * passes a SELECT_CITY_SUBJECT message to c_2.c().l before finish(), whether or not the
+     * passes a SELECT_CITY_SUBJECT message to EventBus.getDefault().post before finish(), whether or not the
      * request succeeds.
      */
     private void submitSubject() {
         SelectSubjectBean subjectBean = GsonUtils.fromJson(KvStore.getString("select_subjcet_data", ""), SelectSubjectBean.class);
         if (subjectBean == null || TextUtils.isEmpty(subjectBean.getLevel())) {
-            c_2.c().l(new EventMessage(EventType.SELECT_CITY_SUBJECT));
+            EventBus.getDefault().post(new EventMessage(EventType.SELECT_CITY_SUBJECT));
             finish();
             return;
         }
@@ -110,7 +110,7 @@ public class SelectProvinceActivity extends BaseActivity {
                                 KvStore.putInt(level, "join_exam_level");
                             }
                         }
-                        c_2.c().l(new EventMessage(EventType.SELECT_CITY_SUBJECT));
+                        EventBus.getDefault().post(new EventMessage(EventType.SELECT_CITY_SUBJECT));
                         finish();
                     }
 
@@ -118,7 +118,7 @@ public class SelectProvinceActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         super.onError(e);
                         dismissLoading();
-                        c_2.c().l(new EventMessage(EventType.SELECT_CITY_SUBJECT));
+                        EventBus.getDefault().post(new EventMessage(EventType.SELECT_CITY_SUBJECT));
                         finish();
                     }
                 });

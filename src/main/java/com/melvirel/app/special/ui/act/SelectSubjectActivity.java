@@ -36,7 +36,7 @@ import app.util.GsonUtils;
 import app.util.ResourceUtils;
 import app.util.KvStore;
 
-import grid.SpanSizeProvider;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -49,7 +49,7 @@ import java.util.Map;
 import event.EventMessage;
 import event.EventType;
 
-import bus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 选择科目界面
@@ -159,9 +159,9 @@ public class SelectSubjectActivity extends BaseActivity {
 
         Glide.with(ivImg)
                 .load(subject.getImg())
-                .i(R.drawable.icon_loading)
-                .W(R.drawable.icon_loading)
-                .j()
+                .error(R.drawable.icon_loading)
+                .placeholder(R.drawable.icon_loading)
+                .dontAnimate()
                 .into(ivImg);
         tvTitle.setText(subject.getCourseName());
         llItem.setOnClickListener(new View.OnClickListener() {
@@ -510,7 +510,7 @@ public class SelectSubjectActivity extends BaseActivity {
         rightSubjectAdapter = new RightSubjectAdapter(rightItems);
         gridLayoutManager = new GridLayoutManager(this, 6);
         listSelectSubjectRight.setLayoutManager(gridLayoutManager);
-        rightSubjectAdapter.setGridSpanSizeLookup(new SpanSizeProvider() {
+        rightSubjectAdapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
             @Override
             public int getSpanSize(GridLayoutManager layoutManager, int viewType, int position) {
                 // Each item's span size drives the grid: a full row for headers and half a row for

@@ -45,7 +45,7 @@ import com.melvirel.app.special.http.response.BaseSubscriber;
 import com.melvirel.app.special.ui.act.video.PlayVideoActivity;
 import com.qiniu.android.utils.StringUtils;
 
-import listener.SpanSizeProvider;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 
 import toast.ToastUtils;
 
@@ -189,7 +189,7 @@ public class SkillCourseActivity extends BaseActivity {
         // Every row spans all 6 columns, so each row takes a full line.
         GridLayoutManager manager = new GridLayoutManager(this, 6);
         listZhuanxiangLianxi.setLayoutManager(manager);
-        adapter.setGridSpanSizeLookup(new SpanSizeProvider() {
+        adapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int position) {
                 return listData.get(position).getSpanSize();

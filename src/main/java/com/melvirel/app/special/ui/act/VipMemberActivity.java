@@ -620,26 +620,27 @@ public class VipMemberActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.ll_vipmember_container_select_1, R.id.ll_vipmember_container_select_2, R.id.ll_vipmember_container_select_3, R.id.back, R.id.btn_vip_member_submit, R.id.btn_vip_member_middle})
+    @OnClick({R.id.llVipmemberContainerSelect1, R.id.llVipmemberContainerSelect2, R.id.llVipmemberContainerSelect3, R.id.icon_back, R.id.ll_close, R.id.btnVipMemberSubmit, R.id.btnVipMemberMiddle})
     public void onViewClicked(View view) {
         Bundle bundle2 = new Bundle();
         switch (view.getId()) {
-            case R.id.ll_vipmember_container_select_1:
+            case R.id.llVipmemberContainerSelect1:
                 selectProduct(0);
                 break;
-            case R.id.ll_vipmember_container_select_2:
+            case R.id.llVipmemberContainerSelect2:
                 selectProduct(1);
                 break;
-            case R.id.ll_vipmember_container_select_3:
+            case R.id.llVipmemberContainerSelect3:
                 selectProduct(2);
                 break;
-            case R.id.btn_vip_member_middle:
-            case R.id.btn_vip_member_submit:
+            case R.id.btnVipMemberMiddle:
+            case R.id.btnVipMemberSubmit:
                 // Both buttons order the currently selected product with 1 and 1 as the last two
                 // arguments; the return dialog passes its own payway instead.
                 createOrder(selectedProduct.getId(), 1, 1);
                 break;
-            case R.id.back:
+            case R.id.icon_back:
+            case R.id.ll_close:
                 onBackPressed();
                 break;
         }

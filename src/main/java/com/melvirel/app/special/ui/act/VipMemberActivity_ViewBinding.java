@@ -28,6 +28,8 @@ public class VipMemberActivity_ViewBinding implements Unbinder {
      */
     private View viewBtnVipMemberMiddle;
 
+    private View viewBtnVipMemberSubmit;
+
     private View viewContainerSelect1;
 
     private View viewContainerSelect2;
@@ -63,8 +65,15 @@ public class VipMemberActivity_ViewBinding implements Unbinder {
             }
         });
 
-        // Bound without a click listener in this class.
-        target.btnVipMemberSubmit = ViewFinder.findRequiredViewAsType(source, R.id.btnVipMemberSubmit, "field 'btnVipMemberSubmit'", TextView.class);
+        view = ViewFinder.findRequiredView(source, R.id.btnVipMemberSubmit, "field 'btnVipMemberSubmit' and method 'onViewClicked'");
+        target.btnVipMemberSubmit = ViewFinder.castView(view, R.id.btnVipMemberSubmit, "field 'btnVipMemberSubmit'", TextView.class);
+        this.viewBtnVipMemberSubmit = view;
+        view.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void onDebouncedClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
         view = ViewFinder.findRequiredView(source, R.id.llVipmemberContainerSelect1, "field 'llVipmemberContainerSelect1' and method 'onViewClicked'");
         target.llVipmemberContainerSelect1 = ViewFinder.castView(view, R.id.llVipmemberContainerSelect1, "field 'llVipmemberContainerSelect1'", LinearLayout.class);
         this.viewContainerSelect1 = view;
@@ -205,6 +214,8 @@ public class VipMemberActivity_ViewBinding implements Unbinder {
         this.viewContainerSelect2 = null;
         this.viewContainerSelect3.setOnClickListener(null);
         this.viewContainerSelect3 = null;
+        this.viewBtnVipMemberSubmit.setOnClickListener(null);
+        this.viewBtnVipMemberSubmit = null;
         this.viewIconBack.setOnClickListener(null);
         this.viewIconBack = null;
         this.viewLlClose.setOnClickListener(null);

@@ -57,7 +57,7 @@ import listener.OnTabSelectListener;
 import event.EventMessage;
 import event.EventType;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Sign-up home tab with two banner carousels, a two-page pager of ChangkaoTuijianFragment and a
@@ -172,12 +172,12 @@ public class MainFragment1 extends BaseFragment {
      */
     private void setupBanners() {
         if (loadResults.size() >= 1) {
-            // 首次加载走 enableRefresh()，之后的刷新走 refreshLayout.b()
+            // 首次加载走 enableRefresh()，之后的刷新走 refreshLayout.finishRefresh()
             if (reloadPending) {
                 reloadPending = false;
                 enableRefresh();
             } else {
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
             // 如果有请求失败（记录为 "0"），显示 Toast
             if (loadResults.contains("0")) {
@@ -198,12 +198,12 @@ public class MainFragment1 extends BaseFragment {
                 public void onBindView(BannerImageHolder holder, BannerBean data, int position, int size) {
                     // A blank or null image URL falls back to the bundled drawable.
                     if (TextUtils.isEmpty(data.getImg())) {
-                        Glide.with(holder.imageView).load(2131689523).c()
-                                .W(2131689523).i(2131689523)
+                        Glide.with(holder.imageView).load(2131689523).centerCrop()
+                                .placeholder(2131689523).error(2131689523)
                                 .into(holder.imageView);
                     } else {
-                        Glide.with(holder.imageView).load(data.getImg()).c()
-                                .W(2131689523).i(2131689523)
+                        Glide.with(holder.imageView).load(data.getImg()).centerCrop()
+                                .placeholder(2131689523).error(2131689523)
                                 .into(holder.imageView);
                     }
                 }
@@ -237,11 +237,11 @@ public class MainFragment1 extends BaseFragment {
                 public void onBindView(BannerImageHolder holder, BannerBean data, int position, int size) {
                     if (TextUtils.isEmpty(data.getImg())) {
                         Glide.with(holder.imageView).load(2131689524)
-                                .i(2131689524)
+                                .error(2131689524)
                                 .into(holder.imageView);
                     } else {
                         Glide.with(holder.imageView).load(data.getImg())
-                                .i(2131689524)
+                                .error(2131689524)
                                 .into(holder.imageView);
                     }
                 }
@@ -312,9 +312,9 @@ public class MainFragment1 extends BaseFragment {
         });
 
         // 配置 SmartRefreshLayout
-        refreshLayout.J(createHeader());
-        refreshLayout.B(false);
-        refreshLayout.F(layout -> {
+        refreshLayout.setRefreshHeader(createHeader());
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(layout -> {
             // 触发下拉刷新时的动作
             loadResults.clear();
             requestBanners();

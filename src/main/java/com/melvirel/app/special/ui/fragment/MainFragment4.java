@@ -38,7 +38,7 @@ import com.melvirel.app.special.ui.act.me.MeGerenInfoActivity;
 import com.melvirel.app.special.ui.act.me.MeMyOrderActivity;
 import com.melvirel.app.special.ui.act.me.MeSettingActivity;
 import com.melvirel.app.special.view.dialog.ActivationDialog;
-import com.umeng.umzid.R;
+import com.melvirel.app.special.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -382,7 +382,7 @@ public class MainFragment4 extends BaseFragment {
                 public void onConfirm() {
                     // Requests WRITE_EXTERNAL_STORAGE from the permissions field with request code
                     // 1.
-                    EasyPermissions.e(requireActivity(), getResources().getString(R.string.permission_storage), 1, permissions);
+                    EasyPermissions.requestPermissions(requireActivity(), getResources().getString(R.string.permission_storage), 1, permissions);
                 }
 
                 @Override
@@ -422,14 +422,14 @@ public class MainFragment4 extends BaseFragment {
         // both the login flag and a stored user.
         OneKeyLoginBean.UserBean userInfo = GsonUtils.fromJson(KvStore.getString("user_info", ""), OneKeyLoginBean.UserBean.class);
         if (isLoggedIn() && userInfo != null) {
-            Glide.with(this).load(userInfo.getUserImg()).c().W(R.mipmap.ic_avatar).i(R.mipmap.ic_avatar).into(ivMainMeHeader);
+            Glide.with(this).load(userInfo.getUserImg()).centerCrop().placeholder(R.mipmap.ic_avatar).error(R.mipmap.ic_avatar).into(ivMainMeHeader);
             tvMainMeName.setText(userInfo.getName());
             // For id 123 the label reads "学号: 123". Tapping it copies that full text, prefix
             // included.
             tvMainMeLabel.setText("学号: " + userInfo.getId());
             tvMainMeLabel2.setVisibility(View.VISIBLE);
         } else {
-            Glide.with(this).load(R.mipmap.ic_avatar).c().W(R.mipmap.ic_avatar).i(R.mipmap.ic_avatar).into(ivMainMeHeader);
+            Glide.with(this).load(R.mipmap.ic_avatar).centerCrop().placeholder(R.mipmap.ic_avatar).error(R.mipmap.ic_avatar).into(ivMainMeHeader);
             // While logged out the label holds the prompt text, so tapping it copies the prompt.
             tvMainMeName.setText("去登录！");
             tvMainMeLabel.setText("成为学员开启更多功能");
@@ -437,7 +437,7 @@ public class MainFragment4 extends BaseFragment {
         }
     }
 
-    @OnClick({R.id.tv_main_me_label, R.id.ll_main_me_gift_receive, R.id.rl_main_me_commom_error_note, R.id.rl_main_me_commom_wrong, R.id.rl_main_me_commom_collect, R.id.rl_main_me_commom_group, R.id.tv_main_me_header_error, R.id.tv_main_me_header_collect, R.id.tv_main_me_header_note, R.id.rl_main_me_vip, R.id.rl_main_me_address, R.id.rl_main_me_feedback, R.id.rl_main_me_city, R.id.rl_main_me_subject, R.id.rl_main_me_know_eden, R.id.rl_main_me_setting, R.id.iv_main_me_header, R.id.tv_main_me_name, R.id.rl_main_me_customer_online, R.id.tv_main_me_label2, R.id.rl_main_me_clear_answer,
+    @OnClick({R.id.tvMainMeLabel, R.id.ll_main_me_gift_receive, R.id.rl_main_me_commom_error_note, R.id.rl_main_me_commom_wrong, R.id.rl_main_me_commom_collect, R.id.rl_main_me_commom_group, R.id.tv_main_me_header_error, R.id.tv_main_me_header_collect, R.id.tv_main_me_header_note, R.id.rl_main_me_vip, R.id.rl_main_me_address, R.id.rl_main_me_feedback, R.id.rl_main_me_city, R.id.rl_main_me_subject, R.id.rl_main_me_know_eden, R.id.rl_main_me_setting, R.id.ivMainMeHeader, R.id.tvMainMeName, R.id.rl_main_me_customer_online, R.id.tvMainMeLabel2, R.id.rl_main_me_clear_answer,
             R.id.rl_main_me_share_app_timeline, R.id.rl_main_me_share_app_qq, R.id.iv_mini_program, R.id.iv_mini_program1, R.id.rl_main_me_share_app_qzone})
     public void onViewClicked(View view) {
         // A fresh Bundle is made on every click, so extras never carry over between taps.
@@ -510,7 +510,7 @@ public class MainFragment4 extends BaseFragment {
                 ShareHelper.shareMiniProgram(getActivity());
                 break;
             // Empty label text is skipped, so nothing is copied and no toast appears.
-            case R.id.tv_main_me_label:
+            case R.id.tvMainMeLabel:
                 String text = tvMainMeLabel.getText().toString();
                 if (!text.isEmpty()) {
                     copyToClipboard(text, getActivity());
@@ -577,9 +577,9 @@ public class MainFragment4 extends BaseFragment {
                     }
                 }
                 break;
-            case R.id.iv_main_me_header:
-            case R.id.tv_main_me_name:
-            case R.id.tv_main_me_label2:
+            case R.id.ivMainMeHeader:
+            case R.id.tvMainMeName:
+            case R.id.tvMainMeLabel2:
                 if (isLoggedIn()) {
                     openActivity(MeGerenInfoActivity.class);
                 } else {

@@ -27,7 +27,7 @@ import com.melvirel.app.special.bean.WxPaySuccess;
 import com.melvirel.app.special.http.SingleRetrofit;
 import com.melvirel.app.special.utils.BaseObserver;
 import com.melvirel.app.special.utils.JsonUtils;
-import com.melvirel.app.special.utils.PayUtils;
+import app.util.WxPayHelper;
 import com.melvirel.app.special.utils.RSAUtils;
 import com.melvirel.app.special.utils.SpUtils;
 
@@ -283,9 +283,9 @@ public class PayActivity extends BaseActivity {
                                     date[i] = Byte.parseByte(data[i]);
                                 }
                                 String weixinOrder = new String(RSAUtils.decryptByPrivateKey2(date
-                                        , "YOUR_RSA_PRIVATE_KEY"));
+                                        , "MIIEvQIBADANBgkqhkiG9w0BAQEFAASCBKcwggSjAgEAAoIBAQC2R/vJTu5tluTpquQXg6SYPCpSH6ziTOvNJKUy8EHAUUfvRdIpaU08OgYVi+007W2da4yyPhHbENLEUZMwXCeKD6rj0IaxowIVxTnr/5aAx4stXG87OqLYi9grOqHybYpR8rXWHqxMUUoK8Gp6HVCwyQ1ElkSnYstymzHid/QEj0yAzIMohXs38W0Wv3YvYsqLyqy9BGKliYyCkrt7m/FAe7HeAC3qpV/etFPX+kTTBfvFIjI/XZs+in1VOyB2XxJONF4Bl3FSedQDZFKLdJf5P5f0Hx9HY6REML05eHVow7ZC2Md+r1Z4jwmVYinVzjHQx7QgkbiLVCI9IPhtgtthAgMBAAECggEACCGa6kaCnVHjYUcVyLS/JWldq+8sy6WJyUtusSCFllop3tMbBmzjnKGr/s8QpFFJGAIhsxvQuRh9hnNrIPejbeW4BlSZhZgTcjwrkssCgDkmjL34WkiJ1iYa3QbPDZz0VCaDFQumPPtNVcKWxV7EaDZ3yIz5gAwIrlKc/ZDDSma0vTgyGuvx/jQ0bZgU9ksnVrudKR6+bG0+4TggXTh+TLHKCLCvOYFrJWaVIGsuFdEoRaHbPjxwElK5H1Ot034C/pdYr0apw/xsFQyZKy3NtesTKvPPI+PvQNm5n8QGuGF1KSztjBjRO07MwlSBoP6ybx1iQPJLuzcnaW+xUlJxrwKBgQDn49++osU20vHBxVn8oT09tz/IDp2i0OSQBRmSvJc9jakTI8Sy4Vr12vQYJFD5rIUu9N9xxjJEnlYlzyKyywruusoLbm6fNPFdtOygf6oY0fRRhLqq5vjADQObYFdO4bLUSOw9jj0caT2zocIvVXePxbJwS6Wr3JYcS0uCtHV6RwKBgQDJO7Av6YdE3PJ6mt0V3zkQ2KmNAcXXrXGaEZdRhYsoftgpFYBFeQ52M8LQY6SFVqSxxiK2qGU8jU7hFgcqGMz7SU3tSzF8dmV5Mt5N2JExublANy1HnOAhT9P98mETOjYB1rbtwzrmYRoTWJv/ct5SuYfxzAeeCqczeKIJLuSpFwKBgGRf7unF6zff92W410rTQH8GY0VljjZ71XPBwWAS4iRyvUzbnrkPcyAYtq/8iFCKrNu2g0HsWLX7E68qCgr6eLD9iZeJJbkkYZX+Sq7uk+JKf0cJ/QMdF2+KMpV/DkvGxnG9XwUGHM2/gEXRLwzuIeLJ4INbO0s5IID+1qCtHGzhAoGAf1AzFO0Dds7u3iDSVT8oBH9/LcX8XIrQP7B3cs0xkIpHyh5fTBTd0GzJCTyxXubFRe/cEIIToq6oRAHCwKB2N1lWYxXalir14isLuGaW3cXp7TW7gP5AUvMFZToOrrJ6bslgbKbCwfSXIbxC3efXvrDA0HrMKvIEfK0KnxK6+jsCgYEAhj8KkYdIH/x+3OjoVkOA6Xi4wPC/N8ZB7tOfNFVGnjyp6SC9whw5hnePAODaAKrvHf00W52LP/w57UZ0TH41uG1VVfVjSPl45QglTv5Z4RxIIhLoIw7xpybgA5D+FJ0n41Bii9l+3OvgBeEr0O+LFo/4dd8cX34PgGJXU/mwmLo="));
                                 closeLoadDialo();
-                                PayUtils.weiXinPay(PayActivity.this, weixinOrder);
+                                WxPayHelper.pay(PayActivity.this, weixinOrder);
                             } catch (Exception e) {
                                 closeLoadDialo();
                                 e.printStackTrace();

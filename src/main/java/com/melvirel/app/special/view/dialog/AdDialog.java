@@ -80,7 +80,7 @@ public class AdDialog extends Dialog {
         lp.gravity = Gravity.CENTER;
         getWindow().setAttributes(lp);
 
-        RequestBuilder image = (RequestBuilder) Glide.with(context).load(imageUrl).c();
+        RequestBuilder image = (RequestBuilder) Glide.with(context).load(imageUrl).centerCrop();
         image.into(ivClick);
     }
 

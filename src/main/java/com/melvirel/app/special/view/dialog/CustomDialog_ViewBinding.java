@@ -38,7 +38,7 @@ public class CustomDialog_ViewBinding implements Unbinder {
 
     View view;
     target.tvCuotikuReturnContent = ViewFinder.findRequiredViewAsType(source, R.id.tv_cuotiku_return_content, "field 'tvCuotikuReturnContent'", TextView.class);
-    target.llCustomBottom1 = ViewFinder.findRequiredViewAsType(source, R.id.ll_custom_bottom1, "field 'llCustomBottom1'", LinearLayout.class);
+    target.llCustomBottom1 = ViewFinder.findRequiredViewAsType(source, R.id.ll_custom_bottom_1, "field 'llCustomBottom1'", LinearLayout.class);
     view = ViewFinder.findRequiredView(source, R.id.tv_cuotiku_return_cancel, "field 'tvCuotikuReturnCancel' and method 'onViewClicked'");
     target.tvCuotikuReturnCancel = ViewFinder.castView(view, R.id.tv_cuotiku_return_cancel, "field 'tvCuotikuReturnCancel'", TextView.class);
     cancelView = view;
@@ -59,9 +59,9 @@ public class CustomDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llCustomBottom2 = ViewFinder.findRequiredViewAsType(source, R.id.ll_custom_bottom2, "field 'llCustomBottom2'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_cuotiku_return_confirm2, "field 'tvCuotikuReturnConfirm2' and method 'onViewClicked'");
-    target.tvCuotikuReturnConfirm2 = ViewFinder.castView(view, R.id.tv_cuotiku_return_confirm2, "field 'tvCuotikuReturnConfirm2'", TextView.class);
+    target.llCustomBottom2 = ViewFinder.findRequiredViewAsType(source, R.id.ll_custom_bottom_2, "field 'llCustomBottom2'", LinearLayout.class);
+    view = ViewFinder.findRequiredView(source, R.id.tv_cuotiku_return_confirm_2, "field 'tvCuotikuReturnConfirm2' and method 'onViewClicked'");
+    target.tvCuotikuReturnConfirm2 = ViewFinder.castView(view, R.id.tv_cuotiku_return_confirm_2, "field 'tvCuotikuReturnConfirm2'", TextView.class);
     confirm2View = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

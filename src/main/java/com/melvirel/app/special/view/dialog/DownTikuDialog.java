@@ -27,7 +27,7 @@ import java.util.Objects;
  * Asks before a download. Each "##" in the message string is replaced with content.
  */
 public class DownTikuDialog extends Dialog {
-    @BindView
+    @BindView(R.id.tv_down_tiku_size)
     TextView tvDownTikuSize;
     private Context context;
     private DownTikuListener listener;

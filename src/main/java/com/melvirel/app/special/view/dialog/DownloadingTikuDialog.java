@@ -26,11 +26,11 @@ import java.util.Objects;
  * or dismiss().
  */
 public class DownloadingTikuDialog extends Dialog {
-    @BindView
+    @BindView(R.id.tv_downloading_tiku_percent)
     TextView tvDownloadingTikuPercent;
-    @BindView
+    @BindView(R.id.tv_downloading_tiku_size)
     TextView tvDownloadingTikuSize;
-    @BindView
+    @BindView(R.id.progress_downloading_tiku)
     ProgressBar progressDownloadingTiku;
     private Context context;
     private DownloadingListener listener;

@@ -40,31 +40,31 @@ import java.util.Objects;
  * until onCreate has bound the views and again after close().
  */
 public class ExcercisesDatikaDialog extends Dialog {
-    @BindView
+    @BindView(R.id.tv_exercises_correct)
     TextView tvExercisesCorrect;
-    @BindView
+    @BindView(R.id.tv_exercises_incorrect)
     TextView tvExercisesIncorrect;
-    @BindView
+    @BindView(R.id.tv_exercises_all_had)
     TextView tvExercisesAllHad;
-    @BindView
+    @BindView(R.id.divide_exercises_all_all)
     TextView divideExercisesAllAll;
-    @BindView
+    @BindView(R.id.tv_exercises_all_all)
     TextView tvExercisesAllAll;
-    @BindView
+    @BindView(R.id.tv_exercises_collect)
     TextView tvExercisesCollect;
-    @BindView
+    @BindView(R.id.list_excericses)
     RecyclerView listExcericses;
-    @BindView
+    @BindView(R.id.iv_exercises_collect)
     ImageView ivExercisesCollect;
-    @BindView
+    @BindView(R.id.iv_exercises_incorrect)
     ImageView ivExercisesIncorrect;
-    @BindView
+    @BindView(R.id.iv_exercises_correct)
     ImageView ivExercisesCorrect;
-    @BindView
+    @BindView(R.id.ll_exercises_collect)
     LinearLayout llExercisesCollect;
-    @BindView
+    @BindView(R.id.ll_exercises_bottom_container)
     LinearLayout llExercisesBottomContainer;
-    @BindView
+    @BindView(R.id.ll_exercises_delete)
     LinearLayout llExercisesDelete;
     private Context context;
     private ExcercisesDatikaAdapter adapter;

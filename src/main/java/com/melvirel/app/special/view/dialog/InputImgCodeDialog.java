@@ -95,7 +95,7 @@ public class InputImgCodeDialog extends Dialog {
             // The timestamp makes every request fetch a fresh captcha image
             captchaTime = System.currentTimeMillis() + 1;
             String url = ConsUrl.BASE_URL + "login/imgs?time=" + captchaTime;
-            Glide.with(MyApp.getInstance()).load(url).i(R.drawable.ic_capture_d_load).into(ivInputImgCode);
+            Glide.with(MyApp.getInstance()).load(url).error(R.drawable.ic_capture_d_load).into(ivInputImgCode);
         }
     }
 

@@ -41,8 +41,8 @@ public class SelectSpeedDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.tv_select_speed_1, "field 'tvSelectSpeed1' and method 'onViewClicked'");
-    target.tvSelectSpeed1 = ViewFinder.castView(view, R.id.tv_select_speed_1, "field 'tvSelectSpeed1'", TextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.tv_select_speed1, "field 'tvSelectSpeed1' and method 'onViewClicked'");
+    target.tvSelectSpeed1 = ViewFinder.castView(view, R.id.tv_select_speed1, "field 'tvSelectSpeed1'", TextView.class);
     viewSelectSpeed1 = view;
     // All six listeners call the same method, so onViewClicked must tell the options apart by view
     // id.
@@ -52,8 +52,8 @@ public class SelectSpeedDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_select_speed_2, "field 'tvSelectSpeed2' and method 'onViewClicked'");
-    target.tvSelectSpeed2 = ViewFinder.castView(view, R.id.tv_select_speed_2, "field 'tvSelectSpeed2'", TextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.tv_select_speed2, "field 'tvSelectSpeed2' and method 'onViewClicked'");
+    target.tvSelectSpeed2 = ViewFinder.castView(view, R.id.tv_select_speed2, "field 'tvSelectSpeed2'", TextView.class);
     viewSelectSpeed2 = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -61,8 +61,8 @@ public class SelectSpeedDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_select_speed_3, "field 'tvSelectSpeed3' and method 'onViewClicked'");
-    target.tvSelectSpeed3 = ViewFinder.castView(view, R.id.tv_select_speed_3, "field 'tvSelectSpeed3'", TextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.tv_select_speed3, "field 'tvSelectSpeed3' and method 'onViewClicked'");
+    target.tvSelectSpeed3 = ViewFinder.castView(view, R.id.tv_select_speed3, "field 'tvSelectSpeed3'", TextView.class);
     viewSelectSpeed3 = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -70,8 +70,8 @@ public class SelectSpeedDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_select_speed_4, "field 'tvSelectSpeed4' and method 'onViewClicked'");
-    target.tvSelectSpeed4 = ViewFinder.castView(view, R.id.tv_select_speed_4, "field 'tvSelectSpeed4'", TextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.tv_select_speed4, "field 'tvSelectSpeed4' and method 'onViewClicked'");
+    target.tvSelectSpeed4 = ViewFinder.castView(view, R.id.tv_select_speed4, "field 'tvSelectSpeed4'", TextView.class);
     viewSelectSpeed4 = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -79,8 +79,8 @@ public class SelectSpeedDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_select_speed_5, "field 'tvSelectSpeed5' and method 'onViewClicked'");
-    target.tvSelectSpeed5 = ViewFinder.castView(view, R.id.tv_select_speed_5, "field 'tvSelectSpeed5'", TextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.tv_select_speed5, "field 'tvSelectSpeed5' and method 'onViewClicked'");
+    target.tvSelectSpeed5 = ViewFinder.castView(view, R.id.tv_select_speed5, "field 'tvSelectSpeed5'", TextView.class);
     viewSelectSpeed5 = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

@@ -48,7 +48,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 import app.address.AddressPickerDialog;
 import app.subject.OnSubjectPickedListener;
 import app.subject.SubjectPickerDialog;

@@ -49,7 +49,7 @@ import com.melvirel.app.special.greendao.QusetionErrorDao;
 import com.melvirel.app.special.greendao.TransciptDao;
 import com.melvirel.app.special.utils.DateFormatUtils;
 import com.melvirel.app.special.utils.GlideUtlis;
-import com.melvirel.app.special.utils.PackageInfoUtil;
+import app.util.AppUtils;
 import com.melvirel.app.special.utils.SpUtils;
 import com.melvirel.app.special.utils.ValidatePhoneNum;
 import com.melvirel.app.special.view.activity.CollectListActivity;
@@ -551,7 +551,7 @@ public class MineFragment extends BaseFragment {
         // Opens this app's store page. Any failure, including having no store app, is reported as
         // a toast.
         try {
-            Uri uri = Uri.parse("market://details?id=" + PackageInfoUtil.getPackageInfo(getActivity()).packageName);
+            Uri uri = Uri.parse("market://details?id=" + AppUtils.getPackageInfo(getActivity()).packageName);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);

@@ -1,19 +1,19 @@
 package com.melvirel.app.special.bean.subjectDetail.mulu;
 
-import node.PlayServiceHolder;
-import node.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class LilunVideoBean extends PlayServiceHolder {
+public class LilunVideoBean extends BaseExpandNode {
 
-    private List<TreeNode> childNode;
+    private List<BaseNode> childNode;
     private String content;
     private int index;
     private List<TheoryVideoListBean> theoryVideoList;
 
-    public LilunVideoBean(List<TreeNode> childNode, String content) {
+    public LilunVideoBean(List<BaseNode> childNode, String content) {
         this.childNode = childNode;
         this.content = content;
         // New nodes start collapsed.
@@ -21,7 +21,7 @@ public class LilunVideoBean extends PlayServiceHolder {
     }
 
     @Override
-    public List<TreeNode> getChildNode() {
+    public List<BaseNode> getChildNode() {
         // Children come from theoryVideoList, not from the childNode field. A new list is built on
         // every call, so edits to it never reach theoryVideoList. A null theoryVideoList makes
         // this throw.
@@ -49,7 +49,7 @@ public class LilunVideoBean extends PlayServiceHolder {
     }
 
 
-    public void setChildNode(List<TreeNode> childNode) {
+    public void setChildNode(List<BaseNode> childNode) {
         this.childNode = childNode;
     }
 

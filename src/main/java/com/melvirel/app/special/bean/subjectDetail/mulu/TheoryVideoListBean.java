@@ -1,6 +1,6 @@
 package com.melvirel.app.special.bean.subjectDetail.mulu;
 
-import node.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Leaf of the video tree. getChildNode always returns null, so callers must treat null as having
  * no children, not as an empty list.
  */
-public class TheoryVideoListBean extends TreeNode {
+public class TheoryVideoListBean extends BaseNode {
 
     private String content;
     private int index;
@@ -21,7 +21,7 @@ public class TheoryVideoListBean extends TreeNode {
     private String url;
 
     @Override
-    public List<TreeNode> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return null;
     }
 

@@ -73,10 +73,10 @@ public class GerenBaomingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvGerenBaomingAgreen = ViewFinder.findRequiredViewAsType(source, R.id.tv_gerenBaoming_agreen, "field 'tvGerenBaomingAgreen'", TextView.class);
+    target.tvGerenBaomingAgreen = ViewFinder.findRequiredViewAsType(source, R.id.tv_geren_baoming_agreen, "field 'tvGerenBaomingAgreen'", TextView.class);
     target.llGerenbaomingTuanduiContainer = ViewFinder.findRequiredViewAsType(source, R.id.ll_gerenbaoming_tuandui_container, "field 'llGerenbaomingTuanduiContainer'", LinearLayout.class);
-    // Back, sign-up and add-item get click handling only; the activity has no field for them.
-    view = ViewFinder.findRequiredView(source, R.id.backIv, "method 'onViewClicked'");
+    // Back, sign-up and contact service are click-only; the activity has no field for them.
+    view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     viewBackIv = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class GerenBaomingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_signUp, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.btn_gerenbaoming, "method 'onViewClicked'");
     viewBtnSignUp = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -92,7 +92,7 @@ public class GerenBaomingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_gerenbaoming_add_item, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.btn_gerenbaoming_lianxikefu, "method 'onViewClicked'");
     viewIvGerenbaomingAddItem = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

@@ -32,11 +32,11 @@ import java.util.ArrayList;
  */
 
 public class JigouBanxingActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView
+    @BindView(R.id.recycleView)
     RecyclerView recycleView;
     private ArrayList<MainSchoolDetailBean.SubjectListBean> subjectList = new ArrayList<>();
     private JigouBanxingAdapter adapter;
@@ -111,8 +111,8 @@ public class JigouBanxingActivity extends BaseActivity {
                 }
             }
         });
-        refreshLayout.B(false);
-        refreshLayout.C(false);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(false);
     }
 
     @Override

@@ -31,19 +31,19 @@ import java.util.List;
  */
 
 public class JigouEnvironmentActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView
+    @BindView(R.id.recycleView)
     RecyclerView recycleView;
-    @BindView
+    @BindView(R.id.ll_no_data)
     LinearLayout llNoData;
-    @BindView
+    @BindView(R.id.iv_no_data)
     ImageView ivNoData;
-    @BindView
+    @BindView(R.id.tv_no_data)
     TextView tvNoData;
-    @BindView
+    @BindView(R.id.btn_no_data)
     TextView btnNoData;
     private ArrayList<String> photoList = new ArrayList<>();
     private JigouEnvironmentAdapter adapter;
@@ -85,8 +85,8 @@ public class JigouEnvironmentActivity extends BaseActivity {
                 startActivity(builder.build());
             }
         });
-        refreshLayout.C(false);
-        refreshLayout.B(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
 

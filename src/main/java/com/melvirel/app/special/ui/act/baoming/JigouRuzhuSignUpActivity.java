@@ -33,8 +33,8 @@ import com.qiniu.android.utils.StringUtils;
 
 import app.util.AppUtils2;
 import app.util.GsonUtils;
-import util.ResUtils;
-import util.SpUtil;
+import app.util.ResourceUtils;
+import app.util.KvStore;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -42,7 +42,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.HashMap;
 import java.util.Map;
 
-import common.ToastUtils;
+import toast.ToastUtils;
 
 import address.AddressPickerDialog;
 
@@ -115,18 +115,18 @@ public class JigouRuzhuSignUpActivity extends BaseActivity {
     @Override
     protected void initView() {
         tvTitle.setText("机构入驻");
-        String gsonString = SpUtil.getString("select_city_data", "");
+        String gsonString = KvStore.getString("select_city_data", "");
         selectedCity = GsonUtils.fromJson(gsonString, SelectCityBean.class);
         // Full agreement text is the three strings joined. The two link spans below are located
         // inside this joined string.
-        String gereng_baoming_agreen = ResUtils.getString2(R.string.gereng_baoming_agreen) + ResUtils.getString2(R.string.jigou_baoming_agreen_1) + ResUtils.getString2(R.string.jigou_baoming_agreen_2);
+        String gereng_baoming_agreen = ResourceUtils.getString2(R.string.gereng_baoming_agreen) + ResourceUtils.getString2(R.string.jigou_baoming_agreen_1) + ResourceUtils.getString2(R.string.jigou_baoming_agreen_2);
 
-        String weixin34ka = ResUtils.getString2(R.string.jigou_baoming_agreen_1);
+        String weixin34ka = ResourceUtils.getString2(R.string.jigou_baoming_agreen_1);
         // 找到超链接文字的起始和结束索引
-        int image34ka1Start = gereng_baoming_agreen.lastIndexOf(ResUtils.getString2(R.string.jigou_baoming_agreen_1));
+        int image34ka1Start = gereng_baoming_agreen.lastIndexOf(ResourceUtils.getString2(R.string.jigou_baoming_agreen_1));
         // lastIndexOf finds the appended copies even if the same wording also appears earlier in
         // the text. Each piece is part of the joined string, so neither index is -1.
-        int image34ka2Start = gereng_baoming_agreen.lastIndexOf(ResUtils.getString2(R.string.jigou_baoming_agreen_2));
+        int image34ka2Start = gereng_baoming_agreen.lastIndexOf(ResourceUtils.getString2(R.string.jigou_baoming_agreen_2));
         // 创建 SpannableStringBuilder 对象
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(gereng_baoming_agreen);
 
@@ -310,7 +310,7 @@ public class JigouRuzhuSignUpActivity extends BaseActivity {
                         imgCodeDialog.show();
                     }
                 } else {
-                    ToastUtils.showToast(ResUtils.getString2(R.string.gerengbaoming_phone_hint));
+                    ToastUtils.showToast(ResourceUtils.getString2(R.string.gerengbaoming_phone_hint));
                 }
                 break;
             case R.id.tv_commit:
@@ -423,7 +423,7 @@ public class JigouRuzhuSignUpActivity extends BaseActivity {
 
     private void requestSmsCode() {
         // The loading text comes from user_head_hint.
-        showCancelableLoading(ResUtils.getString2(R.string.user_head_hint));
+        showCancelableLoading(ResourceUtils.getString2(R.string.user_head_hint));
         Map<String, Object> map = new HashMap<>();
         map.put("applyType", 5);
         map.put("phone", etPhone.getText().toString());//phone String 手机号
@@ -471,7 +471,7 @@ public class JigouRuzhuSignUpActivity extends BaseActivity {
                     tvClickYanzhengma.setTextColor(getResources().getColor(R.color.white));
                     tvClickYanzhengma.setText((millisUntilFinished / 1000) + "s");
                     tvClickYanzhengma.setBackgroundResource(R.drawable.shape_btn_color_yellow);
-                    tvClickYanzhengma.setPadding(ResUtils.dpToPx(18), ResUtils.dpToPx(2), ResUtils.dpToPx(18), ResUtils.dpToPx(2)); // 设置内边距
+                    tvClickYanzhengma.setPadding(ResourceUtils.dpToPx(18), ResourceUtils.dpToPx(2), ResourceUtils.dpToPx(18), ResourceUtils.dpToPx(2)); // 设置内边距
                 }
             }
 
@@ -485,11 +485,11 @@ public class JigouRuzhuSignUpActivity extends BaseActivity {
                 }
                 if (tvClickYanzhengma != null) {
                     tvClickYanzhengma.setEnabled(true);
-                    tvClickYanzhengma.setText(ResUtils.getAppContext().getString(R.string.send_yanzhengma));
+                    tvClickYanzhengma.setText(ResourceUtils.getAppContext().getString(R.string.send_yanzhengma));
                     tvClickYanzhengma.setTextColor(getResources().getColor(R.color.yellow_500));
                     tvClickYanzhengma.setBackgroundResource(R.mipmap.shape_btn_color_yellow_corner);
                     // Padding reset to 0 to undo the 18/2 dp padding set while counting down.
-                    tvClickYanzhengma.setPadding(ResUtils.dpToPx(0), ResUtils.dpToPx(0), ResUtils.dpToPx(0), ResUtils.dpToPx(0)); // 设置内边距
+                    tvClickYanzhengma.setPadding(ResourceUtils.dpToPx(0), ResourceUtils.dpToPx(0), ResourceUtils.dpToPx(0), ResourceUtils.dpToPx(0)); // 设置内边距
 
                 }
             }

@@ -25,9 +25,9 @@ import com.melvirel.app.special.ui.act.BaseWebViewActivity;
 import com.melvirel.app.special.ui.act.OnlineConsultActivity;
 
 import app.util.ImageLoader;
-import util.ResUtils;
+import app.util.ResourceUtils;
 
-import tools.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * 机构入驻 页面
@@ -86,17 +86,17 @@ public class JigouruzhuActivity extends BaseActivity {
         ImageLoader.loadImage(this, "https://static.example/jigou_ruzhu_exam07.jpg", ivJigouruzhuItem3Upload7);
 
 
-        String fullText = ResUtils.getString2(2131886111) +
-                ResUtils.getString2(2131886726) +
-                ResUtils.getString2(2131886400);
+        String fullText = ResourceUtils.getString2(2131886111) +
+                ResourceUtils.getString2(2131886726) +
+                ResourceUtils.getString2(2131886400);
 
-        String agreementText = ResUtils.getString2(2131886726);
+        String agreementText = ResourceUtils.getString2(2131886726);
 
         // Offsets come from searching the joined text with the same resource strings, so each span
         // follows its own text. For the privacy string, which is appended last, lastIndexOf finds
         // the final copy.
-        int agreementStart = fullText.lastIndexOf(ResUtils.getString2(2131886726));
-        int privacyStart = fullText.lastIndexOf(ResUtils.getString2(2131886400));
+        int agreementStart = fullText.lastIndexOf(ResourceUtils.getString2(2131886726));
+        int privacyStart = fullText.lastIndexOf(ResourceUtils.getString2(2131886400));
 
 
         SpannableStringBuilder builder = new SpannableStringBuilder(fullText);
@@ -141,7 +141,7 @@ public class JigouruzhuActivity extends BaseActivity {
      */
     @OnClick({R.id.iv_jigouruzhu_item3_upload1, R.id.iv_jigouruzhu_item3_upload2, R.id.iv_jigouruzhu_item3_upload3, R.id.iv_jigouruzhu_item3_upload4, R.id.iv_jigouruzhu_item3_upload5,
             R.id.iv_jigouruzhu_item3_upload6, R.id.iv_jigouruzhu_item3_upload7, R.id.iv_jigouruzhu_agreen,
-            R.id.tv_jigouruzhu_consult, R.id.include01_back, R.id.tv_jigouruzhu_download_template, R.id.btn_jigouruzhu_signup})
+            R.id.tv_jigouruzhu_consult, R.id.ll_back, R.id.tv_jigouruzhu_download_template, R.id.btn_jigouruzhu_signup})
     public void onViewClicked(View view) {//机构入驻
         Bundle bundle = new Bundle();
 
@@ -217,7 +217,7 @@ public class JigouruzhuActivity extends BaseActivity {
                 }
                 break;
 
-            case R.id.include01_back:
+            case R.id.ll_back:
                 onBackPressed();
                 break;
         }

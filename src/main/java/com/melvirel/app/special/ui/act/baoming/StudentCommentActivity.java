@@ -41,12 +41,12 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import d2.b_2;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.util.ImageLoader;
-import app.util.ResUtils;
+import app.util.ResourceUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -56,11 +56,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.toast.ToastUtils;
+import toast.ToastUtils;
 
-import q6.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import s6.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Shows a school's student reviews: a header with the score and tag filter, then the review list.
@@ -147,18 +147,18 @@ public class StudentCommentActivity extends BaseActivity implements BGANinePhoto
         listTuijianjigouDetail.setLayoutManager(layoutManager);
         // The span size comes from the item at that position in items, so items must stay in step
         // with the adapter data.
-        adapter.L(new b_2() {
+        adapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
             @Override
-            public int a(GridLayoutManager gridLayoutManager, int viewType, int position) {
+            public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int position) {
                 return items.get(position).getSpanSize();
             }
         });
         listTuijianjigouDetail.setAdapter(adapter);
-        refreshLayout.J(createHeader());
-        refreshLayout.H(createFooter());
-        refreshLayout.G(new g_2() {
+        refreshLayout.setRefreshHeader(createHeader());
+        refreshLayout.setRefreshFooter(createFooter());
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A refresh restarts from page 1. The gate is cleared before any request so old
                 // results are not counted.
                 pageNo = 1;
@@ -175,7 +175,7 @@ public class StudentCommentActivity extends BaseActivity implements BGANinePhoto
             }
 
             @Override
-            public void b(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The next page keeps the current tag filter.
                 pageNo++;
                 loadComments(labs.size() <= 0 ? null : labs.get(selectedTagIndex).getId());
@@ -212,10 +212,10 @@ public class StudentCommentActivity extends BaseActivity implements BGANinePhoto
         tvXingji.setText("" + score);
         ratingBars.setStar(score);
 
-        final com.zhy.view.flowlayout.a_2 flowTagAdapter = new com.zhy.view.flowlayout.a_2<LabMode>(labs) {
+        final com.zhy.view.flowlayout.TagAdapter flowTagAdapter = new com.zhy.view.flowlayout.TagAdapter<LabMode>(labs) {
 
             @Override
-            public View d(FlowLayout parent, int position, LabMode element) {
+            public View getView(FlowLayout parent, int position, LabMode element) {
                 CheckedTextView tv = (CheckedTextView) LayoutInflater.from(StudentCommentActivity.this)
                         .inflate(R.layout.layout_school_overall_mode, flowTagLayout, false);
 
@@ -239,16 +239,16 @@ public class StudentCommentActivity extends BaseActivity implements BGANinePhoto
         flowTagLayout.setAdapter(flowTagAdapter);
         // Only one tag may be selected at a time.
         flowTagLayout.setMaxSelectCount(1);
-        flowTagAdapter.i(selectedTagIndex);
-        flowTagLayout.setOnTagClickListener(new TagFlowLayout.c_2() {
+        flowTagAdapter.setSelectedList(selectedTagIndex);
+        flowTagLayout.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
-            public boolean a(View view, int position, FlowLayout parent) {
+            public boolean onTagClick(View view, int position, FlowLayout parent) {
                 // Picking a tag reloads from page 1 with that tag's id and goes through the same
                 // two-result gate as a refresh.
                 selectedTagIndex = position;
-                flowTagAdapter.i(selectedTagIndex);
+                flowTagAdapter.setSelectedList(selectedTagIndex);
 
-                showCancelableLoading(ResUtils.getString2(R.string.loading));
+                showCancelableLoading(ResourceUtils.getString2(R.string.loading));
                 pageNo = 1;
                 loadStates.clear();
                 if (labs == null || labs.size() == 0) {
@@ -258,7 +258,7 @@ public class StudentCommentActivity extends BaseActivity implements BGANinePhoto
                 }
                 // Uses the clicked position, which equals selectedTagIndex set above.
                 loadComments(labs.get(position).getId());
-                flowTagAdapter.e();
+                flowTagAdapter.notifyDataChanged();
                 return false;
             }
         });
@@ -446,7 +446,7 @@ public class StudentCommentActivity extends BaseActivity implements BGANinePhoto
                         // Pages after the first are appended directly and do not go through the
                         // gate.
                         if (pageNo >= 2) {
-                            refreshLayout.n();
+                            refreshLayout.finishLoadMore();
                             if (datas == null || datas.size() == 0) {
                                 return;
                             }
@@ -478,11 +478,11 @@ public class StudentCommentActivity extends BaseActivity implements BGANinePhoto
                     @Override
                     public void onError(Throwable t) {
                         if (pageNo >= 2) {
-                            refreshLayout.n();
+                            refreshLayout.finishLoadMore();
                             // Rolls the page back so the next load-more asks for the same page
                             // again.
                             pageNo--;
-                            ToastUtils.show(ResUtils.getString2(R.string.http_error_message));
+                            ToastUtils.show(ResourceUtils.getString2(R.string.http_error_message));
                         } else {
                             // A failed first page counts as a failure in the gate, which leads to
                             // the network-error view.
@@ -535,14 +535,14 @@ public class StudentCommentActivity extends BaseActivity implements BGANinePhoto
         if (loadStates.size() >= 2) {
             dismissLoading();
             onLoadFinished();
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
             // One failure of either request shows the network-error view instead of the list.
             if (loadStates.contains("0")) {
                 llNoData.setVisibility(View.VISIBLE);
                 layoutStudentCommentData.setVisibility(View.GONE);
                 ivNoData.setImageResource(R.mipmap.bad_network);
-                tvNoData.setText(ResUtils.getString2(R.string.network_bad_ask_ui));
-                btnNoData.setText(ResUtils.getString2(R.string.check_network));
+                tvNoData.setText(ResourceUtils.getString2(R.string.network_bad_ask_ui));
+                btnNoData.setText(ResourceUtils.getString2(R.string.check_network));
                 // The retry button repeats the refresh steps: page 1, a cleared gate, and tags
                 // fetched only if still missing.
                 btnNoData.setOnClickListener(new View.OnClickListener() {
@@ -622,13 +622,13 @@ public class StudentCommentActivity extends BaseActivity implements BGANinePhoto
 
         public StudentCommentAdapter(List<ListMultipleBean> data) {
             super(data);
-            N(TYPE_TAB, R.layout.item_student_comment_header);
-            N(TYPE_COMMENT, R.layout.item_student_comment);
-            N(TYPE_NULL_DATA, R.layout.item_null_data);
+            addItemType(TYPE_TAB, R.layout.item_student_comment_header);
+            addItemType(TYPE_COMMENT, R.layout.item_student_comment);
+            addItemType(TYPE_NULL_DATA, R.layout.item_null_data);
         }
 
         @Override
-        protected void e(@NonNull BaseViewHolder helper, ListMultipleBean item) {
+        protected void convert(@NonNull BaseViewHolder helper, ListMultipleBean item) {
             switch (helper.getItemViewType()) {
                 case TYPE_TAB:
                     bindFilterHeader(helper, item);

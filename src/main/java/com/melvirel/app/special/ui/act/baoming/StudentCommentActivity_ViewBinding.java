@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 import com.melvirel.app.special.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.click.b_2;
-import app.click.c_2;
+import app.click.DebouncedClickListener;
+import app.click.ViewFinder;
 
 /**
  * Binds StudentCommentActivity's view fields and wires the three click targets to onViewClicked.
@@ -38,35 +38,35 @@ public class StudentCommentActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.refreshLayout = c_2.c(source, R.id.smartRefreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.listTuijianjigouDetail = c_2.c(source, R.id.list_tuijianjigou_detail, "field 'listTuijianjigouDetail'", RecyclerView.class);
-    target.layoutStudentCommentData = c_2.c(source, R.id.layout_student_comment_data, "field 'layoutStudentCommentData'", ConstraintLayout.class);
-    target.llNoData = c_2.c(source, R.id.llNoData, "field 'llNoData'", LinearLayout.class);
-    target.ivNoData = c_2.c(source, R.id.iv_no_data, "field 'ivNoData'", ImageView.class);
-    target.tvNoData = c_2.c(source, R.id.tvNoData, "field 'tvNoData'", TextView.class);
-    target.btnNoData = c_2.c(source, R.id.btnNoData, "field 'btnNoData'", TextView.class);
-    target.mTvTitle = c_2.c(source, R.id.title, "field 'mTvTitle'", TextView.class);
-    view = c_2.b(source, R.id.tv_publish_msg, "method 'onViewClicked'");
+    target.refreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.listTuijianjigouDetail = ViewFinder.findRequiredViewAsType(source, R.id.list_tuijianjigou_detail, "field 'listTuijianjigouDetail'", RecyclerView.class);
+    target.layoutStudentCommentData = ViewFinder.findRequiredViewAsType(source, R.id.layout_student_comment_data, "field 'layoutStudentCommentData'", ConstraintLayout.class);
+    target.llNoData = ViewFinder.findRequiredViewAsType(source, R.id.llNoData, "field 'llNoData'", LinearLayout.class);
+    target.ivNoData = ViewFinder.findRequiredViewAsType(source, R.id.iv_no_data, "field 'ivNoData'", ImageView.class);
+    target.tvNoData = ViewFinder.findRequiredViewAsType(source, R.id.tvNoData, "field 'tvNoData'", TextView.class);
+    target.btnNoData = ViewFinder.findRequiredViewAsType(source, R.id.btnNoData, "field 'btnNoData'", TextView.class);
+    target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'mTvTitle'", TextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.tv_publish_msg, "method 'onViewClicked'");
     view2131363432 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void b(View view) {
+      public void onDebouncedClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = c_2.b(source, R.id.imgView_consult, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.imgView_consult, "method 'onViewClicked'");
     view2131363433 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void b(View view) {
+      public void onDebouncedClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = c_2.b(source, R.id.ll_back, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
     view2131362183 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncedClickListener() {
       @Override
-      public void b(View view) {
+      public void onDebouncedClick(View view) {
         target.onViewClicked(view);
       }
     });
@@ -74,7 +74,7 @@ public class StudentCommentActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     StudentCommentActivity target = this.target;
     // A second call finds target already null and throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -30,8 +30,8 @@ import com.melvirel.app.special.http.response.BaseSubscriber;
 import com.melvirel.app.special.ui.act.LoginHomeActivity;
 import com.melvirel.app.special.view.dialog.SignUpDialog;
 
-import app.listener.SpanSizeProvider;
-import app.toast.ToastUtils;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
+import toast.ToastUtils;
 import app.util.ImageLoader;
 import app.util.ResourceUtils;
 
@@ -103,7 +103,7 @@ public class TeacherActivity extends BaseActivity {
         listTuijianjigouDetail.setLayoutManager(manager);
         // The span lookup reads `items` by position, so `items` must stay the same list that was
         // handed to the adapter.
-        adapter.L(new SpanSizeProvider() {
+        adapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
             @Override
             public int getSpanSize(GridLayoutManager layoutManager, int childAdapterPosition, int position) {
                 return items.get(position).getSpanSize();

@@ -45,7 +45,7 @@ import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.RoundLinesIndicator;
 
-import listener.SpanSizeProvider;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -145,7 +145,7 @@ public class TuijianJigouDetailActivity extends BaseActivity implements BGANineP
         // with span 2, so photos sit three to a row (6 / 2 = 3).
         GridLayoutManager mHorizontal6 = new GridLayoutManager(this, 6);
         listTuijianjigouDetail.setLayoutManager(mHorizontal6);
-        adapter.setGridSpanSizeLookup(new SpanSizeProvider() {
+        adapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int position) {
                 // Reads the span from the same list handed to the adapter, so an index valid for
@@ -292,8 +292,8 @@ public class TuijianJigouDetailActivity extends BaseActivity implements BGANineP
             public void onBindView(BannerImageHolder holder, String data, int position, int size) {
                 Glide.with(holder.imageView)
                         .load(data)
-                        .i(R.drawable.ic_loading_square)
-                        .i(R.drawable.ic_loading_square)
+                        .error(R.drawable.ic_loading_square)
+                        .error(R.drawable.ic_loading_square)
                         .into(holder.imageView);
             }
         }).setOnBannerListener((data, position) -> {
@@ -389,9 +389,9 @@ public class TuijianJigouDetailActivity extends BaseActivity implements BGANineP
 
         Glide.with(this)
                 .load(subjectListBean.getListImg())
-                .c()
-                .W(R.drawable.ic_loading)
-                .i(R.drawable.ic_loading)
+                .centerCrop()
+                .placeholder(R.drawable.ic_loading)
+                .error(R.drawable.ic_loading)
                 .into(image);
 
         title.setText(subjectListBean.getTitle());
@@ -499,9 +499,9 @@ public class TuijianJigouDetailActivity extends BaseActivity implements BGANineP
         String photoUrl = (String) item.getObject();
         Glide.with(this)
                 .load(photoUrl)
-                .c()
-                .W(R.drawable.ic_loading)
-                .i(R.drawable.ic_loading)
+                .centerCrop()
+                .placeholder(R.drawable.ic_loading)
+                .error(R.drawable.ic_loading)
                 .into(imgItemChangkaoDetailJigou);
         int position = item.getIndex();
         // 按所在列设置边距，每行三张
@@ -583,8 +583,8 @@ public class TuijianJigouDetailActivity extends BaseActivity implements BGANineP
             teacher1Name.setText(teacher.getName());
             Glide.with(this)
                     .load(teacher.getAvatar())
-                    .W(R.drawable.img_default_teacher_avatar)
-                    .i(R.drawable.img_default_teacher_avatar)
+                    .placeholder(R.drawable.img_default_teacher_avatar)
+                    .error(R.drawable.img_default_teacher_avatar)
                     .into(teacher1Avatar);
             teacher1Info.setText("教龄" + teacher.getTeachingLength() + "年 | 学员" + teacher.getStudentNum());
         } else {
@@ -595,8 +595,8 @@ public class TuijianJigouDetailActivity extends BaseActivity implements BGANineP
             teacher2Name.setText(teacher.getName());
             Glide.with(this)
                     .load(teacher.getAvatar())
-                    .W(R.drawable.img_default_teacher_avatar)
-                    .i(R.drawable.img_default_teacher_avatar)
+                    .placeholder(R.drawable.img_default_teacher_avatar)
+                    .error(R.drawable.img_default_teacher_avatar)
                     .into(teacher2Avatar);
             teacher2Info.setText("教龄" + teacher.getTeachingLength() + "年 | 学员" + teacher.getStudentNum());
         }
@@ -755,11 +755,11 @@ public class TuijianJigouDetailActivity extends BaseActivity implements BGANineP
      * These ids are bound by Butter Knife from the activity layout. Each branch of the switch must
      * handle one of them.
      */
-    @OnClick({R.id.tv_free_zixun, R.id.layout_tuijian_jigou_detail_btn_back, R.id.item_tuijian_jigou_detail_header_btn_wechat, R.id.item_tuijian_jigou_detail_header_it_sign_up, R.id.tv_vip_sign_up})
+    @OnClick({R.id.tv_free_zixun, R.id.ll_back, R.id.item_tuijian_jigou_detail_header_btn_wechat, R.id.item_tuijian_jigou_detail_header_it_sign_up, R.id.tv_vip_sign_up})
     public void onViewClicked(View view) {
         Bundle bundle = new Bundle();
         switch (view.getId()) {
-            case R.id.layout_tuijian_jigou_detail_btn_back:
+            case R.id.ll_back:
                 onBackPressed();
                 break;
             case R.id.tv_free_zixun:

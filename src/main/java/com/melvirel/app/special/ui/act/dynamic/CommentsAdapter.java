@@ -35,7 +35,7 @@ class CommentsAdapter extends CommonRecyAdapter<Comments.DataBean> {
     @Override
     public void bindViewHolder(RecyclerView.ViewHolder holder, int position, Comments.DataBean item) {
         DynamicInfoActivity.ViewHolder h = (DynamicInfoActivity.ViewHolder) holder;
-        Glide.with(activity).load(item.getUserImg()).c().W(R.mipmap.ic_img_default_head).i(R.mipmap.ic_img_default_head).into(h.itemHead);
+        Glide.with(activity).load(item.getUserImg()).centerCrop().placeholder(R.mipmap.ic_img_default_head).error(R.mipmap.ic_img_default_head).into(h.itemHead);
         h.itemName.setText(item.getUserName());
         h.itemContent.setText(item.getContent());
         if (item.getIsLike()==1){

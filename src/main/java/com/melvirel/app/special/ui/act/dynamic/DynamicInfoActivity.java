@@ -25,7 +25,7 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 import cn.bingoogolapple.photopicker.widget.BGANinePhotoLayout;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.melvirel.app.special.R;
 import com.melvirel.app.special.adapter.ComViewHolder;
 import com.melvirel.app.special.adapter.CommonRecyAdapter;
@@ -58,10 +58,10 @@ import toast.ToastUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import u8.c_2;
-import u8.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Detail screen for one post passed in the launching Intent. It shows the post header, a comment
@@ -180,9 +180,9 @@ public class DynamicInfoActivity extends BaseActivity implements BGANinePhotoLay
             //显示数据
             if (currentDynamic != null) {
                 if (currentDynamic.getUserImg()!=null&&!TextUtils.isEmpty(currentDynamic.getUserImg())) {
-                    Glide.with(this).load(currentDynamic.getUserImg()).c().W(R.mipmap.ic_img_default_head).i(R.mipmap.ic_img_default_head).into(itemHead);
+                    Glide.with(this).load(currentDynamic.getUserImg()).centerCrop().placeholder(R.mipmap.ic_img_default_head).error(R.mipmap.ic_img_default_head).into(itemHead);
                 }else{
-                    Glide.with(this).load(R.mipmap.ic_img_default_head).c().W(R.mipmap.ic_img_default_head).i(R.mipmap.ic_img_default_head).into(itemHead);
+                    Glide.with(this).load(R.mipmap.ic_img_default_head).centerCrop().placeholder(R.mipmap.ic_img_default_head).error(R.mipmap.ic_img_default_head).into(itemHead);
                 }
                 // Posts opened with type "mine" show a fixed label instead of a type name.
                 if (type!=null&&type.equals("mine")){
@@ -231,8 +231,8 @@ public class DynamicInfoActivity extends BaseActivity implements BGANinePhotoLay
                     item_liner_cz.setVisibility(View.GONE);
                     Glide.with(this)
                             .load(currentDynamic.getUrlImg())
-                            .k0(new l_2(), new RoundedCornersTransform(6))
-                            .i(R.mipmap.ic_img_default_square)
+                            .transform(new CenterCrop(), new RoundedCorners(6))
+                            .error(R.mipmap.ic_img_default_square)
                             .into(itemLinkPhoto);
                     itemLinkContent.setText(currentDynamic.getUrlTitle());
                     itemName.setTextColor(ResourceUtils.getColor(R.color.item_link_name));
@@ -254,8 +254,8 @@ public class DynamicInfoActivity extends BaseActivity implements BGANinePhotoLay
                     }
                     Glide.with(this)
                             .load(currentDynamic.getUrlImg())
-                            .k0(new l_2(), new RoundedCornersTransform(6))
-                            .i(R.mipmap.ic_img_default_square)
+                            .transform(new CenterCrop(), new RoundedCorners(6))
+                            .error(R.mipmap.ic_img_default_square)
                             .into(itemVideoCover);
                     itemName.setTextColor(ResourceUtils.getColor(R.color.color_00));
                 }
@@ -326,23 +326,23 @@ public class DynamicInfoActivity extends BaseActivity implements BGANinePhotoLay
                             if (pageNum == 1) {
                                 comments.clear();
                                 comments.addAll(dynamicBaseBean.getData().getData());
-                                refresh.t(true);
+                                refresh.finishRefresh(true);
                             } else {
                                 comments.addAll(dynamicBaseBean.getData().getData());
-                                refresh.q(true);
+                                refresh.finishLoadMore(true);
                             }
                             noData.setVisibility(View.GONE);
                             commentsRecycle.setVisibility(View.VISIBLE);
                             commentsAdapter.notifyDataSetChanged();
                         } else {
                             if (pageNum == 1) {
-                                refresh.t(true);
+                                refresh.finishRefresh(true);
                                 noData.setVisibility(View.VISIBLE);
                                 noDataImage.setImageResource(R.mipmap.ic_img_no_comments);
                                 noDataDesc.setText(getString(R.string.nodata_comments));
                                 commentsRecycle.setVisibility(View.GONE);
                             } else {
-                                refresh.q(true);
+                                refresh.finishLoadMore(true);
                             }
                         }
                         dismissLoading();
@@ -351,13 +351,13 @@ public class DynamicInfoActivity extends BaseActivity implements BGANinePhotoLay
                     @Override
                     public void onError(Throwable t) {
                         if (pageNum == 1) {
-                            refresh.t(false);
+                            refresh.finishRefresh(false);
                             noData.setVisibility(View.VISIBLE);
                             noDataImage.setImageResource(R.mipmap.ic_img_no_net);
                             noDataDesc.setText(getString(R.string.no_net));
                             commentsRecycle.setVisibility(View.GONE);
                         } else {
-                            refresh.q(false);
+                            refresh.finishLoadMore(false);
                         }
                         dismissLoading();
                     }
@@ -369,13 +369,13 @@ public class DynamicInfoActivity extends BaseActivity implements BGANinePhotoLay
      * the request asks for the next page.
      */
     private void initRefresh() {
-        refresh.J(createHeader());
-        refresh.H(createFooter());
-        refresh.F(refreshLayout -> {
+        refresh.setRefreshHeader(createHeader());
+        refresh.setRefreshFooter(createFooter());
+        refresh.setOnRefreshListener(refreshLayout -> {
             pageNum = 1;
             loadComments(false);
         });
-        refresh.E(refreshLayout -> {
+        refresh.setOnLoadMoreListener(refreshLayout -> {
             pageNum++;
             loadComments(false);
         });
@@ -582,7 +582,7 @@ public class DynamicInfoActivity extends BaseActivity implements BGANinePhotoLay
                     public void onNext(BaseBean<String> dynamicBaseBean) {
                         super.onNext(dynamicBaseBean);
                         int n = currentDynamic.getLikeNum();
-                        c_2.c().l(new RefreshDynamic(true, position, n, isLike));
+                        EventBus.getDefault().post(new RefreshDynamic(true, position, n, isLike));
                     }
 
                     @Override
@@ -615,7 +615,7 @@ public class DynamicInfoActivity extends BaseActivity implements BGANinePhotoLay
                         int n = currentDynamic.getReplyNum();
                         n = n + 1;
                         currentDynamic.setReplyNum(n);
-                        c_2.c().l(new RefreshDynamic(true, position, n));
+                        EventBus.getDefault().post(new RefreshDynamic(true, position, n));
                         itemLeaveMessage.setText(currentDynamic.getReplyNum() + "");
                         itemLeaveMessage1.setText(currentDynamic.getReplyNum() + "");
                         pageNum=1;
@@ -657,7 +657,7 @@ public class DynamicInfoActivity extends BaseActivity implements BGANinePhotoLay
      * current list. A like update sets the count and isLike (2 for liked, 1 for not) and rebinds
      * every row. A comment refresh reloads page 1 without the dialog.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshComments(RefreshComments e) {
         if (e.getFlag() != 11 || e.getFlag() != 22 || e.getFlag() != 33) {
             if (e.isRefreshLike()) {

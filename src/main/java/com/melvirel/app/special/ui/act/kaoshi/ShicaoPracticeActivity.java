@@ -25,7 +25,7 @@ import com.melvirel.app.special.view.dialog.ExcercisesDatikaDialog;
 
 import app.util.GsonUtils;
 import app.util.ImageLoader;
-import tools.ToastUtils;
+import toast.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,8 +12,8 @@ import com.melvirel.app.special.R;
 import com.melvirel.app.special.view.PercentProgressView;
 import com.melvirel.app.special.view.SemiCircleScoreView;
 
-import app.click.b_2;
-import app.click.c_2;
+import app.click.DebouncedClickListener;
+import app.click.ViewFinder;
 
 /**
  * This class binds the views and click handlers of EndLianxiActivity and undoes them in unbind.
@@ -40,41 +40,41 @@ public class EndLianxiActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = c_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvEndlianxiResultPercent = c_2.c(source, R.id.tv_endlianxi_result_percent, "field 'tvEndlianxiResultPercent'", TextView.class);
-        target.viewEndLianxiSemiCircle = c_2.c(source, R.id.view_end_lianxi_semi_circle, "field 'viewEndLianxiSemiCircle'", SemiCircleScoreView.class);
-        target.tvEndLianxiUseTime = c_2.c(source, R.id.tv_end_lianxi_use_time, "field 'tvEndLianxiUseTime'", TextView.class);
-        target.tvEndLianxiMyCuoti = c_2.c(source, R.id.tv_end_lianxi_my_cuoti, "field 'tvEndLianxiMyCuoti'", TextView.class);
-        target.tvEndLianxiCurrentDatishu = c_2.c(source, R.id.tv_end_lianxi_current_datishu, "field 'tvEndLianxiCurrentDatishu'", TextView.class);
-        target.tvEndLianxiLeijidati = c_2.c(source, R.id.tv_end_lianxi_leijidati, "field 'tvEndLianxiLeijidati'", TextView.class);
-        target.tvEndLianxiWeizhuoti = c_2.c(source, R.id.tv_end_lianxi_weizhuoti, "field 'tvEndLianxiWeizhuoti'", TextView.class);
-        target.progressEndLianxi = c_2.c(source, R.id.progress_end_lianxi, "field 'progressEndLianxi'", PercentProgressView.class);
+        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvEndlianxiResultPercent = ViewFinder.findRequiredViewAsType(source, R.id.tv_endlianxi_result_percent, "field 'tvEndlianxiResultPercent'", TextView.class);
+        target.viewEndLianxiSemiCircle = ViewFinder.findRequiredViewAsType(source, R.id.view_end_lianxi_semi_circle, "field 'viewEndLianxiSemiCircle'", SemiCircleScoreView.class);
+        target.tvEndLianxiUseTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_end_lianxi_use_time, "field 'tvEndLianxiUseTime'", TextView.class);
+        target.tvEndLianxiMyCuoti = ViewFinder.findRequiredViewAsType(source, R.id.tv_end_lianxi_my_cuoti, "field 'tvEndLianxiMyCuoti'", TextView.class);
+        target.tvEndLianxiCurrentDatishu = ViewFinder.findRequiredViewAsType(source, R.id.tv_end_lianxi_current_datishu, "field 'tvEndLianxiCurrentDatishu'", TextView.class);
+        target.tvEndLianxiLeijidati = ViewFinder.findRequiredViewAsType(source, R.id.tv_end_lianxi_leijidati, "field 'tvEndLianxiLeijidati'", TextView.class);
+        target.tvEndLianxiWeizhuoti = ViewFinder.findRequiredViewAsType(source, R.id.tv_end_lianxi_weizhuoti, "field 'tvEndLianxiWeizhuoti'", TextView.class);
+        target.progressEndLianxi = ViewFinder.findRequiredViewAsType(source, R.id.progress_end_lianxi, "field 'progressEndLianxi'", PercentProgressView.class);
         // This view is both a field and a click target, so it is looked up once and reused for
         // both.
-        view = c_2.b(source, R.id.tv_end_lianxi_tishenzhengquelv, "field 'tvEndLianxiTishenzhengquelv' and method 'onViewClicked'");
-        target.tvEndLianxiTishenzhengquelv = c_2.a(view, R.id.tv_end_lianxi_tishenzhengquelv, "field 'tvEndLianxiTishenzhengquelv'", TextView.class);
+        view = ViewFinder.findRequiredView(source, R.id.tv_end_lianxi_tishenzhengquelv, "field 'tvEndLianxiTishenzhengquelv' and method 'onViewClicked'");
+        target.tvEndLianxiTishenzhengquelv = ViewFinder.castView(view, R.id.tv_end_lianxi_tishenzhengquelv, "field 'tvEndLianxiTishenzhengquelv'", TextView.class);
         viewTishenzhengquelv = view;
         // Each listener captures target directly, so clearing this.target in unbind does not
         // detach it; only setOnClickListener(null) does.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void b(View v) {
+            public void onDebouncedClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.b(source, R.id.iv_back, "method 'onViewClicked'");
+        view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         viewBack = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void b(View v) {
+            public void onDebouncedClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.b(source, R.id.btn_lianxi_continue, "method 'onViewClicked'");
+        view = ViewFinder.findRequiredView(source, R.id.btn_lianxi_continue, "method 'onViewClicked'");
         viewLianxiContinue = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void b(View v) {
+            public void onDebouncedClick(View v) {
                 target.onViewClicked(v);
             }
         });

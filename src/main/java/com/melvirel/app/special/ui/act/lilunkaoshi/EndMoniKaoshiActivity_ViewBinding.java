@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.melvirel.app.special.R;
 import com.melvirel.app.special.view.SemiCircleScoreView;
 
-import app.click.b_2;
-import app.click.c_2;
+import app.click.DebouncedClickListener;
+import app.click.ViewFinder;
 
 /**
  * This class binds four fields and four click targets of EndMoniKaoshiActivity. Each click id must
@@ -37,41 +37,41 @@ public class EndMoniKaoshiActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = c_2.c(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvEndMonikaoshiGrades = c_2.c(source, R.id.tv_end_monikaoshi_grades, "field 'tvEndMonikaoshiGrades'", TextView.class);
-        target.tvEndMonikaoshiPass = c_2.c(source, R.id.tv_end_monikaoshi_pass, "field 'tvEndMonikaoshiPass'", TextView.class);
-        target.viewEndMonikaoshiSemiCircle = c_2.c(source, R.id.view_end_monikaoshi_semi_circle, "field 'viewEndMonikaoshiSemiCircle'", SemiCircleScoreView.class);
-        view = c_2.b(source, R.id.iv_back, "method 'onViewClicked'");
+        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvEndMonikaoshiGrades = ViewFinder.findRequiredViewAsType(source, R.id.tv_end_monikaoshi_grades, "field 'tvEndMonikaoshiGrades'", TextView.class);
+        target.tvEndMonikaoshiPass = ViewFinder.findRequiredViewAsType(source, R.id.tv_end_monikaoshi_pass, "field 'tvEndMonikaoshiPass'", TextView.class);
+        target.viewEndMonikaoshiSemiCircle = ViewFinder.findRequiredViewAsType(source, R.id.view_end_monikaoshi_semi_circle, "field 'viewEndMonikaoshiSemiCircle'", SemiCircleScoreView.class);
+        view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         viewBack = view;
         // Listeners call the captured target, not this.target, so only setOnClickListener(null) in
         // unbind detaches them.
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void b(View v) {
+            public void onDebouncedClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.b(source, R.id.btn_monikaoshi_continue, "method 'onViewClicked'");
+        view = ViewFinder.findRequiredView(source, R.id.btn_monikaoshi_continue, "method 'onViewClicked'");
         viewMonikaoshiContinue = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void b(View v) {
+            public void onDebouncedClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.b(source, R.id.btn_cuoti_continue, "method 'onViewClicked'");
+        view = ViewFinder.findRequiredView(source, R.id.btn_cuoti_continue, "method 'onViewClicked'");
         viewCuotiContinue = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void b(View v) {
+            public void onDebouncedClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.b(source, R.id.btn_daa_continue, "method 'onViewClicked'");
+        view = ViewFinder.findRequiredView(source, R.id.btn_daa_continue, "method 'onViewClicked'");
         viewDaaContinue = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncedClickListener() {
             @Override
-            public void b(View v) {
+            public void onDebouncedClick(View v) {
                 target.onViewClicked(v);
             }
         });

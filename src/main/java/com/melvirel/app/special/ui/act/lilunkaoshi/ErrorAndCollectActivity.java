@@ -28,7 +28,7 @@ import com.melvirel.app.special.view.tablayout.SegmentTabLayout;
 
 import app.util.AppUtils2;
 import app.util.ResourceUtils;
-import util.SpUtil;
+import app.util.KvStore;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
@@ -420,14 +420,14 @@ public class ErrorAndCollectActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        openDeleteError = SpUtil.getBoolean("isOpenDeleteError", false);
+        openDeleteError = KvStore.getBoolean("isOpenDeleteError", false);
         // getExtras must not be null, so the activity has to be started with a bundle. A missing
         // "isError" key defaults to the error tab.
         currentType = getIntent().getExtras().getInt("isError", 1);
         // Both values are -1 when none was stored. The queries then match only rows stored with
         // -1.
-        provinceId = SpUtil.getInt("join_exam_provice", -1);
-        level = SpUtil.getInt("join_exam_level", -1);
+        provinceId = KvStore.getInt("join_exam_provice", -1);
+        level = KvStore.getInt("join_exam_level", -1);
         questionDao = GreenDaoUtils.getSingleTon().getmDaoSession().getQuestionBeanDao();
         errorRecordDao = GreenDaoUtils.getSingleTon().getmDaoSession().getErrorRecordBeanDao();
         // This also starts the first sync, which is why onResume skips its first recount.
@@ -555,7 +555,7 @@ public class ErrorAndCollectActivity extends BaseActivity {
                 // The setting is persisted immediately so it survives restarts, and the icon
                 // mirrors the stored value.
                 openDeleteError = !openDeleteError;
-                SpUtil.putBoolean(openDeleteError, "isOpenDeleteError");
+                KvStore.putBoolean(openDeleteError, "isOpenDeleteError");
                 ivCleanError.setImageResource(openDeleteError ? 2131689689 :
                         2131689688);
                 break;

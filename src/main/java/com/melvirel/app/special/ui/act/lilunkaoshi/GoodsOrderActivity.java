@@ -214,9 +214,9 @@ public class GoodsOrderActivity extends BaseActivity {
     private void fillGoodsInfo() {
         Glide.with(this)
                 .load(goods.getCover())
-                .W(2131689479)
-                .i(2131689479)
-                .c()
+                .placeholder(2131689479)
+                .error(2131689479)
+                .centerCrop()
                 .into(ivGoodsCover);
         tvGoodsTitle.setText(goods.getTitle() == null ? "" : goods.getTitle());
         tvHandPrice.setText(buildPriceText("¥" + goods.plainPrice()));

@@ -65,9 +65,9 @@ import java.util.Map;
 
 import toast.ToastUtils;
 
-import tab.OnTabSelectListener;
+import listener.OnTabSelectListener;
 
-import grid.SpanSizeProvider;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -167,7 +167,7 @@ public class NewErrorAndCollectActivity extends BaseActivity {
         // Six spans. The span of each row comes from its ListMultipleBean.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 6);
         listNewCuoti.setLayoutManager(gridLayoutManager);
-        adapter.L(new SpanSizeProvider() {
+        adapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int position) {
                 // Index into items, which always holds exactly what the adapter shows.

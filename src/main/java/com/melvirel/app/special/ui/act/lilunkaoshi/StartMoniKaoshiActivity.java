@@ -17,7 +17,6 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.melvirel.app.special.R;
-import com.melvirel.app.special.R2;
 import com.melvirel.app.special.base.BaseActivity;
 import com.melvirel.app.special.bean.ExamRule;
 import com.melvirel.app.special.bean.SelectCityBean;
@@ -81,35 +80,35 @@ public class StartMoniKaoshiActivity extends BaseActivity {
     private static final String JUMP_FLAG_SHOW_FENBU = "hideFenbu";
 
 
-    @BindView(R2.id.iv_start_monikaoshi_header)
+    @BindView(R.id.iv_start_monikaoshi_header)
     CircleImageView ivStartMonikaoshiHeader;
-    @BindView(R2.id.tv_start_monikaoshi_name)
+    @BindView(R.id.tv_start_monikaoshi_name)
     TextView tvStartMonikaoshiName;
-    @BindView(R2.id.tv_start_monikaoshi_name_tip)
+    @BindView(R.id.tv_start_monikaoshi_name_tip)
     TextView tvStartMonikaoshiNameTip;
-    @BindView(R2.id.tv_start_monikaoshi_refresh_rate)
+    @BindView(R.id.tv_start_monikaoshi_refresh_rate)
     TextView tvStartMonikaoshiRefreshRate;
-    @BindView(R2.id.ll_start_monikaoshi_average)
+    @BindView(R.id.ll_start_monikaoshi_average)
     LinearLayout llStartMonikaoshiAverage;
-    @BindView(R2.id.tv_start_monikaoshi_kaoshicishu)
+    @BindView(R.id.tv_start_monikaoshi_kaoshicishu)
     TextView tvStartMonikaoshiKaoshicishu;
-    @BindView(R2.id.tv_start_monikaoshi_hegecishu)
+    @BindView(R.id.tv_start_monikaoshi_hegecishu)
     TextView tvStartMonikaoshiHegecishu;
-    @BindView(R2.id.tv_start_monikaoshi_pinjunfen)
+    @BindView(R.id.tv_start_monikaoshi_pinjunfen)
     TextView tvStartMonikaoshiPinjunfen;
-    @BindView(R2.id.tv_start_monikaoshi_cuoti_num)
+    @BindView(R.id.tv_start_monikaoshi_cuoti_num)
     TextView tvStartMonikaoshiCuotiNum;
-    @BindView(R2.id.btn_start_monikaoshi_start)
+    @BindView(R.id.btn_start_monikaoshi_start)
     LinearLayout btnStartMonikaoshiStart;
-    @BindView(R2.id.btn_start_monikaoshi_kaoqianmijuan)
+    @BindView(R.id.btn_start_monikaoshi_kaoqianmijuan)
     LinearLayout btnStartMonikaoshiKaoqianmijuan;
-    @BindView(R2.id.iv_start_monikaoshi_go)
+    @BindView(R.id.iv_start_monikaoshi_go)
     Banner ivStartMonikaoshiGo;
-    @BindView(R2.id.iv_start_monikaoshi_desc2)
+    @BindView(R.id.iv_start_monikaoshi_desc2)
     ImageView ivStartMonikaoshiDesc2;
-    @BindView(R2.id.btn_start_monikaoshi_real)
+    @BindView(R.id.btn_start_monikaoshi_real)
     LinearLayout btnStartMonikaoshiReal;
-    @BindView(R2.id.tv_start_monikaoshi_jingjian_title)
+    @BindView(R.id.tv_start_monikaoshi_jingjian_title)
     TextView tvStartMonikaoshiJingjianTitle;
 
 
@@ -155,7 +154,7 @@ public class StartMoniKaoshiActivity extends BaseActivity {
     }
 
 
-    @OnClick({R2.id.back_i, R2.id.btn_start_monikaoshi_start, R2.id.btn_start_monikaoshi_kaoqianmijuan, R2.id.btn_start_monikaoshi_real, R2.id.iv_start_monikaoshi_header, R2.id.ll_login, R2.id.ll_lianxicishu, R2.id.ll_generaltime, R2.id.ll_moni, R2.id.ll_errorandcollect})
+    @OnClick({R.id.back_i, R.id.btn_start_monikaoshi_start, R.id.btn_start_monikaoshi_kaoqianmijuan, R.id.btn_start_monikaoshi_real, R.id.iv_start_monikaoshi_header, R.id.ll_login, R.id.ll_lianxicishu, R.id.ll_generaltime, R.id.ll_moni, R.id.ll_errorandcollect})
     public void onViewClicked(View view) {
         Bundle bundle = new Bundle();
         if (view.getId() == R.id.back_i) {
@@ -208,9 +207,9 @@ public class StartMoniKaoshiActivity extends BaseActivity {
         if (isLoggedIn() && userBean != null) {
             Glide.with(this)
                     .load(userBean.getUserImg())
-                    .c()
-                    .W(2131689736)
-                    .i(2131689736)
+                    .centerCrop()
+                    .placeholder(2131689736)
+                    .error(2131689736)
                     .into(ivStartMonikaoshiHeader);
 
             if (tvStartMonikaoshiName != null) {
@@ -226,9 +225,9 @@ public class StartMoniKaoshiActivity extends BaseActivity {
         } else {
             Glide.with(this)
                     .load(2131689736)
-                    .c()
-                    .W(2131689736)
-                    .i(2131689736)
+                    .centerCrop()
+                    .placeholder(2131689736)
+                    .error(2131689736)
                     .into(ivStartMonikaoshiHeader);
             if (tvStartMonikaoshiName != null) {
                 tvStartMonikaoshiName.setText("去登录！");

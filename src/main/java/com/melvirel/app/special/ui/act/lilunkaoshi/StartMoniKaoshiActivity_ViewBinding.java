@@ -26,7 +26,7 @@ public class StartMoniKaoshiActivity_ViewBinding implements Unbinder {
   private StartMoniKaoshiActivity target;
 
   /**
-   * Every clickable view is kept here so a() can remove its listener.
+   * Every clickable view is kept here so unbind() can remove its listener.
    */
   private View viewHeader;
 
@@ -160,7 +160,7 @@ public class StartMoniKaoshiActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     // The binding is taken into a local and cleared first, so a second call throws instead of
     // running twice.
     StartMoniKaoshiActivity target = this.target;

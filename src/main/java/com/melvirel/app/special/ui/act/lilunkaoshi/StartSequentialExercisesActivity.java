@@ -147,9 +147,9 @@ public class StartSequentialExercisesActivity extends BaseActivity {
             // 未登录：恢复默认状态
             Glide.with(this)
                     .load(2131689736)
-                    .c()
-                    .W(2131689736)
-                    .i(2131689736)
+                    .centerCrop()
+                    .placeholder(2131689736)
+                    .error(2131689736)
                     .into(ivStartSequentialExerciseHeader);
             tvStartSequentialExercisesName.setText("去登录！");
             tvStartSequentialExercisesNameTip.setText("登录后开启更多功能");
@@ -158,9 +158,9 @@ public class StartSequentialExercisesActivity extends BaseActivity {
         }
         Glide.with(this)
                 .load(user.getUserImg())
-                .c()
-                .W(2131689736)
-                .i(2131689736)
+                .centerCrop()
+                .placeholder(2131689736)
+                .error(2131689736)
                 .into(ivStartSequentialExerciseHeader);
         tvStartSequentialExercisesName.setText(user.getName());
         // Placeholder zeros show until loadScoreAndNum returns.

@@ -51,30 +51,30 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import refresh.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import listener.RefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 /**
  * 理论考试 - 科目详情页
  */
 public class SubjectDetailActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.refreshSubjectDetail)
     SmartRefreshLayout refreshSubjectDetail;
-    @BindView
+    @BindView(R.id.bannerSubjectDetail)
     Banner<String, BannerImageAdapter<String>> bannerSubjectDetail;
-    @BindView
+    @BindView(R.id.tablayoutSubjectDetail)
     SlidingTabLayout tablayoutSubjectDetail;
-    @BindView
+    @BindView(R.id.lineSubjectDetail)
     View lineSubjectDetail;
-    @BindView
+    @BindView(R.id.viewpagerSubjectDetail)
     SlideViewPager viewpagerSubjectDetail;
-    @BindView
+    @BindView(R.id.tvTitle)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.llSubjectDetailBottomWrite)
     LinearLayout llSubjectDetailBottomWrite;
-    @BindView
+    @BindView(R.id.tvBuy)
     TextView tvBuy;
 
     private ArrayList<Fragment> fragments = new ArrayList<>();
@@ -156,14 +156,14 @@ public class SubjectDetailActivity extends BaseActivity {
         tablayoutSubjectDetail.setViewPager(viewpagerSubjectDetail);
 
         // ================== 刷新组件配置 ==================
-        refreshSubjectDetail.J(createHeader());
-        refreshSubjectDetail.H(createFooter());
-        refreshSubjectDetail.C(false);
-        refreshSubjectDetail.B(false);
-        refreshSubjectDetail.E(new RefreshListener() {
+        refreshSubjectDetail.setRefreshHeader(createHeader());
+        refreshSubjectDetail.setRefreshFooter(createFooter());
+        refreshSubjectDetail.setEnableRefresh(false);
+        refreshSubjectDetail.setEnableLoadMore(false);
+        refreshSubjectDetail.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onRefresh(@NonNull RefreshContainer baseRefreshLayout) {
-                // Pull-to-refresh only reloads comments, whichever tab is visible.
+            public void onLoadMore(@NonNull RefreshLayout baseRefreshLayout) {
+                // Loading more only loads comments, whichever tab is visible.
                 if (reviewFragment != null) {
                     reviewFragment.loadComments(false, true);
                 }
@@ -186,10 +186,10 @@ public class SubjectDetailActivity extends BaseActivity {
                 // purchase shows up here only after the next page change.
                 if (position == 2 && hasPurchased) {
                     llSubjectDetailBottomWrite.setVisibility(View.VISIBLE);
-                    refreshSubjectDetail.B(true);
+                    refreshSubjectDetail.setEnableLoadMore(true);
                 } else {
                     llSubjectDetailBottomWrite.setVisibility(View.GONE);
-                    refreshSubjectDetail.B(false);
+                    refreshSubjectDetail.setEnableLoadMore(false);
                 }
 
                 // The divider line shows only on the intro tab.
@@ -211,7 +211,7 @@ public class SubjectDetailActivity extends BaseActivity {
         bannerSubjectDetail.setAdapter(new BannerImageAdapter<String>(bannerUrls) {
             @Override
             public void onBindView(BannerImageHolder holder, String data, int position, int size) {
-                Glide.with(holder.imageView).load(data).i(R.mipmap.text_load_loading_error).i(R.mipmap.text_load_loading_error).into(holder.imageView);
+                Glide.with(holder.imageView).load(data).error(R.mipmap.text_load_loading_error).error(R.mipmap.text_load_loading_error).into(holder.imageView);
             }
         });
         bannerSubjectDetail.setBannerRound(ResourceUtils.dpToPx(0));
@@ -276,11 +276,11 @@ public class SubjectDetailActivity extends BaseActivity {
     }
 
     public void finishRefresh() {
-        refreshSubjectDetail.n();
+        refreshSubjectDetail.finishLoadMore();
     }
 
     public void finishLoadMore() {
-        refreshSubjectDetail.b();
+        refreshSubjectDetail.finishRefresh();
     }
 
     @Override

@@ -56,7 +56,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import tools.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * List screen for one kind of question bank: a banner row followed by one numbered row per course

@@ -136,19 +136,19 @@ public class AddressManageActivity extends BaseActivity {
         rvAddress.setLayoutManager(new LinearLayoutManager(this));
         rvAddress.setAdapter(adapter);
         
-        refreshLayout.J(createHeader());
-        refreshLayout.H(createFooter());
-        refreshLayout.F(layout -> {
+        refreshLayout.setRefreshHeader(createHeader());
+        refreshLayout.setRefreshFooter(createFooter());
+        refreshLayout.setOnRefreshListener(layout -> {
             // Ends the gesture without starting a second request while one is running.
             if (loading) {
-                layout.b();
+                layout.finishRefresh();
                 return;
             }
             // Type 1 marks a pull-to-refresh load.
             loadAddressList(1);
         });
         
-        refreshLayout.E(layout -> layout.a());
+        refreshLayout.setOnLoadMoreListener(layout -> layout.finishLoadMoreWithNoMoreData());
 
         adapter.setOnAddressActionListener(new AddressManageAdapter.OnAddressActionListener() {
             @Override
@@ -259,7 +259,7 @@ public class AddressManageActivity extends BaseActivity {
     private void finishRefresh(int type) {
         // Runs on both success and error, so the in-flight flag is always cleared.
         loading = false;
-        if (type == 1) refreshLayout.b();
+        if (type == 1) refreshLayout.finishRefresh();
     }
 
     private void refreshEmptyState() {
@@ -279,13 +279,13 @@ public class AddressManageActivity extends BaseActivity {
      */
     private void loadAddressList(int type) {
         if (loading) {
-            // A dropped pull-to-refresh still gets the same refreshLayout.b() call as
+            // A dropped pull-to-refresh still gets the same refreshLayout.finishRefresh() call as
             // finishRefresh.
-            if (type == 1) refreshLayout.b();
+            if (type == 1) refreshLayout.finishRefresh();
             return;
         }
         loading = true;
-        if (type == 1) refreshLayout.D(false);
+        if (type == 1) refreshLayout.setNoMoreData(false);
         NetWorkManager.getInstance().getOneApiService().requestAddressList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -303,7 +303,7 @@ public class AddressManageActivity extends BaseActivity {
                         if (bean != null && bean.getData() != null) addressList.addAll(bean.getData());
                         loaded = true;
                         refreshEmptyState();
-                        refreshLayout.D(true);
+                        refreshLayout.setNoMoreData(true);
                     }
 
                     @Override

@@ -77,7 +77,7 @@ public class MeGerenInfoActivity extends BaseActivity {
         final String[] needPerms = PermissionUtil.getStoragePermissions();
         // With storage access already granted the picker opens at once; otherwise the explanation
         // dialog is shown first.
-        if (EasyPermissions.a(this, needPerms)) {
+        if (EasyPermissions.hasPermissions(this, needPerms)) {
             pickImage();
             return;
         }
@@ -109,7 +109,7 @@ public class MeGerenInfoActivity extends BaseActivity {
     }
 
     private void showUserInfo() {
-        Glide.with(this).load(userInfo.getUserImg()).c().W(R.mipmap.no_header).i(R.mipmap.no_header).into(ivMeGerenInfoHeader);
+        Glide.with(this).load(userInfo.getUserImg()).centerCrop().placeholder(R.mipmap.no_header).error(R.mipmap.no_header).into(ivMeGerenInfoHeader);
         tvMeGerenInfoNickName.setText(userInfo.getName());
         tvMeGerenInfoRemark.setText(userInfo.getSignature());
     }

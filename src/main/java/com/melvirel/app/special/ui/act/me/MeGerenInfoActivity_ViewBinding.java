@@ -10,10 +10,12 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.melvirel.app.special.R;
+
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Binds MeGerenInfoActivity's five view fields and two click handlers to a view hierarchy;
+ * Binds MeGerenInfoActivity's five view fields and five clickable views to a view hierarchy;
  * unbind() reverses this once.
  */
 public class MeGerenInfoActivity_ViewBinding implements Unbinder {
@@ -25,6 +27,12 @@ public class MeGerenInfoActivity_ViewBinding implements Unbinder {
   private View view2131362183;
 
   private View view2131362803;
+
+  private View viewRBtn;
+
+  private View viewLlUserName;
+
+  private View viewLlRemark;
 
   @UiThread
   public MeGerenInfoActivity_ViewBinding(final MeGerenInfoActivity target, View source) {
@@ -40,7 +48,7 @@ public class MeGerenInfoActivity_ViewBinding implements Unbinder {
     target.tvMeGerenInfoRemark = Utils.findRequiredViewAsType(source, 2131363238, "field 'tvMeGerenInfoRemark'", TextView.class);
     view = Utils.findRequiredView(source, 2131362183, "method 'onViewClicked'");
     view2131362183 = view;
-    // Both clickable views call the same onViewClicked, which has to tell them apart by view id.
+    // All clickable views call the same onViewClicked, which has to tell them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,6 +57,30 @@ public class MeGerenInfoActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, 2131362803, "method 'onViewClicked'");
     view2131362803 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.r_btn, "method 'onViewClicked'");
+    viewRBtn = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_userName, "method 'onViewClicked'");
+    viewLlUserName = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.ll_remark, "method 'onViewClicked'");
+    viewLlRemark = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,5 +110,11 @@ public class MeGerenInfoActivity_ViewBinding implements Unbinder {
     view2131362183 = null;
     view2131362803.setOnClickListener(null);
     view2131362803 = null;
+    viewRBtn.setOnClickListener(null);
+    viewRBtn = null;
+    viewLlUserName.setOnClickListener(null);
+    viewLlUserName = null;
+    viewLlRemark.setOnClickListener(null);
+    viewLlRemark = null;
   }
 }

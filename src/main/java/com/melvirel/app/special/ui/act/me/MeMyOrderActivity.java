@@ -79,12 +79,12 @@ public class MeMyOrderActivity extends BaseActivity {
             }
         });
 
-        refreshLayout.J(createHeader());
-        refreshLayout.H(createFooter());
-        refreshLayout.B(false);
+        refreshLayout.setRefreshHeader(createHeader());
+        refreshLayout.setRefreshFooter(createFooter());
+        refreshLayout.setEnableLoadMore(false);
         // Pulling reloads with refresh=false, which skips onLoadStarted; completion then calls
-        // refreshLayout.b() instead of onLoadFinished().
-        refreshLayout.F(refreshlayout -> {
+        // refreshLayout.finishRefresh() instead of onLoadFinished().
+        refreshLayout.setOnRefreshListener(refreshlayout -> {
             loadOrders(false);
         });
         // The first load passes true, so onLoadStarted and onLoadFinished bracket it.
@@ -165,7 +165,7 @@ public class MeMyOrderActivity extends BaseActivity {
                         if (isRefresh) {
                             onLoadFinished();
                         } else {
-                            refreshLayout.b();
+                            refreshLayout.finishRefresh();
                         }
                         ArrayList<OrderV2Bean> data = responseBean.getData();
                         // Cleared before the check, so an empty or null result leaves no old
@@ -187,7 +187,7 @@ public class MeMyOrderActivity extends BaseActivity {
                         if (isRefresh) {
                             onLoadFinished();
                         } else {
-                            refreshLayout.b();
+                            refreshLayout.finishRefresh();
                         }
                         // On failure the error view replaces the list. Its button retries with
                         // refresh=true.

@@ -24,7 +24,7 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 import cn.bingoogolapple.photopicker.widget.BGANinePhotoLayout;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.melvirel.app.special.R;
 import com.melvirel.app.special.base.BaseActivity;
 import com.melvirel.app.special.bean.base.BaseBean;
@@ -41,7 +41,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.util.ResourceUtils;
 
-import image.PlayServiceHolder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -126,10 +126,10 @@ public class MyDynamicActivity extends BaseActivity {
                             if (page == 1) {
                                 dynamicList.clear();
                                 dynamicList.addAll(dynamicBaseBean.getData().getData());
-                                communityRefresh.t(true);
+                                communityRefresh.finishRefresh(true);
                             } else {
                                 dynamicList.addAll(dynamicBaseBean.getData().getData());
-                                communityRefresh.q(true);
+                                communityRefresh.finishLoadMore(true);
                             }
                             llNoData.setVisibility(View.GONE);
                             communityRefresh.setVisibility(View.VISIBLE);
@@ -138,14 +138,14 @@ public class MyDynamicActivity extends BaseActivity {
                             adapter.setData(dynamicList);
                         } else {
                             if (page == 1) {
-                                communityRefresh.t(true);
+                                communityRefresh.finishRefresh(true);
                                 llNoData.setVisibility(View.VISIBLE);
                                 ivNoData.setImageResource(R.drawable.not_data_no);
                                 tvNoData.setText(ResourceUtils.getString(R.string.app_profit_no_data));
                                 btnNoData.setVisibility(View.GONE);
                                 communityRefresh.setVisibility(View.GONE);
                             } else {
-                                communityRefresh.q(true);
+                                communityRefresh.finishLoadMore(true);
                             }
                         }
                     }
@@ -155,14 +155,14 @@ public class MyDynamicActivity extends BaseActivity {
                         // On failure, page 1 shows the network no-data image and text. A later
                         // page only calls q(false) and leaves the current rows.
                         if (page == 1) {
-                            communityRefresh.t(false);
+                            communityRefresh.finishRefresh(false);
                             llNoData.setVisibility(View.VISIBLE);
                             ivNoData.setImageResource(R.drawable.not_data_web);
                             tvNoData.setText(getString(R.string.app_wallet_no_web));
                             btnNoData.setVisibility(View.GONE);
                             communityRefresh.setVisibility(View.GONE);
                         } else {
-                            communityRefresh.q(false);
+                            communityRefresh.finishLoadMore(false);
                         }
                     }
                 });
@@ -185,13 +185,13 @@ public class MyDynamicActivity extends BaseActivity {
 
 
     private void initRefresh() {
-        communityRefresh.J(createHeader());
-        communityRefresh.H(createFooter());
-        communityRefresh.F(refreshLayout -> {
+        communityRefresh.setRefreshHeader(createHeader());
+        communityRefresh.setRefreshFooter(createFooter());
+        communityRefresh.setOnRefreshListener(refreshLayout -> {
             page = 1;
             loadDynamics();
         });
-        communityRefresh.E(refreshLayout -> {
+        communityRefresh.setOnLoadMoreListener(refreshLayout -> {
             page++;
             loadDynamics();
         });
@@ -313,7 +313,7 @@ public class MyDynamicActivity extends BaseActivity {
                     public void onNext(BaseBean<String> dynamicBaseBean) {
                         super.onNext(dynamicBaseBean);
                         dismissLoading();
-                        EventBus.getDefault().l(new RefreshDynamic(true));
+                        EventBus.getDefault().post(new RefreshDynamic(true));
                         ToastUtils.show(ResourceUtils.getString(R.string.app_toast_delete_success));
                         // After a delete the list reloads from page 1 so later rows close the gap.
                         page = 1;
@@ -364,15 +364,15 @@ public class MyDynamicActivity extends BaseActivity {
             //头像
             if (dataBean.getUserImg() != null && !TextUtils.isEmpty(dataBean.getUserImg())) {
                 Glide.with(context).load(dataBean.getUserImg())
-                        .c()
-                        .W(R.drawable.me_profile_logo)
-                        .i(R.drawable.me_profile_logo)
+                        .centerCrop()
+                        .placeholder(R.drawable.me_profile_logo)
+                        .error(R.drawable.me_profile_logo)
                         .into(myHolder.itemHead);
             } else {
                 Glide.with(context).load(R.drawable.me_profile_logo)
-                        .c()
-                        .W(R.drawable.me_profile_logo)
-                        .i(R.drawable.me_profile_logo)
+                        .centerCrop()
+                        .placeholder(R.drawable.me_profile_logo)
+                        .error(R.drawable.me_profile_logo)
                         .into(myHolder.itemHead);
             }
             myHolder.itemTag.setVisibility(View.GONE);
@@ -401,8 +401,8 @@ public class MyDynamicActivity extends BaseActivity {
                 myHolder.itemLinerLink.setVisibility(View.VISIBLE);
                 myHolder.itemRel.setVisibility(View.GONE);
                 Glide.with(context).load(dataBean.getUrlImg())
-                        .k0(new l_2(), new PlayServiceHolder(6))
-                        .i(R.drawable.video_normal)
+                        .transform(new CenterCrop(), new RoundedCorners(6))
+                        .error(R.drawable.video_normal)
                         .into(myHolder.itemLinkPhoto);
                 myHolder.itemLinkContent.setText(dataBean.getUrlTitle());
             } else if (dataBean.getStateType() == 2) {
@@ -420,8 +420,8 @@ public class MyDynamicActivity extends BaseActivity {
                     myHolder.itemContent.setVisibility(View.GONE);
                 }
                 Glide.with(context).load(dataBean.getUrlImg())
-                        .k0(new l_2(), new PlayServiceHolder(6))
-                        .i(R.drawable.video_normal)
+                        .transform(new CenterCrop(), new RoundedCorners(6))
+                        .error(R.drawable.video_normal)
                         .into(myHolder.itemVideoCover);
             }
             //点赞、评论显示判断

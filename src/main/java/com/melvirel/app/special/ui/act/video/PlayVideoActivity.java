@@ -30,8 +30,8 @@ import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoViewBridge;
 
-import util.GsonUtil;
-import util.SpUtil;
+import app.util.GsonUtils;
+import app.util.KvStore;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -39,9 +39,9 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.HashMap;
 import java.util.Map;
 
-import player.VideoCache;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 
-import listener.VideoCallback;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 public class PlayVideoActivity extends BaseActivity {
     SampleVideo videoPlayer;
@@ -284,7 +284,7 @@ public class PlayVideoActivity extends BaseActivity {
         videoPlayer.getBackButton().setOnClickListener(v -> onBackPressed());
         videoPlayer.setSpeed(1.0f);
         videoPlayer.setStartAfterPrepared(true);
-        videoPlayer.setVideoAllCallBack(new VideoCallback() {
+        videoPlayer.setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
             public void onPrepared(String url, Object... objects) {
                 seekToSavedPosition();
@@ -309,8 +309,8 @@ public class PlayVideoActivity extends BaseActivity {
      * 上传学习数据
      */
     public void uploadStudyData() {
-        questionTime = SpUtil.getLong(examLevel + "shuatiTimes", 0);
-        videoTime = SpUtil.getLong(examLevel + "studyVideoTimes", 0);
+        questionTime = KvStore.getLong(examLevel + "shuatiTimes", 0);
+        videoTime = KvStore.getLong(examLevel + "studyVideoTimes", 0);
         // Nothing is sent when logged out or when both counters are still 0.
         if (!isLoggedIn() || (questionTime == 0 && videoTime == 0)){
             return;
@@ -330,8 +330,8 @@ public class PlayVideoActivity extends BaseActivity {
                         dismissLoading();
                         // Counters are reset only after a successful upload. On error they stay
                         // and keep accumulating.
-                        SpUtil.putLong(0, examLevel + "shuatiTimes");
-                        SpUtil.putLong(0, examLevel + "studyVideoTimes");
+                        KvStore.putLong(0, examLevel + "shuatiTimes");
+                        KvStore.putLong(0, examLevel + "studyVideoTimes");
                     }
 
                     @Override
@@ -354,9 +354,9 @@ public class PlayVideoActivity extends BaseActivity {
             startProgress = bundle.getInt("progress", 0);
             initPlayer();
         }
-        String subjectJson = SpUtil.getString("select_subjcet_data", "");
-        selectedSubject = GsonUtil.fromJson(subjectJson, SelectSubjectBean.class);
-        examLevel = SpUtil.getInt("join_exam_level", -1);
+        String subjectJson = KvStore.getString("select_subjcet_data", "");
+        selectedSubject = GsonUtils.fromJson(subjectJson, SelectSubjectBean.class);
+        examLevel = KvStore.getInt("join_exam_level", -1);
         // Reporting needs a login and a URL. Without intent extras the player is never created and
         // videoUrl stays null, so reporting stays off.
         reportEnabled = isLoggedIn() && !TextUtils.isEmpty(videoUrl);
@@ -409,7 +409,7 @@ public class PlayVideoActivity extends BaseActivity {
         // Stops the progress ticks and pending seek retries, so none runs after the activity is
         // gone.
         handler.removeCallbacksAndMessages(null);
-        VideoCache.release();
+        GSYVideoManager.releaseAllVideos();
         if (orientationUtils != null) {
             orientationUtils.releaseListener();
         }
@@ -425,9 +425,9 @@ public class PlayVideoActivity extends BaseActivity {
         handler.removeCallbacks(progressRunnable);
         // Adds the time since onResume to the stored video study time for this exam level, in
         // milliseconds of elapsed realtime.
-        long studyTimes = SpUtil.getLong(examLevel + "studyVideoTimes", 0);
+        long studyTimes = KvStore.getLong(examLevel + "studyVideoTimes", 0);
         long elapsedTime = SystemClock.elapsedRealtime() - resumeTimestamp;
-        SpUtil.putLong(studyTimes + elapsedTime, examLevel + "studyVideoTimes");
+        KvStore.putLong(studyTimes + elapsedTime, examLevel + "studyVideoTimes");
         uploadStudyData();
     }
 

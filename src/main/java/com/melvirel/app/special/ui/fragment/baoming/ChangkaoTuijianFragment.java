@@ -32,7 +32,7 @@ import com.melvirel.app.special.ui.act.baoming.TuijianJigouDetailActivity;
 import com.melvirel.app.special.ui.fragment.MainFragment1;
 import com.melvirel.app.special.view.RatingBars;
 
-import listener.SpanSizeProvider;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 
 import app.util.AppUtils2;
 import app.util.GsonUtils;
@@ -87,7 +87,7 @@ public class ChangkaoTuijianFragment extends BaseFragment {
         // A grid of 6 columns, where each item's width comes from the span provider below.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 6);
         listChangkaoTuijian.setLayoutManager(gridLayoutManager);
-        adapter.L(new SpanSizeProvider() {
+        adapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
             @Override
             public int getSpanSize(GridLayoutManager layoutManager, int viewType, int position) {
                 return items.get(position).getSpanSize();
@@ -110,9 +110,9 @@ public class ChangkaoTuijianFragment extends BaseFragment {
 
         public ChangkaoAdapter(List<ListMultipleBean> data) {
             super(data);
-            N(1, 2131558609);
-            N(2, 2131558610);
-            N(3, 2131558611);
+            addItemType(1, 2131558609);
+            addItemType(2, 2131558610);
+            addItemType(3, 2131558611);
         }
 
         @Override
@@ -169,10 +169,10 @@ public class ChangkaoTuijianFragment extends BaseFragment {
         // updateProductItems, which sets one.
         MainProductBean product = (MainProductBean) item.getObject();
         if (listType == 1) {
-            Glide.with(getActivity()).load(product.getListImg()).c().W(2131689522).i(2131689522).into(ivProduct);
+            Glide.with(getActivity()).load(product.getListImg()).centerCrop().placeholder(2131689522).error(2131689522).into(ivProduct);
         } else {
             List<String> list = product.getDetaiBannerList();
-            Glide.with(getActivity()).load(list.get(0)).c().W(2131689522).i(2131689522).into(ivProduct);
+            Glide.with(getActivity()).load(list.get(0)).centerCrop().placeholder(2131689522).error(2131689522).into(ivProduct);
         }
         tvProductName.setText(product.getTitle());
         // selectedCity is read in requestProducts before the request is sent, so it is set by the
@@ -244,7 +244,7 @@ public class ChangkaoTuijianFragment extends BaseFragment {
             tvSchoolMing.setVisibility(View.VISIBLE);
             tvSchoolMing.setText("综合排名第" + school.getRank() + "名");
         }
-        Glide.with(getActivity()).load(school.getListImg()).c().W(2131689522).i(2131689522).into(ivSchool);
+        Glide.with(getActivity()).load(school.getListImg()).centerCrop().placeholder(2131689522).error(2131689522).into(ivSchool);
         String name = school.getTitle();
         // Titles over 9 characters keep the first 8 plus "...". A 12-character title becomes 11
         // characters, while a 9-character one is shown whole.

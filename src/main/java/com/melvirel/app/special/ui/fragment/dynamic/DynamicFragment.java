@@ -24,7 +24,7 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 import cn.bingoogolapple.photopicker.widget.BGANinePhotoLayout;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.l_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.melvirel.app.special.R;
 import com.melvirel.app.special.base.BaseFragment;
 import com.melvirel.app.special.bean.base.BaseBean;
@@ -41,7 +41,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import image.PlayServiceHolder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -377,9 +377,9 @@ public class DynamicFragment extends BaseFragment {
             // With no avatar, the same drawable used as placeholder and error image is loaded
             // directly.
             if (model.getUserImg() == null || TextUtils.isEmpty(model.getUserImg())) {
-                Glide.with(context).load(2131689851).c().W(2131689851).i(2131689851).into(holder.itemHead);
+                Glide.with(context).load(2131689851).centerCrop().placeholder(2131689851).error(2131689851).into(holder.itemHead);
             } else {
-                Glide.with(context).load(model.getUserImg()).c().W(2131689851).i(2131689851).into(holder.itemHead);
+                Glide.with(context).load(model.getUserImg()).centerCrop().placeholder(2131689851).error(2131689851).into(holder.itemHead);
             }
             if (type == 0) {
                 // getType() indexes the string array, so its value must lie within the array
@@ -416,7 +416,7 @@ public class DynamicFragment extends BaseFragment {
                 holder.itemRel.setVisibility(View.GONE);
                 holder.itemLinerCz.setVisibility(View.GONE);
                 // Link rows hide the like/comment bar and use a different name colour.
-                Glide.with(context).load(model.getUrlImg()).k0(new l_2(), new PlayServiceHolder(6)).i(2131689975).into(holder.itemLinkPhoto);
+                Glide.with(context).load(model.getUrlImg()).transform(new CenterCrop(), new RoundedCorners(6)).error(2131689975).into(holder.itemLinkPhoto);
                 holder.itemLinkContent.setText(model.getUrlTitle());
                 holder.itemName.setTextColor(ResourceUtils.getColor(2131099756));
             } else if (model.getStateType() == 2) {
@@ -434,7 +434,7 @@ public class DynamicFragment extends BaseFragment {
                     holder.itemContent.setVisibility(View.VISIBLE);
                     holder.itemContent.setText(model.getContent());
                 }
-                Glide.with(context).load(model.getUrlImg()).k0(new l_2(), new PlayServiceHolder(6)).i(2131689975).into(holder.itemVideoCover);
+                Glide.with(context).load(model.getUrlImg()).transform(new CenterCrop(), new RoundedCorners(6)).error(2131689975).into(holder.itemVideoCover);
                 holder.itemName.setTextColor(ResourceUtils.getColor(2131099705));
             }
 

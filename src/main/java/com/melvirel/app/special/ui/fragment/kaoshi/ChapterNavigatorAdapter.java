@@ -12,11 +12,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 
 import dimen.DimenUtils;
 
-import r8.a_2;
-import r8.c_2;
-import r8.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-class ChapterNavigatorAdapter extends a_2 {
+class ChapterNavigatorAdapter extends CommonNavigatorAdapter {
     final SkillHomeFragment fragment;
 
     ChapterNavigatorAdapter(SkillHomeFragment fragment) {
@@ -24,13 +24,13 @@ class ChapterNavigatorAdapter extends a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // The tab count follows the fragment's chapter list, including the leading "全部" entry.
         return fragment.chapters.size();
     }
 
     @Override
-    public c_2 b(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         // Underline indicator: a 2dp line with a 1dp corner radius, raised 6dp from the bottom.
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(1);
@@ -42,7 +42,7 @@ class ChapterNavigatorAdapter extends a_2 {
     }
 
     @Override
-    public d_2 c(Context context, int index) {
+    public IPagerTitleView getTitleView(Context context, int index) {
         ChapterTitleView titleView = new ChapterTitleView(this, context);
         // index must stay within chapters, which holds because setChapters rebuilds the navigator
         // after every change.

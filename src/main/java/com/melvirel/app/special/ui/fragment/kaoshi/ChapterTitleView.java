@@ -14,16 +14,16 @@ class ChapterTitleView extends ColorTransitionPagerTitleView {
     }
 
     @Override
-    public void a(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         // Unselected titles return to normal weight after the base handling.
-        super.a(index, totalCount);
+        super.onDeselected(index, totalCount);
         setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
     }
 
     @Override
-    public void c(int index, int totalCount) {
-        // The selected title is drawn bold, pairing with the normal weight set in a.
-        super.c(index, totalCount);
+    public void onSelected(int index, int totalCount) {
+        // The selected title is drawn bold, pairing with the normal weight set in onDeselected.
+        super.onSelected(index, totalCount);
         setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     }
 }

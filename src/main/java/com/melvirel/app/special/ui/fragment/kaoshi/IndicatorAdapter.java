@@ -9,16 +9,16 @@ import app.util.ResourceUtils;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import q8.b_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
-import r8.a_2;
-import r8.c_2;
-import r8.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Supplies one tab per entry in subjectNames. This count must match the pager's page count.
  */
-class IndicatorAdapter extends a_2 {
+class IndicatorAdapter extends CommonNavigatorAdapter {
     private final ShicaoFragment fragment;
 
     IndicatorAdapter(ShicaoFragment fragment) {
@@ -26,25 +26,25 @@ class IndicatorAdapter extends a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return ShicaoFragment.subjectNames.length;
     }
 
     @Override
-    public c_2 b(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         // MODE_EXACTLY draws a fixed-width line of the set width, whatever the title's width.
         indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-        indicator.setLineWidth(b_2.a(context, 18));
+        indicator.setLineWidth(UIUtil.dip2px(context, 18));
         indicator.setColors(ResourceUtils.getColor2(R.color.main_color));
-        indicator.setLineHeight(b_2.a(context, 3));
-        indicator.setRoundRadius(b_2.a(context, 2));
-        indicator.setYOffset(b_2.a(context, 6));
+        indicator.setLineHeight(UIUtil.dip2px(context, 3));
+        indicator.setRoundRadius(UIUtil.dip2px(context, 2));
+        indicator.setYOffset(UIUtil.dip2px(context, 6));
         return indicator;
     }
 
     @Override
-    public d_2 c(Context context, final int i) {
+    public IPagerTitleView getTitleView(Context context, final int i) {
         IndicatorTitleView commonPagerTitleView = new IndicatorTitleView(context);
         commonPagerTitleView.setText(ShicaoFragment.subjectNames[i]);
         commonPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.sp_15));

@@ -18,17 +18,17 @@ class IndicatorTitleView extends ColorTransitionPagerTitleView {
     }
 
     @Override
-    public void a(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
         // Applied after super so that this size and weight are set last.
-        super.a(index, totalCount);
+        super.onDeselected(index, totalCount);
         // getDimension returns pixels, so the unit passed is PX.
         setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sp_15));
         setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
     }
 
     @Override
-    public void c(int index, int totalCount) {
-        super.c(index, totalCount);
+    public void onSelected(int index, int totalCount) {
+        super.onSelected(index, totalCount);
         setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.sp_17));
         setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     }

@@ -40,26 +40,26 @@ import java.util.Map;
  */
 public class JiexianFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.rv_jiexian_video)
     RecyclerView rvJiexianVideo;
-    @BindView
+    @BindView(R.id.rv_jiexian_share)
     RecyclerView rvJiexianShare;
-    @BindView
+    @BindView(R.id.iv_jiexian_banner)
     ImageView ivJiexianBanner;
-    @BindView
+    @BindView(R.id.fl_jiexian_video)
     View flJiexianVideo;
 
-    @BindView
+    @BindView(R.id.tool_component)
     View toolComponent;
-    @BindView
+    @BindView(R.id.tool_practice)
     View toolPractice;
-    @BindView
+    @BindView(R.id.tool_circuit)
     View toolCircuit;
-    @BindView
+    @BindView(R.id.tool_calc)
     View toolCalc;
-    @BindView
+    @BindView(R.id.tool_motor)
     View toolMotor;
-    @BindView
+    @BindView(R.id.tool_high)
     View toolHigh;
 
     /**

@@ -62,7 +62,7 @@ import app.util.ShareHelper;
 import app.util.BannerHelper;
 import app.util.GsonUtils;
 import app.util.ResourceUtils;
-import utils.AppUtils;
+import app.util.AppUtils2;
 import app.util.HomeActionRouter;
 import app.util.HomeShortcutHelper;
 import app.util.KvStore;
@@ -86,9 +86,9 @@ import org.greenrobot.greendao.query.QueryBuilder;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import t1.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import u1.b_2;
+import com.bumptech.glide.request.transition.Transition;
 
 public class LilunpeixunClassFragment extends BaseFragment {
     private LilunClassAdapter adapter;
@@ -211,14 +211,14 @@ public class LilunpeixunClassFragment extends BaseFragment {
             if (type == 1) {
                 ShareHelper.shareToQq(
                         requireActivity(),
-                        getString(com.umeng.umzid.R.string.app_name),
+                        getString(R.string.app_name),
                         getString(R.string.app_share_content),
                         "https://share.example/link/share.html"
                 );
             } else {
                 ShareHelper.shareToQzone(
                         requireActivity(),
-                        getString(com.umeng.umzid.R.string.app_name),
+                        getString(R.string.app_name),
                         getString(R.string.app_share_content),
                         "https://share.example/link/share.html"
                 );
@@ -231,9 +231,9 @@ public class LilunpeixunClassFragment extends BaseFragment {
             loadingDialog.setListener(new ConfirmDialog.ConfirmListener() {
                 @Override
                 public void onConfirm() {
-                    // Confirming passes the storage permission to EasyPermissions.e. Cancelling
+                    // Confirming passes the storage permission to EasyPermissions.requestPermissions. Cancelling
                     // leaves the share undone.
-                    EasyPermissions.e(
+                    EasyPermissions.requestPermissions(
                             requireActivity(),
                             getResources().getString(R.string.common_storage_try_again),
                             1,
@@ -316,12 +316,12 @@ public class LilunpeixunClassFragment extends BaseFragment {
             updateIconTranslation(tv, iconSizePx);
             return;
         }
-        Glide.with(this).n(url)
-                .W(fallbackRes)
-                .i(fallbackRes)
-                .u0(new c_2<Drawable>(iconSizePx, iconSizePx) {
+        Glide.with(this).load(url)
+                .placeholder(fallbackRes)
+                .error(fallbackRes)
+                .into(new CustomTarget<Drawable>(iconSizePx, iconSizePx) {
                     @Override
-                    public void onResourceReady(@NonNull Drawable resource, @Nullable b_2<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                         // Forces the loaded image into the same square as the fallback. Animated
                         // results are started so they play.
                         resource.setBounds(0, 0, iconSizePx, iconSizePx);
@@ -373,11 +373,11 @@ public class LilunpeixunClassFragment extends BaseFragment {
 
     private void bindGoodsItem(View itemView, HomeGoodsBean bean) {
         ImageView ivCover = itemView.findViewById(R.id.iv_goods_cover);
-        Glide.with(itemView.getContext()).n(bean.getCover())
-                .W(R.mipmap.bg_default_article)
-                .i(R.mipmap.bg_default_article)
-                .c()
-                .x0(ivCover);
+        Glide.with(itemView.getContext()).load(bean.getCover())
+                .placeholder(R.mipmap.bg_default_article)
+                .error(R.mipmap.bg_default_article)
+                .centerCrop()
+                .into(ivCover);
         TextView tvTitle = itemView.findViewById(R.id.tv_goods_title);
         tvTitle.setText(bean.getTitle() == null ? "" : bean.getTitle());
         TextView tvSubInfo = itemView.findViewById(R.id.tv_goods_sub_info);
@@ -622,14 +622,14 @@ public class LilunpeixunClassFragment extends BaseFragment {
             }
         }
         // 头像
-        Glide.with(this).n(product.getUserImg())
-                .c()
-                .W(R.mipmap.bg_default_avatars)
-                .i(R.mipmap.bg_default_avatars)
-                .x0(ivPhoto);
+        Glide.with(this).load(product.getUserImg())
+                .centerCrop()
+                .placeholder(R.mipmap.bg_default_avatars)
+                .error(R.mipmap.bg_default_avatars)
+                .into(ivPhoto);
         tvPersonName.setText(product.getUserName());
-        tvVirtualPrice.setText(AppUtils.formatPrice(product.getVirtualPrice()));
-        tvMoney.setText(AppUtils.formatPrice(product.getMoney()));
+        tvVirtualPrice.setText(AppUtils2.formatPrice(product.getVirtualPrice()));
+        tvMoney.setText(AppUtils2.formatPrice(product.getMoney()));
         tvLimitNum.setText(ResourceUtils.getString2(R.string.kaoshi_remaining_limit_spots).replace("##", product.getLimitNum()));
         tvBuyNum.setText(ResourceUtils.getString2(R.string.kaoshi_has_been_purchased).replace("##", product.getBuyNum() + ""));
         // 跳转至商品详情界面
@@ -659,7 +659,7 @@ public class LilunpeixunClassFragment extends BaseFragment {
             public void onClick(View v) {
                 ShareHelper.shareWebpageToTimeline(
                         getActivity(),
-                        getString(com.umeng.umzid.R.string.app_name),
+                        getString(R.string.app_name),
                         getString(R.string.app_share_content),
                         "https://share.example/link/share.html"
                 );
@@ -880,15 +880,15 @@ public class LilunpeixunClassFragment extends BaseFragment {
         // notify yet.
         loadQuestionCounts(false);
 
-        Glide.with(LilunpeixunClassFragment.this).l(R.mipmap.img_home_living_gif).x0(ivLiving);
+        Glide.with(LilunpeixunClassFragment.this).load(R.mipmap.img_home_living_gif).into(ivLiving);
 
         adapter = new LilunClassAdapter(items);
         // Six columns. Every row added by rebuildItems has span 6, so each item fills a full row.
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 6);
         recycleView.setLayoutManager(layoutManager);
-        adapter.L(new d2.b_2() {
+        adapter.setGridSpanSizeLookup(new com.chad.library.adapter.base.listener.GridSpanSizeLookup() {
             @Override
-            public int a(GridLayoutManager constLayoutManager, int viewType, int position) {
+            public int getSpanSize(GridLayoutManager constLayoutManager, int viewType, int position) {
                 // The span is read from the item at that position, so items must match what the
                 // adapter shows.
                 return items.get(position).getSpanSize();
@@ -983,7 +983,7 @@ public class LilunpeixunClassFragment extends BaseFragment {
                                     // 每个弹窗只展示一次
                                     if (!KvStore.getBoolean(bean.getTag(), false)) {
                                         KvStore.putBoolean(true, bean.getTag());
-                                        u8.c_2.c().l(new EventMessage(EventType.KAOSHI_DIALOG, bean));
+                                        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage(EventType.KAOSHI_DIALOG, bean));
                                     }
                                 }
                             }

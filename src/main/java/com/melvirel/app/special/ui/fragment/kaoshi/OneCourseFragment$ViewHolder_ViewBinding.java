@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
+import com.melvirel.app.special.R;
 import butterknife.Unbinder;
 
 import app.click.ViewFinder;

@@ -35,7 +35,7 @@ import com.melvirel.app.special.ui.act.VipMemberActivity;
 import com.melvirel.app.special.ui.act.lilunkaoshi.SequentialExercisesActivity;
 import com.melvirel.app.special.ui.act.video.PlayVideoActivity;
 
-import listener.SpanSizeProvider;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 
 import app.util.GsonUtils;
 import app.util.KvStore;
@@ -112,7 +112,7 @@ public class OneCourseFragment extends BaseFragment {
         listZhuanxiangLianxi.setLayoutManager(gridLayoutManager);
         // The third argument is used as an index into multiItems, so multiItems must stay the
         // adapter's backing list.
-        multiAdapter.L(new SpanSizeProvider() {
+        multiAdapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManager, int i, int i2) {
                 return multiItems.get(i2).getSpanSize();

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import com.umeng.umzid.R;
+import com.melvirel.app.special.R;
 
 import app.click.ViewFinder;
 

@@ -34,7 +34,7 @@ import com.melvirel.app.special.ui.act.MainActivity;
 import com.melvirel.app.special.ui.act.VipMemberActivity;
 import com.melvirel.app.special.ui.act.video.PlayVideoActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.umeng.umzid.R;
+import com.melvirel.app.special.R;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;
 import com.youth.banner.holder.BannerImageHolder;
@@ -49,7 +49,7 @@ import app.util.ShareHelper;
 import app.dialog.ConfirmDialog;
 import app.dialog.OkDialog;
 
-import listener.SpanSizeProvider;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -64,7 +64,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 import event.EventMessage;
 import event.EventType;
 
-import u8.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 实操视频
@@ -105,16 +105,16 @@ public class PracticeFragment extends BaseFragment {
                 if (TextUtils.isEmpty(data.getImg())) {
                     Glide.with(holder.imageView)
                             .load(R.mipmap.ic_banner_placeholder)
-                            .c()
-                            .W(R.mipmap.ic_banner_placeholder)
-                            .i(R.mipmap.ic_banner_placeholder)
+                            .centerCrop()
+                            .placeholder(R.mipmap.ic_banner_placeholder)
+                            .error(R.mipmap.ic_banner_placeholder)
                             .into(holder.imageView);
                 } else {
                     Glide.with(holder.imageView)
                             .load(data.getImg())
-                            .c()
-                            .W(R.mipmap.ic_banner_placeholder)
-                            .i(R.mipmap.ic_banner_placeholder)
+                            .centerCrop()
+                            .placeholder(R.mipmap.ic_banner_placeholder)
+                            .error(R.mipmap.ic_banner_placeholder)
                             .into(holder.imageView);
                 }
             }
@@ -239,7 +239,7 @@ public class PracticeFragment extends BaseFragment {
         if (loadResults.size() >= 2) {
             hideProgress();
             if (refreshLayout != null) {
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
             if (adapter != null) {
                 items.clear();
@@ -313,7 +313,7 @@ public class PracticeFragment extends BaseFragment {
                                     // loads skip that tag.
                                     if (!KvStore.getBoolean(bannerBean.getTag(), false)) {
                                         KvStore.putBoolean(true, bannerBean.getTag());
-                                        c_2.c().l(new EventMessage(EventType.KAOSHI_DIALOG, bannerBean));
+                                        EventBus.getDefault().post(new EventMessage(EventType.KAOSHI_DIALOG, bannerBean));
                                     }
                                 }
                             }
@@ -507,18 +507,18 @@ public class PracticeFragment extends BaseFragment {
         // Six spans; each row supplies its own span size through the provider below.
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 6);
         recycleView.setLayoutManager(gridLayoutManager);
-        adapter.L(new SpanSizeProvider() {
+        adapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManager, int spanCount, int position) {
                 return items.get(position).getSpanSize();
             }
         });
         recycleView.setAdapter(adapter);
-        refreshLayout.J(createHeader());
-        refreshLayout.B(false);
+        refreshLayout.setRefreshHeader(createHeader());
+        refreshLayout.setEnableLoadMore(false);
         // Pull-to-refresh repeats the full load; refreshItems ends the refresh once enough results
         // are in.
-        refreshLayout.F(refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             loadResults.clear();
             requestBanners();
             requestPracticeVideos();

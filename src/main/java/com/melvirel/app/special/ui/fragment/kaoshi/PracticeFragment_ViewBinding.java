@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.umeng.umzid.R;
+import com.melvirel.app.special.R;
 
 import app.click.ViewFinder;
 

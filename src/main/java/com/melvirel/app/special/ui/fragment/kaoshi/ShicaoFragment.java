@@ -180,20 +180,20 @@ public class ShicaoFragment extends BaseFragment {
         pagerShicao.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
-                indicatorShicao.c(position);
+                indicatorShicao.onPageSelected(position);
             }
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                indicatorShicao.b(position, positionOffset, positionOffsetPixels);
+                indicatorShicao.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                indicatorShicao.a(state);
+                indicatorShicao.onPageScrollStateChanged(state);
             }
         });
-        indicatorShicao.c(0);
+        indicatorShicao.onPageSelected(0);
         refreshAll();
     }
 

@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.Unbinder;
 
-import com.umeng.umzid.R;
+import com.melvirel.app.special.R;
 
 import app.click.ViewFinder;
 

@@ -41,7 +41,7 @@ import com.melvirel.app.special.ui.act.video.PlayVideoActivity;
 import com.qiniu.android.utils.StringUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import listener.SpanSizeProvider;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 
 import app.util.GsonUtils;
 import app.util.KvStore;
@@ -247,7 +247,7 @@ public class SkillCourseFragment extends BaseFragment {
         /*****************grid布局设置为多布局适配器******************/
         final GridLayoutManager manager = new GridLayoutManager(getActivity(), 6);
         listZhuanxiangLianxi.setLayoutManager(manager);
-        multiAdapter.L(new SpanSizeProvider() {
+        multiAdapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
             @Override
             public int getSpanSize(GridLayoutManager adapter, int viewType, int position) {
                 // position indexes items directly, so items must stay the same list the adapter
@@ -270,10 +270,10 @@ public class SkillCourseFragment extends BaseFragment {
 
         listZhuanxiangLianxi.setAdapter(multiAdapter);
 
-        refreshLayout.J(createHeader());
-        refreshLayout.B(false);
+        refreshLayout.setRefreshHeader(createHeader());
+        refreshLayout.setEnableLoadMore(false);
         // Pull-to-refresh reloads without the loading toast.
-        refreshLayout.F(refreshLayout -> loadSkillVideos(false));
+        refreshLayout.setOnRefreshListener(refreshLayout -> loadSkillVideos(false));
     }
 
     /**
@@ -438,12 +438,12 @@ public class SkillCourseFragment extends BaseFragment {
                         multiAdapter.notifyDataSetChanged();
                     }
                     // Reached on success; onError makes the same call.
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
                 }
 
                 @Override
                 public void onError(Throwable t) {
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
                     hideProgress();
                 }
             });

@@ -179,7 +179,7 @@ public class SkillHomeFragment extends BaseFragment {
         String safeText = text == null ? "" : text;
         String htm = HtmlFormatter.normalizeHtml(safeText);
         HtmlImageGetter htmlImageGetter = new HtmlImageGetter(htmlTextView);
-        htmlImageGetter.configure(true, 100);
+        htmlImageGetter.enableCompressImage(true, 100);
         htmlTextView.setHtml(htm,htmlImageGetter);
         // With no movement method the title does not handle link taps or scrolling itself, and its
         // click listener set in bindChapter gets the tap.
@@ -224,7 +224,7 @@ public class SkillHomeFragment extends BaseFragment {
             // chapters the pager moves to tab 2; with no chapters it goes to 0.
             int targetIndex = chapters.isEmpty() ? 0 : Math.min(pager.getCurrentItem(), chapters.size() - 1);
             pager.setCurrentItem(targetIndex, false);
-            if (indicator != null) indicator.c(targetIndex);
+            if (indicator != null) indicator.onPageSelected(targetIndex);
         }
     }
 
@@ -319,7 +319,7 @@ public class SkillHomeFragment extends BaseFragment {
             @Override
             public void onPageScrollStateChanged(int state) {
                 if (indicator != null) {
-                    indicator.a(state);
+                    indicator.onPageScrollStateChanged(state);
                 }
                 // Pull-to-refresh is enabled only while the pager is idle, so a horizontal swipe
                 // between tabs is not taken as a pull.
@@ -339,7 +339,7 @@ public class SkillHomeFragment extends BaseFragment {
 
             @Override
             public void onPageSelected(int position) {
-                if (indicator != null) indicator.c(position);
+                if (indicator != null) indicator.onPageSelected(position);
             }
         });
 

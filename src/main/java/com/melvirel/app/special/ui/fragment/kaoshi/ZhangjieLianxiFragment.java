@@ -53,7 +53,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-import common.ToastUtils;
+import toast.ToastUtils;
 
 /**
  * Chapter practice list. Position 0 is a banner header and each skill row follows it. Rows come

@@ -27,18 +27,18 @@ import com.melvirel.app.special.bean.base.ListMultipleBean;
 import com.melvirel.app.special.bean.kaoshi.LilunProductBean;
 import com.melvirel.app.special.ui.act.lilunkaoshi.SubjectDetailActivity;
 
-import util.AppUtils;
+import app.util.AppUtils2;
 import app.util.ResourceUtils;
 
-import listener.SpanSizeProvider;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 
-import target.LoadTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import transition.LoadTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Shows the single product-introduction row. The product comes from the hosting activity, so the
@@ -68,7 +68,7 @@ public class SubjectDetailJieshaoFragment extends BaseFragment {
         // callback below.
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 6);
         listSubjectDetail.setLayoutManager(layoutManager);
-        adapter.L(new SpanSizeProvider() {
+        adapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManager, int i, int i1) {
                 // Uses the last argument as an index into items, so items must hold exactly the
@@ -101,19 +101,19 @@ public class SubjectDetailJieshaoFragment extends BaseFragment {
         SubsamplingScaleImageView productDetailImage = itemHolder.getView(R.id.product_detail_image);
 
         title.setText(product.getTitle());
-        price.setText(AppUtils.formatPrice(product.getMoney()));
+        price.setText(AppUtils2.formatPrice(product.getMoney()));
         // "##" in the string resource is replaced by the number of buyers
         sellNum.setText(ResourceUtils.getString(R.string.already_sell_num).replace("##", String.valueOf(product.getBuyNum())));
 
         // With no detail image URL no download starts, and the image view is left empty.
         if (!TextUtils.isEmpty(product.getDetailImg())) {
-            Glide.with(this).d().D0(product.getDetailImg()).u0(new LoadTarget<File>(){
+            Glide.with(this).downloadOnly().load(product.getDetailImg()).into(new CustomTarget<File>(){
                 @Override
-                public void onResourceReady(@NonNull File resource, @Nullable LoadTransition<? super File> transition) {
+                public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
                     // This one factor is the minimum zoom, the starting zoom and the base for the
                     // maximum. For example, a factor of 0.5 gives a minimum of 0.5, a maximum of
                     // 2.5, and an opening view at 0.5.
-                    float scale = AppUtils.computeScaleFactor(resource.getAbsolutePath(), AppUtils.getScreenHeight(), AppUtils.getScreenWidth());
+                    float scale = AppUtils2.computeScaleFactor(resource.getAbsolutePath(), AppUtils2.getScreenHeight(), AppUtils2.getScreenWidth());
 
                     productDetailImage.setMaxScale(scale + 2.0f);
                     productDetailImage.setMinimumScaleType(3);
@@ -152,12 +152,12 @@ public class SubjectDetailJieshaoFragment extends BaseFragment {
         public ProductAdapter(List<ListMultipleBean> data) {
             super(data);
 
-            N(1, R.layout.item_subject_detail_product);
-            N(2, R.layout.item_state);
+            addItemType(1, R.layout.item_subject_detail_product);
+            addItemType(2, R.layout.item_state);
         }
 
         @Override
-        protected void e(@NonNull BaseViewHolder baseViewHolder, ListMultipleBean muluBean) {
+        protected void convert(@NonNull BaseViewHolder baseViewHolder, ListMultipleBean muluBean) {
             // View types other than 1 and 2 are left unbound.
             switch (baseViewHolder.getItemViewType()) {
                 case 1:

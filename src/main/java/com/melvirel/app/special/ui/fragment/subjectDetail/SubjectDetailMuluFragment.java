@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import node.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import com.melvirel.app.special.R;
 import com.melvirel.app.special.adapter.subjectDetailMulu.SubjectDetailMuluAdapter;
@@ -53,7 +53,7 @@ public class SubjectDetailMuluFragment extends BaseFragment {
     @BindView(R.id.btn_no_data)
     TextView btnNoData;
 
-    private List<TreeNode> items = new ArrayList<>();
+    private List<BaseNode> items = new ArrayList<>();
 
     private SubjectDetailMuluAdapter adapter;
     private boolean isLoading = false;
@@ -158,7 +158,7 @@ public class SubjectDetailMuluFragment extends BaseFragment {
             }
             adapter.getData().addAll(items);
             adapter.notifyDataSetChanged();
-            adapter.e0(0, false, true);
+            adapter.expand(0, false, true);
         } else {
             listSubjectDetail.setVisibility(View.GONE);
             llNoData.setVisibility(View.VISIBLE);

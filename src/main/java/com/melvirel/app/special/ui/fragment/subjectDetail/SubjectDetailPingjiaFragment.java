@@ -26,7 +26,7 @@ import com.melvirel.app.special.http.response.BaseSubscriber;
 import com.melvirel.app.special.ui.act.lilunkaoshi.SubjectDetailActivity;
 import com.melvirel.app.special.view.RatingBars;
 
-import listener.SpanSizeProvider;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -82,7 +82,7 @@ public class SubjectDetailPingjiaFragment extends BaseFragment {
         adapter = new ReviewAdapter(items);
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 6);
         listSubjectDetail.setLayoutManager(layoutManager);
-        adapter.L(new SpanSizeProvider() {
+        adapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManager, int i, int i1) {
                 return items.get(i1).getSpanSize();
@@ -230,7 +230,7 @@ public class SubjectDetailPingjiaFragment extends BaseFragment {
         TextView tvPingjiaContent = itemHolder.getView(R.id.tv_pingjia_content);
 
         PingjiaBean.DataBean dataBean = (PingjiaBean.DataBean)item.getObject();
-        Glide.with(this).n(dataBean.getUserPic()).c().W(R.mipmap.avatar).i(R.mipmap.avatar).x0(civAvatar);
+        Glide.with(this).load(dataBean.getUserPic()).centerCrop().placeholder(R.mipmap.avatar).error(R.mipmap.avatar).into(civAvatar);
         tvUserName.setText(dataBean.getUserName());
         rbStar.setStar(dataBean.getEvaluate());
         tvPingjiaTime.setText(dataBean.getCreateTime());
@@ -263,12 +263,12 @@ public class SubjectDetailPingjiaFragment extends BaseFragment {
         public ReviewAdapter(List<ListMultipleBean> data) {
             super(data);
 
-            N(1, R.layout.item_pingjia);
-            N(2, R.layout.item_state);
+            addItemType(1, R.layout.item_pingjia);
+            addItemType(2, R.layout.item_state);
         }
 
         @Override
-        protected void e(@NonNull BaseViewHolder baseViewHolder, ListMultipleBean muluBean) {
+        protected void convert(@NonNull BaseViewHolder baseViewHolder, ListMultipleBean muluBean) {
             // View types other than 1 and 2 are left unbound.
             switch (baseViewHolder.getItemViewType()) {
                 case 1:

@@ -28,13 +28,13 @@ public class GradesFragment_ViewBinding implements Unbinder {
   public GradesFragment_ViewBinding(final GradesFragment fragment, View source) {
     this.target = fragment;
 
-    fragment.listGrades = Utils.c(source, R.id.list_grades, "field 'listGrades'", RecyclerView.class);
+    fragment.listGrades = Utils.findRequiredViewAsType(source, R.id.list_grades, "field 'listGrades'", RecyclerView.class);
     View view;
     // The same view is both the llGradesBottom field and the click target, so it is looked up once
     // and kept in clickView. The debouncing listener ignores rapid repeat taps, so the exam or
     // membership page cannot open twice.
     view = Utils.findRequiredView(source, R.id.ll_grades_bottom, "field 'llGradesBottom' and method 'onViewClicked'");
-    fragment.llGradesBottom = Utils.a(view, R.id.ll_grades_bottom, "field 'llGradesBottom'", LinearLayout.class);
+    fragment.llGradesBottom = Utils.castView(view, R.id.ll_grades_bottom, "field 'llGradesBottom'", LinearLayout.class);
     clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,10 +42,10 @@ public class GradesFragment_ViewBinding implements Unbinder {
         fragment.onViewClicked(view);
       }
     });
-    fragment.llNoData = Utils.c(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
-    fragment.ivNoData = Utils.c(source, R.id.iv_no_data, "field 'ivNoData'", ImageView.class);
-    fragment.tvNoData = Utils.c(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
-    fragment.btnNoData = Utils.c(source, R.id.btn_no_data, "field 'btnNoData'", TextView.class);
+    fragment.llNoData = Utils.findRequiredViewAsType(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
+    fragment.ivNoData = Utils.findRequiredViewAsType(source, R.id.iv_no_data, "field 'ivNoData'", ImageView.class);
+    fragment.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
+    fragment.btnNoData = Utils.findRequiredViewAsType(source, R.id.btn_no_data, "field 'btnNoData'", TextView.class);
     fragment.layoutPageInitialLoading = Utils.findRequiredView(source, R.id.layout_page_initial_loading, "field 'layoutPageInitialLoading'");
   }
 

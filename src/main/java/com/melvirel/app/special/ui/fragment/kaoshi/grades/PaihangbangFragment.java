@@ -28,12 +28,12 @@ import com.melvirel.app.special.ui.act.lilunkaoshi.GradesActivity;
 import com.melvirel.app.special.ui.act.lilunkaoshi.StartMoniKaoshiActivity;
 import com.melvirel.app.special.view.tablayout.SegmentTabLayout;
 
-import grid.SpanSizeProvider;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.util.ResourceUtils;
-import util.SpUtil;
+import app.util.KvStore;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -45,7 +45,7 @@ import java.util.Map;
 
 import toast.ToastUtils;
 
-import tab.OnTabSelectListener;
+import listener.OnTabSelectListener;
 
 /**
  * Ranking page: a header row with the user's own result, then one row per ranked entry, or a
@@ -128,8 +128,8 @@ public class PaihangbangFragment extends BaseFragment {
 
 
         // Both values are -1 when nothing was stored, and are sent to the request unchanged.
-        provinceId = SpUtil.getInt("join_exam_provice",-1);
-        level = SpUtil.getInt("join_exam_level",-1);
+        provinceId = KvStore.getInt("join_exam_provice",-1);
+        level = KvStore.getInt("join_exam_level",-1);
         bindView(rootView.findViewById(2131362439));
 
         // The adapter is given this same list, so appending to items and notifying is how rows
@@ -141,7 +141,7 @@ public class PaihangbangFragment extends BaseFragment {
         GridLayoutManager layout = new GridLayoutManager(getActivity(), 6);
         listPaihangbang.setLayoutManager(layout);
 
-        adapter.L(new SpanSizeProvider() {
+        adapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
             @Override
             public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int postion) {
 
@@ -174,7 +174,7 @@ public class PaihangbangFragment extends BaseFragment {
 
         // Header rows are only built when the loaded bean is non-null, so sortBean is set when
         // this runs.
-        Glide.with(this).n(sortBean.getUserImg()).c().W(R.mipmap.default_head).i(R.mipmap.default_head).x0(ivPersonIcon);
+        Glide.with(this).load(sortBean.getUserImg()).centerCrop().placeholder(R.mipmap.default_head).error(R.mipmap.default_head).into(ivPersonIcon);
 
 
         tvName.setText(sortBean.getUserName());
@@ -261,7 +261,7 @@ public class PaihangbangFragment extends BaseFragment {
         // Entry rows carry the ScoreRankBean set in onDataLoaded.
         GradesSortBean.ScoreRankBean rankBean = (GradesSortBean.ScoreRankBean) item.getObject();
 
-        Glide.with(this).n(rankBean.getUserImg()).c().W(R.mipmap.default_head).i(R.mipmap.default_head).x0(ivPersonIcon);
+        Glide.with(this).load(rankBean.getUserImg()).centerCrop().placeholder(R.mipmap.default_head).error(R.mipmap.default_head).into(ivPersonIcon);
         tvName.setText(rankBean.getUserName());
         tvTime.setText(rankBean.getTime());
         tvGrades.setText(rankBean.getScore());

@@ -58,7 +58,7 @@ import app.util.RsaUtil;
 
 import app.dialog.OkDialog;
 
-import d2.b_2;
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -76,7 +76,7 @@ import org.sufficientlysecure.htmltextview.HtmlTextView;
 import event.EventMessage;
 import event.EventType;
 
-import u8.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows one question of a sequential exercise as a 6-column grid with one row for the question,
@@ -171,9 +171,9 @@ public class ExercisesChirldFragment extends BaseFragment {
 
         // The span size comes from items by adapter position. Every row is built with span 6, so
         // each row takes a full line.
-        adapter.L(new b_2() {
+        adapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
             @Override
-            public int a(GridLayoutManager layoutManager, int viewType, int position) {
+            public int getSpanSize(GridLayoutManager layoutManager, int viewType, int position) {
                 return items.get(position).getSpanSize();
             }
         });
@@ -317,7 +317,7 @@ public class ExercisesChirldFragment extends BaseFragment {
             public void onClick(View v) {
                 // The URL is built from the question id. For example, id 57 gives MUSIC_URL +
                 // "titleandopt/57.mp3".
-                c_2.c().l(new MusicMode(ConsUrl.MUSIC_URL + "titleandopt/" + question.getId() + ".mp3"));
+                EventBus.getDefault().post(new MusicMode(ConsUrl.MUSIC_URL + "titleandopt/" + question.getId() + ".mp3"));
             }
         });
 
@@ -326,7 +326,7 @@ public class ExercisesChirldFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // For example, id 57 gives MUSIC_URL + "title/57.mp3".
-                c_2.c().l(new MusicMode(ConsUrl.MUSIC_URL + "title/" + question.getId() + ".mp3"));
+                EventBus.getDefault().post(new MusicMode(ConsUrl.MUSIC_URL + "title/" + question.getId() + ".mp3"));
             }
         });
 
@@ -637,9 +637,9 @@ public class ExercisesChirldFragment extends BaseFragment {
                             // The payload is pos, question and a flag that is TRUE only for
                             // typeExam 3.
                             if (typeExam == 3) {
-                                c_2.c().l(new EventMessage(EventType.FINISH_ONE_EXAM, new Object[]{pos, question, Boolean.TRUE}));
+                                EventBus.getDefault().post(new EventMessage(EventType.FINISH_ONE_EXAM, new Object[]{pos, question, Boolean.TRUE}));
                             } else {
-                                c_2.c().l(new EventMessage(EventType.FINISH_ONE_EXAM, new Object[]{pos, question, Boolean.FALSE}));
+                                EventBus.getDefault().post(new EventMessage(EventType.FINISH_ONE_EXAM, new Object[]{pos, question, Boolean.FALSE}));
                             }
                         }
                     }
@@ -861,7 +861,7 @@ public class ExercisesChirldFragment extends BaseFragment {
             }
 
             // Integer.MIN_VALUE: load at the original size
-            RequestOptions b = new RequestOptions().U(Integer.MIN_VALUE);
+            RequestOptions b = new RequestOptions().override(Integer.MIN_VALUE);
 
             int width = AppUtils2.getScreenWidth();
             ViewGroup.LayoutParams layoutParams = imgExercies.getLayoutParams();
@@ -1205,9 +1205,9 @@ public class ExercisesChirldFragment extends BaseFragment {
                 adapter.notifyItemRangeChanged(1, items.size() - 1);
 
                 if (typeExam == 3) {
-                    c_2.c().l(new EventMessage(EventType.FINISH_ONE_EXAM, new Object[]{pos, question, Boolean.TRUE}));
+                    EventBus.getDefault().post(new EventMessage(EventType.FINISH_ONE_EXAM, new Object[]{pos, question, Boolean.TRUE}));
                 } else {
-                    c_2.c().l(new EventMessage(EventType.FINISH_ONE_EXAM, new Object[]{pos, question, Boolean.FALSE}));
+                    EventBus.getDefault().post(new EventMessage(EventType.FINISH_ONE_EXAM, new Object[]{pos, question, Boolean.FALSE}));
                 }
 
             }
@@ -1769,10 +1769,10 @@ public class ExercisesChirldFragment extends BaseFragment {
 
             // Integer.MIN_VALUE: load at the original size
             ((RequestBuilder<Bitmap>) Glide.with(this)
-                    .b()
+                    .asBitmap()
                     .load(url)
-                    .U(Integer.MIN_VALUE))
-                    .z0(new ImageSizeListener(this, url, imageView, targetWidth))
+                    .override(Integer.MIN_VALUE))
+                    .listener(new ImageSizeListener(this, url, imageView, targetWidth))
                     .into(imageView);
         };
 

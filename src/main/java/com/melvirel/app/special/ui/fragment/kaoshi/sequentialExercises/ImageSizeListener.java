@@ -11,9 +11,9 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.melvirel.app.special.R;
 
-import e1.a_2;
+import com.bumptech.glide.load.DataSource;
 
-import t1.i_2;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Glide listener that sizes the view to the bitmap's aspect ratio at a fixed width. It returns
@@ -33,7 +33,7 @@ class ImageSizeListener implements RequestListener<Bitmap> {
     }
 
     @Override
-    public boolean onResourceReady(Bitmap resource, Object model, i_2<Bitmap> target, a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
         // Ignores results for a URL this view no longer shows.
         if (!url.equals(imageView.getTag(R.id.img_title))) {
             return false;
@@ -55,7 +55,7 @@ class ImageSizeListener implements RequestListener<Bitmap> {
     }
 
     @Override
-    public boolean onLoadFailed(@Nullable GlideException e, Object model, i_2<Bitmap> target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
         if (url.equals(imageView.getTag(R.id.img_title))) {
             imageView.setVisibility(View.GONE);
         }

@@ -21,7 +21,7 @@ import com.melvirel.app.special.view.HtmlImageGetter;
 
 import app.util.DeviceInfoUtil;
 import app.util.GsonUtils;
-import app.util.StringUtil;
+import app.util.AppUtils2;
 import app.util.HtmlFormatter;
 import app.util.KvStore;
 import app.util.ResourceUtils;
@@ -160,7 +160,7 @@ extends BaseFragment {
             e.printStackTrace();
         }
         HtmlImageGetter titleImageGetter = new HtmlImageGetter(this.tvPlaySequentialTitle);
-        titleImageGetter.setImageCompression(true, 100);
+        titleImageGetter.enableCompressImage(true, 100);
         this.tvPlaySequentialTitle.setHtml(titleBuilder.toString(), titleImageGetter);
         this.loadTitleImage(this.ivPlaySequentialTitleImg);
         String explainEasy = this.question.getExplainEasy();
@@ -172,7 +172,7 @@ extends BaseFragment {
             this.viewPlaySequentialDesc2.setVisibility(0);
             this.rlPlaySequentialBottom.setVisibility(0);
             HtmlImageGetter htmlImageGetter = new HtmlImageGetter(this.tvPlaySequentialDesc);
-            htmlImageGetter.setImageCompression(true, 100);
+            htmlImageGetter.enableCompressImage(true, 100);
             String deviceInfo = DeviceInfoUtil.getDeviceInfo(this.getActivity());
             String desc;
             // The text comes from the first non-empty source: skill content, then the short
@@ -238,10 +238,10 @@ extends BaseFragment {
                     textView.setTextColor(ResourceUtils.getColor(2131099705));
                     htmlTextView.setTextColor(ResourceUtils.getColor(2131099705));
                 }
-                String letter = StringUtil.indexToLetter(i);
+                String letter = AppUtils2.indexToLetter(i);
                 textView.setText(letter);
                 HtmlImageGetter htmlImageGetter = new HtmlImageGetter(htmlTextView);
-                htmlImageGetter.setImageCompression(true, 100);
+                htmlImageGetter.enableCompressImage(true, 100);
                 htmlTextView.setHtml((String)list.get(i), htmlImageGetter);
                 // This is an exact string match, so the answer must be stored in the same letter
                 // form that indexToLetter returns.

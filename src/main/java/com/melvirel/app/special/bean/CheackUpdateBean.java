@@ -1,0 +1,4 @@
+package com.melvirel.app.special.bean;
+
+public class CheackUpdateBean {
+}

@@ -1,0 +1,10 @@
+package com.melvirel.app.special.bean;
+
+public class EventCrad {
+
+    private int pos;
+
+    public int getPos() {
+        return pos;
+    }
+}

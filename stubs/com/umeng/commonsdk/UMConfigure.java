@@ -1,0 +1,15 @@
+// Plain stand-in for Umeng's analytics SDK (com.umeng.umsdk:common, not served here): setting it up
+// does nothing and nothing is ever sent.
+package com.umeng.commonsdk;
+
+import android.content.Context;
+
+public class UMConfigure {
+    public static final int DEVICE_TYPE_PHONE = 1;
+
+    public static void preInit(Context context, String appKey, String channel) {
+    }
+
+    public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for MagicIndicator (com.github.hackware1993:MagicIndicator, not served here): what a
+// MagicIndicator hands the pager's events to.
+package net.lucode.hackware.magicindicator.abs;
+
+public interface IPagerNavigator {
+    void onAttachToMagicIndicator();
+
+    void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
+
+    void onPageSelected(int position);
+
+    void onPageScrollStateChanged(int state);
+}
