@@ -167,13 +167,13 @@ class AppRoutes {
         s.route("POST", "questionBank/deleteWrongs", r -> removeRecords(db, "wrongs", r.uid(), r.body));
         s.route("GET", "questionBank/getCollectIdAndTime", r -> page(records(db, "collects", r), r.i("pageNo", 1), r.i("pageSize", 0)));
         s.route("GET", "questionBank/getWrongIdAndTime", r -> page(records(db, "wrongs", r), r.i("pageNo", 1), r.i("pageSize", 0)));
-        s.route("GET", "questionBank/getCollections", r -> page(questionsOf(db, records(db, "collects", r)), r.i("pageNo", 1), r.i("pageSize", 0)));
-        s.route("GET", "questionBank/getWrongs", r -> page(questionsOf(db, records(db, "wrongs", r)), r.i("pageNo", 1), r.i("pageSize", 0)));
+        s.route("GET", "questionBank/getCollections", r -> OldRoutes.bank(page(questionsOf(db, records(db, "collects", r)), r.i("pageNo", 1), r.i("pageSize", 0))));
+        s.route("GET", "questionBank/getWrongs", r -> OldRoutes.bank(page(questionsOf(db, records(db, "wrongs", r)), r.i("pageNo", 1), r.i("pageSize", 0))));
         s.route("GET", "questionBank/getDailyPractise", r -> {
             // The same set all day: questions of the level shuffled with the date as seed.
             List<JsonObject> qs = db.pick("questions", "level", r.p("level"), "proviceId", r.p("proviceId"));
             java.util.Collections.shuffle(qs, new Random(java.time.LocalDate.now().toEpochDay()));
-            return page(qs, 1, r.i("pageSize", 10));
+            return OldRoutes.bank(page(qs, 1, r.i("pageSize", 10)));
         });
         s.route("GET", "questionBank/getWrongAndCollect", r -> obj(
                 "wrongNum", records(db, "wrongs", r).size(),
@@ -215,11 +215,11 @@ class AppRoutes {
             return obj("score", sc.isEmpty() ? 0 : Math.round(sum(sc, "score") / sc.size()),
                     "totalNum", users.size(), "goodCount", good.size());
         });
-        s.route("GET", "questionBank/getQuestionPointVideo", r -> firstOrEmpty(db.where("pointVideos", true,
+        s.route("GET", "questionBank/getQuestionPointVideo", r -> firstOrEmpty(db.pick("pointVideos",
                 "level", r.p("level"), "proviceId", r.p("proviceId"), "titleType", r.p("titleType"))));
-        s.route("GET", "questionBank/getQuestionSkillVideo", r -> firstOrEmpty(db.where("skillVideos", true,
+        s.route("GET", "questionBank/getQuestionSkillVideo", r -> firstOrEmpty(db.pick("skillVideos",
                 "level", r.p("level"), "proviceId", r.p("proviceId"), "id", r.p("skillId"))));
-        s.route("GET", "questionBank/v2/getQuestionSkill", r -> db.pick("skillVideos", "level", r.p("level"), "proviceId", r.p("proviceId")));
+        s.route("GET", "questionBank/v2/getQuestionSkill", r -> withProgress(db, r, db.pick("skillVideos", "level", r.p("level"), "proviceId", r.p("proviceId"))));
         s.route("GET", "questionBank/getSzUrl", r -> db.pick("practiceVideos", "level", r.p("level")));
         s.route("GET", "questionBank/updateVideoSize", r -> {
             for (JsonObject v : db.where("pointVideos", "id", r.p("id"))) {
@@ -228,18 +228,8 @@ class AppRoutes {
             return null;
         });
         s.route("GET", "questionBank/getQuestionPointList", r -> db.pick("questionPoints", "level", r.p("level"), "provinceId", r.p("proviceId")));
-        s.route("GET", "questionBank/v2/getYatiList", r -> db.pick("yati", "level", r.p("level"), "type", r.p("type")));
-        s.route("GET", "questionBank/v2/getQuestionSkillChapter", r -> {
-            JsonObject u = r.userOrNull();
-            List<JsonObject> out = new ArrayList<>();
-            for (JsonObject c : db.pick("skillChapters", "level", r.p("level"))) {
-                JsonObject o = c.deepCopy();
-                JsonObject st = u == null ? null : db.first("questionStats", "userId", u.get("id"), "chapterId", c.get("id"));
-                o.addProperty("currentIndex", st == null ? 0 : st.get("currentIndex").getAsInt());
-                out.add(o);
-            }
-            return out;
-        });
+        s.route("GET", "questionBank/v2/getYatiList", r -> withProgress(db, r, db.pick("yati", "level", r.p("level"), "type", r.p("type"))));
+        s.route("GET", "questionBank/v2/getQuestionSkillChapter", r -> withProgress(db, r, db.pick("skillChapters", "level", r.p("level"))));
         s.route("POST", "questionBank/questionStats/upload", r -> {
             long uid = r.uid();
             JsonObject b = r.obj();
@@ -365,9 +355,13 @@ class AppRoutes {
         s.route("GET", "order/v2/getMyOrder", r -> paidOrders(db, r.uid(), r.p("level")));
         s.route("POST", "order/createOrder", r -> {
             JsonObject u = r.user();
+            // pid is a VIP plan's or a course's id; the connect-VIP page sends its price in cents.
             JsonObject product = db.first("vipProducts", "id", r.p("pid"));
             if (product == null) {
                 product = db.first("theoryProducts", "id", r.p("pid"));
+            }
+            if (product == null) {
+                product = db.first("connectVipProducts", "priceCent", r.p("pid"));
             }
             if (product == null) {
                 throw new StandInServer.Fail(0, "商品不存在");
@@ -375,7 +369,7 @@ class AppRoutes {
             JsonObject o = newOrder(db, u, r.i("level", 0), product, r.i("type", 1));
             o.addProperty("productType", r.p("productType"));
             o.addProperty("proviceId", r.i("proviceId", 0));
-            return obj("orderId", o.get("orderId").getAsString(), "prepayId", o.get("prepayId").getAsString());
+            return obj("orderId", o.get("orderId").getAsString(), "prepayId", o.get("payload").getAsString());
         });
         s.route("POST", "book/order/createApp", r -> {
             JsonObject u = r.user();
@@ -388,8 +382,10 @@ class AppRoutes {
             JsonObject o = newOrder(db, u, 0, product, r.i("payType", 1));
             o.add("addressId", addr.get("id"));
             o.addProperty("book", true);
-            return obj("orderId", o.get("orderId").getAsLong(), "orderString", "", "payType", r.i("payType", 1),
-                    "prepayId", o.get("prepayId").getAsString());
+            int payType = r.i("payType", 1);
+            return obj("orderId", o.get("orderId").getAsLong(), "payType", payType,
+                    "orderString", payType == 2 ? o.get("payload").getAsString() : "",
+                    "prepayId", payType == 2 ? "" : o.get("payload").getAsString());
         });
         s.route("GET", "book/address/list", r -> db.where("addresses", "userId", r.uid()));
         s.route("POST", "book/address/save", r -> {
@@ -622,6 +618,9 @@ class AppRoutes {
 
     static byte[] captcha(String code) throws java.io.IOException {
         // Seven-segment digits on a light ground, so no font is needed.
+        if (System.getProperty("java.awt.headless") == null) {
+            System.setProperty("java.awt.headless", "true");
+        }
         int[] seg = {0x3F, 0x06, 0x5B, 0x4F, 0x66, 0x6D, 0x7D, 0x07, 0x7F, 0x6F};
         BufferedImage img = new BufferedImage(120, 48, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = img.createGraphics();
@@ -812,12 +811,22 @@ class AppRoutes {
         return out;
     }
 
-    /** An unpaid order; nothing on this server marks it paid. */
+    /**
+     * An unpaid order; nothing on this server marks it paid. Its "payload" is what the app hands
+     * to the payment SDK: for WeChat (payType 1) the pay request as JSON, for Alipay (2) the
+     * order string.
+     */
     static JsonObject newOrder(Store db, JsonObject u, int level, JsonObject product, int payType) {
         long orderId = System.currentTimeMillis() * 1000 + RANDOM.nextInt(1000);
+        String money = product.has("money") ? product.get("money").getAsString() : "0";
+        String title = product.has("title") ? product.get("title").getAsString() : "";
+        String payload = payType == 2
+                ? "app_id=stand-in&out_trade_no=" + orderId + "&total_amount=" + money + "&subject=" + title
+                : obj("appid", "YOUR_WECHAT_APP_ID", "partnerid", "stand-in", "prepayid", "wx" + UUID.randomUUID().toString().replace("-", ""),
+                        "package", "Sign=WXPay", "noncestr", UUID.randomUUID().toString().replace("-", ""),
+                        "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "").toString();
         JsonObject o = obj("orderId", orderId, "userId", u.get("id"), "level", level, "pid", product.get("id"),
-                "title", product.has("title") ? product.get("title") : null, "money", product.has("money") ? product.get("money") : null,
-                "payWay", payType, "paid", 0, "prepayId", "wx" + UUID.randomUUID().toString().replace("-", ""), "buyTime", now());
+                "title", title, "money", money, "payWay", payType, "paid", 0, "payload", payload, "buyTime", now());
         db.insert("orders", o);
         LOG.info("order " + orderId + " created, unpaid");
         return o;
@@ -893,6 +902,19 @@ class AppRoutes {
                 "fromUserName", u.get("name"), "fromUserImg", u.get("userImg"), "likeNum", 0, "createTime", now()));
         t.addProperty("replyNum", db.where("topicComments", "topicId", t.get("id")).size());
         return null;
+    }
+
+    /** Copies of the items with the user's currentIndex from the question stats uploaded for each. */
+    static List<JsonObject> withProgress(Store db, StandInServer.Req r, List<JsonObject> items) {
+        JsonObject u = r.userOrNull();
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : items) {
+            JsonObject o = c.deepCopy();
+            JsonObject st = u == null ? null : db.first("questionStats", "userId", u.get("id"), "level", r.p("level"), "chapterId", c.get("id"));
+            o.addProperty("currentIndex", st == null ? 0 : st.get("currentIndex").getAsInt());
+            out.add(o);
+        }
+        return out;
     }
 
     static boolean hasTag(JsonObject c, String tagId) {

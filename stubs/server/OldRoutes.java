@@ -16,12 +16,10 @@ import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
-import java.util.UUID;
 
 import javax.crypto.Cipher;
 
 import static server.StandInServer.GSON;
-import static server.StandInServer.LOG;
 import static server.StandInServer.now;
 import static server.StandInServer.obj;
 import static server.StandInServer.page;
@@ -65,11 +63,7 @@ class OldRoutes {
             }
             JsonObject product = obj("id", vip.get("id"), "title", vip.get("name"), "money", vip.get("price"));
             JsonObject o = AppRoutes.newOrder(db, u, r.i("level", 0), product, 1);
-            JsonObject pay = obj("appid", "YOUR_WECHAT_APP_ID", "partnerid", "stand-in", "prepayid", o.get("prepayId").getAsString(),
-                    "package", "Sign=WXPay", "noncestr", UUID.randomUUID().toString().replace("-", ""),
-                    "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", "",
-                    "orderId", o.get("orderId").getAsString());
-            return encrypt(pay.toString());
+            return encrypt(o.get("payload").getAsString());
         });
         s.route("GET", "order/getAllOrder", r -> {
             // Recent paid orders of everyone, names masked.
@@ -191,8 +185,38 @@ class OldRoutes {
         return publicKey;
     }
 
-    /** RSA/ECB/PKCS1Padding in blocks (key length - 11 bytes of text each), as "b1,b2,..." signed bytes. */
+    /**
+     * Questions as the app's bank holds them: title, skillContent, explainEasy and explainDetail
+     * encrypted (app.util.RsaUtil decrypts them), Base64.
+     */
+    static List<JsonObject> bank(List<JsonObject> qs) throws Exception {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject q : qs) {
+            JsonObject o = q.deepCopy();
+            for (String f : new String[]{"title", "skillContent", "explainEasy", "explainDetail"}) {
+                if (o.has(f) && !o.get(f).getAsString().isEmpty()) {
+                    o.addProperty(f, Base64.getEncoder().encodeToString(rsa(o.get(f).getAsString())));
+                }
+            }
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** The RSA text as "b1,b2,..." signed bytes, the form the view/ screens read. */
     static String encrypt(String text) throws Exception {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : rsa(text)) {
+            if (sb.length() > 0) {
+                sb.append(',');
+            }
+            sb.append(b);
+        }
+        return sb.toString();
+    }
+
+    /** RSA/ECB/PKCS1Padding with the public key, in blocks of key length - 11 bytes of text. */
+    static byte[] rsa(String text) throws Exception {
         PublicKey key = publicKey();
         Cipher c = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         c.init(Cipher.ENCRYPT_MODE, key);
@@ -202,14 +226,6 @@ class OldRoutes {
         for (int off = 0; off < plain.length; off += block) {
             out.write(c.doFinal(plain, off, Math.min(block, plain.length - off)));
         }
-        StringBuilder sb = new StringBuilder();
-        for (byte b : out.toByteArray()) {
-            if (sb.length() > 0) {
-                sb.append(',');
-            }
-            sb.append(b);
-        }
-        LOG.fine("encrypted " + plain.length + " bytes");
-        return sb.toString();
+        return out.toByteArray();
     }
 }

@@ -2,16 +2,13 @@ package server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -52,6 +49,7 @@ public class StandInServer {
 
     /** A refused call: its status and info go into the reply. */
     public static class Fail extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int status;
 
         public Fail(int status, String info) {
@@ -231,6 +229,19 @@ public class StandInServer {
         grantVip(userId, level, 8);
     }
 
+    /** Marks an order paid, as the payment provider's notice would; only tests call this. */
+    public void markPaid(String orderId) {
+        for (JsonObject o : store.where("orders", "orderId", orderId)) {
+            o.addProperty("paid", 1);
+            o.addProperty("startTime", now());
+        }
+    }
+
+    /** What the server holds in a collection (e.g. "feedback", "signUps", "orders"), for tests to read. */
+    public List<JsonObject> records(String collection) {
+        return store.all(collection);
+    }
+
     /** The id of the user with this phone, or -1. */
     public long userId(String phone) {
         JsonObject u = store.first("users", "phone", phone);
@@ -299,16 +310,22 @@ public class StandInServer {
             JsonObject reply = new JsonObject();
             if (h == null) {
                 LOG.info(method + " /" + path + " -> no such route");
-                ex.sendResponseHeaders(404, -1);
-                ex.close();
+                reply.addProperty("status", 0);
+                reply.addProperty("info", "no such route: " + method + " /" + path);
+                reply.add("data", JsonNull.INSTANCE);
+                send(ex, 404, type, reply.toString().getBytes(StandardCharsets.UTF_8));
                 return;
             }
             try {
-                Object data = h.handle(r);
+                Object data;
+                // One call at a time on the store: handlers read and change its objects.
+                synchronized (store) {
+                    data = h.handle(r);
+                }
                 if (data instanceof Raw) {
                     type = ((Raw) data).type;
                     out = ((Raw) data).bytes;
-                    send(ex, type, out);
+                    send(ex, 200, type, out);
                     return;
                 }
                 reply.addProperty("status", 1);
@@ -330,12 +347,12 @@ public class StandInServer {
             reply.add("data", JsonNull.INSTANCE);
             out = reply.toString().getBytes(StandardCharsets.UTF_8);
         }
-        send(ex, type, out);
+        send(ex, 200, type, out);
     }
 
-    private static void send(HttpExchange ex, String type, byte[] out) throws IOException {
+    private static void send(HttpExchange ex, int code, String type, byte[] out) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(200, out.length);
+        ex.sendResponseHeaders(code, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
@@ -360,18 +377,6 @@ public class StandInServer {
         return o;
     }
 
-    static JsonArray arr(List<? extends JsonElement> list) {
-        JsonArray a = new JsonArray();
-        for (JsonElement e : list) {
-            a.add(e);
-        }
-        return a;
-    }
-
-    static JsonPrimitive str(Object o) {
-        return new JsonPrimitive(String.valueOf(o));
-    }
-
     static String now() {
         return java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ');
     }
@@ -381,11 +386,5 @@ public class StandInServer {
         Path seed = args.length > 1 ? Paths.get(args[1]) : null;
         StandInServer s = new StandInServer(seed).start(port);
         System.out.println("stand-in server listening on " + s.baseUrl());
-    }
-
-    static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        in.transferTo(b);
-        return b.toByteArray();
     }
 }

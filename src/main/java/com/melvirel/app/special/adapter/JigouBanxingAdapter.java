@@ -72,7 +72,7 @@ public class JigouBanxingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         vh.itemView.setTag(position);
         SubjectListBean subjectListBean = subjects.get(position);
         Glide.with(context).load(subjectListBean.getListImg()).centerCrop().placeholder(R.drawable.pic_default_home_news_list).
-                i(R.drawable.pic_default_home_news_list).into(vh.imageView);
+                error(R.drawable.pic_default_home_news_list).into(vh.imageView);
         vh.titleView.setText(subjectListBean.getTitle());
         List<String> tags = subjectListBean.getTagsList();
         if (tags == null || tags.size()<= 0){

@@ -53,7 +53,7 @@ public class JigouEnvironmentAdapter extends RecyclerView.Adapter<RecyclerView.V
         vh.itemView.setTag(position);
         String imageUrl = imageUrls.get(position);
         Glide.with(context).load(imageUrl).centerCrop().placeholder(R.drawable.pic_default_home_news_list).
-                i(R.drawable.pic_default_home_news_list).into(vh.imageView);
+                error(R.drawable.pic_default_home_news_list).into(vh.imageView);
     }
 
     @Override

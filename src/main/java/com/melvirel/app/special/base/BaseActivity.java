@@ -223,6 +223,22 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void onPayStatus(int status) {
+        onPayResult(status);
+    }
+
+    /**
+     * A payment finished: 1 paid, any other code not paid (PAY_STATUS from Alipay or WeChat).
+     */
+    public void onPayResult(int code) {
+    }
+
+    public void handleFlag(int flag) {
+    }
+
+    public void onActionResult(int from) {
+    }
+
+    public void onRefresh() {
     }
 
     public void onDialogBanner(BannerBean banner) {
@@ -428,7 +444,11 @@ public abstract class BaseActivity extends AppCompatActivity {
      *
      * @param clz 目标Activity 的 Class实例
      */
-    protected void startActivity2(Class<?> clz) {
+    public void startActivity2(Class<?> clz) {
+        startActivityWithBundle(clz, null);
+    }
+
+    public void startActivity(Class<?> clz) {
         startActivityWithBundle(clz, null);
     }
 

@@ -323,11 +323,11 @@ public abstract class BaseFragment extends Fragment {
         return KvStore.getBoolean("is_login", false);
     }
 
-    protected void openActivity(Class<?> clazz) {
+    public void openActivity(Class<?> clazz) {
         openActivityWithExtras(clazz, null);
     }
 
-    protected void openActivityWithExtras(Class<?> clazz, Bundle extras) {
+    public void openActivityWithExtras(Class<?> clazz, Bundle extras) {
         if (getActivity() != null) {
             Intent intent = new Intent(getActivity(), clazz);
             if (extras != null) intent.putExtras(extras);

@@ -31,7 +31,7 @@ import qq.QqApi;
 /**
  * instance is set in onCreate, so getInstance returns null before that.
  */
-public class MyApp extends Application {
+public class MyApp extends MyApplication {
     private static WebView sharedWebView;
     private static MyApp instance;
 

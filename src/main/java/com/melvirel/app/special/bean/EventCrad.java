@@ -4,6 +4,10 @@ public class EventCrad {
 
     private int pos;
 
+    public EventCrad(int pos) {
+        this.pos = pos;
+    }
+
     public int getPos() {
         return pos;
     }

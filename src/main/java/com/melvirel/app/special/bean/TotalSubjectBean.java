@@ -4,12 +4,12 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Objects;
 
-import v2.PickerItem;
+import com.github.gzuliyujiang.wheelview.contract.TextProvider;
 
 /**
  * 省份专业科目list
  */
-public class TotalSubjectBean implements PickerItem, Serializable {
+public class TotalSubjectBean implements TextProvider, Serializable {
 
     /**
      * Three levels: this bean holds TwoDataBean entries, each holding ThreeDataBean entries.
@@ -59,7 +59,7 @@ public class TotalSubjectBean implements PickerItem, Serializable {
     }
 
     /**
-     * The PickerItem text is the name, null if unset.
+     * The TextProvider text is the name, null if unset.
      */
     @Override
     public String provideText() {
@@ -78,7 +78,7 @@ public class TotalSubjectBean implements PickerItem, Serializable {
         this.rank = rank;
     }
 
-    public static class TwoDataBean implements PickerItem, Serializable {
+    public static class TwoDataBean implements TextProvider, Serializable {
 
         private List<ThreeDataBean> dataList;
 
@@ -125,7 +125,7 @@ public class TotalSubjectBean implements PickerItem, Serializable {
             this.name = name;
         }
 
-        public static class ThreeDataBean implements PickerItem, Serializable {
+        public static class ThreeDataBean implements TextProvider, Serializable {
 
             private String courseName;
 

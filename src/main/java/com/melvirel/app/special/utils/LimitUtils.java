@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.melvirel.app.special.view.activity.PayActivity;
-import com.melvirel.app.special.view.activity.user.LoginActivity;
+import com.melvirel.app.special.ui.act.LoginHomeActivity;
 import com.melvirel.app.special.view.view.AdDialog;
 
 import java.text.SimpleDateFormat;
@@ -48,7 +48,7 @@ public class LimitUtils {
         }
         if (!quiet && !activity.isFinishing()) {
             if (!SpUtils.getLogin(activity)) {
-                show(activity, loginDialog, "今日免费题目已用完，登录后开通会员可继续练习", "去登录", LoginActivity.class);
+                show(activity, loginDialog, "今日免费题目已用完，登录后开通会员可继续练习", "去登录", LoginHomeActivity.class);
             } else {
                 show(activity, limitDialog, "今日免费题目已用完，开通会员可继续练习", "开通会员", PayActivity.class);
             }

@@ -211,4 +211,8 @@ public class SpUtils {
     public static void saveDataList(Context context, String dataListJson) {
         putString(context, "data_list", dataListJson);
     }
+
+    public static String getDataList(Context context) {
+        return sp(context).getString("data_list", "");
+    }
 }

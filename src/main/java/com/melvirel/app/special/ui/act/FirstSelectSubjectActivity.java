@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.github.gzuliyujiang.wheelpicker.entity.f_2;
+import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity;
 import com.melvirel.app.special.R;
 import com.melvirel.app.special.base.BaseActivity;
 import com.melvirel.app.special.base.MyApp;
@@ -35,9 +35,9 @@ import java.util.Map;
 import event.EventMessage;
 import event.EventType;
 
-import picker.AddressPickerDialog;
+import com.github.gzuliyujiang.wheelpicker.AddressPicker;
 
-import s2.e_2;
+import com.github.gzuliyujiang.wheelpicker.contract.OnAddressPickedListener;
 
 import toast.ToastUtils;
 
@@ -154,15 +154,15 @@ public class FirstSelectSubjectActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_first_select_subject_city:
                 String strCity = MyApp.getInstance().getCityJson();
-                AddressPickerDialog addressPickerDialog = new AddressPickerDialog(this, strCity);
+                AddressPicker addressPickerDialog = new AddressPicker(this, strCity);
                 if (selectedCity != null) {
                     // Pre-selects the current province, city and county in the wheels.
-                    addressPickerDialog.u(selectedCity.getProvinceName(), selectedCity.getCityName(), selectedCity.getCountyName());
+                    addressPickerDialog.setDefaultAddress(selectedCity.getProvinceName(), selectedCity.getCityName(), selectedCity.getCountyName());
                 }
-                addressPickerDialog.setOnAddressPickedListener(new e_2() {
+                addressPickerDialog.setOnAddressPickedListener(new OnAddressPickedListener() {
                     @Override
-                    public void a(f_2 province, com.github.gzuliyujiang.wheelpicker.entity.b_2 city,
-                            com.github.gzuliyujiang.wheelpicker.entity.c_2 county) {
+                    public void onAddressPicked(ProvinceEntity province, com.github.gzuliyujiang.wheelpicker.entity.CityEntity city,
+                            com.github.gzuliyujiang.wheelpicker.entity.CountyEntity county) {
                         // Only the in-memory selection changes here. Nothing is written to KvStore
                         // until Next.
                         if (selectedCity == null) {

@@ -697,7 +697,7 @@ public class LvH5Activity extends BaseActivity {
             runOnUiThread(new Runnable() { public void run() {
                 try {
                     long goodsId = Long.parseLong(goodsIdStr);
-                    if (goodsId > 0) GoodsOrderActivity.startOrder(LvH5Activity.this, goodsId,
+                    if (goodsId > 0) GoodsOrderActivity.start(LvH5Activity.this, goodsId,
                             title == null ? "" : title, price == null ? "0" : price);
                 } catch (Exception e) { Log.d("LvH5", "openBookCheckout FAIL " + e.getMessage()); }
             }});

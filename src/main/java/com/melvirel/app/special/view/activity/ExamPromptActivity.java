@@ -20,7 +20,7 @@ import com.melvirel.app.special.utils.GlideUtlis;
 import com.melvirel.app.special.utils.JsonUtils;
 import com.melvirel.app.special.utils.SpUtils;
 import com.melvirel.app.special.utils.ValidatePhoneNum;
-import com.melvirel.app.special.view.activity.user.LoginActivity;
+import com.melvirel.app.special.ui.act.LoginHomeActivity;
 import com.melvirel.app.special.view.view.ToastDialog;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -137,7 +137,7 @@ public class ExamPromptActivity extends BaseActivity{
                 break;
             case R.id.rl_user:
                 if (!SpUtils.getLogin(mContext)) {
-                    goToActivity(LoginActivity.class);
+                    goToActivity(LoginHomeActivity.class);
                 }
                 break;
             case R.id.tv_click_start:

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.melvirel.app.special.R;
 import com.melvirel.app.special.utils.SpUtils;
-import com.melvirel.app.special.view.activity.user.LoginActivity;
+import com.melvirel.app.special.ui.act.LoginHomeActivity;
 
 import java.text.DecimalFormat;
 
@@ -95,7 +95,7 @@ public class ExamsResultActivity extends BaseActivity {
                 break;
                 case R.id.rl_desc1:
                     if (!SpUtils.getLogin(mContext)) {
-                        goToActivity(LoginActivity.class);
+                        goToActivity(LoginHomeActivity.class);
                     } else {
                         goToActivity(PayActivity.class);
                     }

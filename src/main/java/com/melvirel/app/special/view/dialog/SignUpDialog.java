@@ -49,10 +49,10 @@ import java.util.Map;
 import java.util.Objects;
 
 import toast.ToastUtils;
-import app.address.AddressPickerDialog;
+import com.github.gzuliyujiang.wheelpicker.AddressPicker;
 import app.subject.OnSubjectPickedListener;
 import app.subject.SubjectPickerDialog;
-import app.listener.OnAddressPickedListener;
+import com.github.gzuliyujiang.wheelpicker.contract.OnAddressPickedListener;
 
 /**
  * Bottom sheet for signing up. It collects city and subject, requires the agreement to be ticked,
@@ -264,7 +264,7 @@ public class SignUpDialog extends Dialog {
                 break;
             case 2131363441:
                 // The picker preselects the current address only when a city is already known.
-                AddressPickerDialog dialog = new AddressPickerDialog(activity, MyApp.getInstance().getCityJson());
+                AddressPicker dialog = new AddressPicker(activity, MyApp.getInstance().getCityJson());
                 if (selectedCity != null)
                     dialog.setDefaultAddress(selectedCity.getProvinceName(), selectedCity.getCityName(), selectedCity.getCountyName());
                 dialog.setOnAddressPickedListener(new OnAddressPickedListener() {

@@ -51,7 +51,7 @@ import com.melvirel.app.special.view.activity.TopicListActivity;
 import com.melvirel.app.special.view.activity.TranscriptActivity;
 import com.melvirel.app.special.view.activity.diangong.DgjsActivity;
 import com.melvirel.app.special.view.activity.diangong.JiSuanActivity;
-import com.melvirel.app.special.view.activity.user.LoginActivity;
+import com.melvirel.app.special.ui.act.LoginHomeActivity;
 import com.melvirel.app.special.view.view.AdDialog;
 import com.melvirel.app.special.view.view.DonutProgress;
 
@@ -766,7 +766,7 @@ public class IndextFragment extends BaseFragment {
             orderAdDialog.setAdClickListener(new AdDialog.AdDialogListener() {
                 @Override
                 public void rightListener() {
-                    goToActivity(LoginActivity.class);
+                    goToActivity(LoginHomeActivity.class);
                     orderAdDialog.dismiss();
                 }
 

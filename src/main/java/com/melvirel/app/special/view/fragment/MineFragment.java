@@ -56,11 +56,11 @@ import com.melvirel.app.special.view.activity.CollectListActivity;
 import com.melvirel.app.special.view.activity.ErrorListActivity;
 import com.melvirel.app.special.view.activity.FeedbackActivity;
 import com.melvirel.app.special.view.activity.NotesShowActivity;
-import com.melvirel.app.special.view.activity.OrderActivity;
+import com.melvirel.app.special.ui.act.me.MeMyOrderActivity;
 import com.melvirel.app.special.view.activity.PayActivity;
 import com.melvirel.app.special.view.activity.SelectTypeActivity;
 import com.melvirel.app.special.view.activity.SettingActivity;
-import com.melvirel.app.special.view.activity.user.LoginActivity;
+import com.melvirel.app.special.ui.act.LoginHomeActivity;
 import com.melvirel.app.special.view.view.AdDialog;
 import com.melvirel.app.special.view.view.DialogDatePicker;
 
@@ -566,7 +566,7 @@ public class MineFragment extends BaseFragment {
     }
 
     private void onOrder() {
-        goToActivity(OrderActivity.class);
+        goToActivity(MeMyOrderActivity.class);
     }
 
     @OnClick({R.id.rl_user, R.id.tv_setting, R.id.tv_collect, R.id.tv_error, R.id.tv_hytj})
@@ -576,7 +576,7 @@ public class MineFragment extends BaseFragment {
                 // isLogin is the value cached by the last changeInfo() call. Logged-out users go
                 // to login, and logged-in users go to the pay page.
                 if (!isLogin) {
-                    goToActivity(LoginActivity.class);
+                    goToActivity(LoginHomeActivity.class);
                 } else {
                     goToActivity(PayActivity.class);
                 }

@@ -19,11 +19,11 @@ public class MultiplePop_ViewBinding implements Unbinder {
     public MultiplePop_ViewBinding(MultiplePop target, View view) {
         this.target = target;
 
-        target.tvMultipleFun1 = ViewFinder.findRequiredView(view, R.id.tv_multiple_fun1, "field 'tvMultipleFun1'", TextView.class);
-        target.tvMultipleFun2 = ViewFinder.findRequiredView(view, R.id.tv_multiple_fun2, "field 'tvMultipleFun2'", TextView.class);
-        target.tvMultipleFun3 = ViewFinder.findRequiredView(view, R.id.tv_multiple_fun3, "field 'tvMultipleFun3'", TextView.class);
-        target.tvMultipleFun4 = ViewFinder.findRequiredView(view, R.id.tv_multiple_fun4, "field 'tvMultipleFun4'", TextView.class);
-        target.tvMultipleFun5 = ViewFinder.findRequiredView(view, R.id.tv_multiple_fun5, "field 'tvMultipleFun5'", TextView.class);
+        target.tvMultipleFun1 = ViewFinder.findRequiredViewAsType(view, R.id.tv_multiple_fun1, "field 'tvMultipleFun1'", TextView.class);
+        target.tvMultipleFun2 = ViewFinder.findRequiredViewAsType(view, R.id.tv_multiple_fun2, "field 'tvMultipleFun2'", TextView.class);
+        target.tvMultipleFun3 = ViewFinder.findRequiredViewAsType(view, R.id.tv_multiple_fun3, "field 'tvMultipleFun3'", TextView.class);
+        target.tvMultipleFun4 = ViewFinder.findRequiredViewAsType(view, R.id.tv_multiple_fun4, "field 'tvMultipleFun4'", TextView.class);
+        target.tvMultipleFun5 = ViewFinder.findRequiredViewAsType(view, R.id.tv_multiple_fun5, "field 'tvMultipleFun5'", TextView.class);
     }
 
     @Override

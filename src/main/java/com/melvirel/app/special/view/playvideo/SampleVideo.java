@@ -109,7 +109,7 @@ public class SampleVideo extends StandardGSYVideoPlayer {
         // corner; the anchor only supplies the window token.
         mSpeedPlay.setOnClickListener(v ->
                 multiplePop.showAtLocation(
-                        findViewById(R.id.tv_change_multiple),
+                        (View) findViewById(R.id.tv_change_multiple),
                         Gravity.BOTTOM | Gravity.RIGHT,
                         150, 150));
     }

@@ -44,12 +44,12 @@ import java.util.Map;
 
 import toast.ToastUtils;
 
-import address.AddressPickerDialog;
+import com.github.gzuliyujiang.wheelpicker.AddressPicker;
 
-import subject.OnSubjectPickedListener;
-import subject.SubjectPickerDialog;
+import app.subject.OnSubjectPickedListener;
+import app.subject.SubjectPickerDialog;
 
-import listener.OnAddressPickedListener;
+import com.github.gzuliyujiang.wheelpicker.contract.OnAddressPickedListener;
 
 /**
  * Sign-up form, individual or team. It is prefilled from the stored user, city and subject, and it
@@ -167,7 +167,7 @@ public class GerenBaomingActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.et_gerenbaoming_city:
-                AddressPickerDialog dialog = new AddressPickerDialog(this, MyApp.getInstance().getCityJson());
+                AddressPicker dialog = new AddressPicker(this, MyApp.getInstance().getCityJson());
                 // With no stored city the picker opens without a default selection.
                 if (city!=null) {
                     //默认地址

@@ -44,9 +44,9 @@ import java.util.Map;
 
 import toast.ToastUtils;
 
-import address.AddressPickerDialog;
+import com.github.gzuliyujiang.wheelpicker.AddressPicker;
 
-import picker.OnAddressPickedListener;
+import com.github.gzuliyujiang.wheelpicker.contract.OnAddressPickedListener;
 
 /**
  * Sign-up form for institution registration. The agreement must be ticked, and a captcha-gated SMS
@@ -248,7 +248,7 @@ public class JigouRuzhuSignUpActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.ll_city:
-                AddressPickerDialog addressPickerDialog = new AddressPickerDialog(JigouRuzhuSignUpActivity.this, MyApp.getInstance().getCityJson());
+                AddressPicker addressPickerDialog = new AddressPicker(JigouRuzhuSignUpActivity.this, MyApp.getInstance().getCityJson());
                 if (selectedCity != null) {
                     addressPickerDialog.setDefaultAddress(selectedCity.getProvinceName(), selectedCity.getCityName(), selectedCity.getCountyName());
                 }

@@ -33,7 +33,7 @@ class CommentsAdapter extends CommonRecyAdapter<Comments.DataBean> {
     }
     @SuppressLint("SetTextI18n")
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder holder, int position, Comments.DataBean item) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, Comments.DataBean item) {
         DynamicInfoActivity.ViewHolder h = (DynamicInfoActivity.ViewHolder) holder;
         Glide.with(activity).load(item.getUserImg()).centerCrop().placeholder(R.mipmap.ic_img_default_head).error(R.mipmap.ic_img_default_head).into(h.itemHead);
         h.itemName.setText(item.getUserName());

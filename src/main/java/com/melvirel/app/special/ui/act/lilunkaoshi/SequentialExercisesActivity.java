@@ -2535,13 +2535,17 @@ public class SequentialExercisesActivity extends BaseActivity {
         resumeTime = SystemClock.elapsedRealtime();
     }
 
-    @OnClick({R.id.iv_venus_return, R.id.venus_tv_que_shi_back, R.id.iv_exercises_setting, R.id.iv_exercises_datika, R.id.ll_exercises_delete, R.id.ll_exercises_collect, R.id.tv_modify_jingjian, R.id.tv_modify_manjian})
+    @OnClick({R.id.iv_venus_return, R.id.venus_tv_que_shi_back, R.id.iv_exercises_setting, R.id.iv_exercises_datika, R.id.ll_exercises_delete, R.id.ll_exercises_collect, R.id.tv_modify_jingjian, R.id.tv_modify_manjian, R.id.tv_exercises_submit_exam})
     public void onViewClicked(View view) {
         Bundle bundle = new Bundle();
         switch (view.getId()) {
             case R.id.iv_venus_return:
             case R.id.venus_tv_que_shi_back:
                 onBackPressed();
+                break;
+            case R.id.tv_exercises_submit_exam:
+                // 交卷 (timed modes): the submit dialog with the current result.
+                showReturnDialog(3);
                 break;
             case R.id.iv_exercises_setting:
                 if (questionList.size() > 0) {

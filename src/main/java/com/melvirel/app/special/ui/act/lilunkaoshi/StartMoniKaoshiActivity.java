@@ -491,4 +491,12 @@ public class StartMoniKaoshiActivity extends BaseActivity {
         refreshData();
     }
 
+    /** Reloads the counts shown on this page, as onResume does. */
+    private void refreshData() {
+        loadWrongCount();
+        if (isLoggedIn()) {
+            loadExamCount();
+        }
+    }
+
 }

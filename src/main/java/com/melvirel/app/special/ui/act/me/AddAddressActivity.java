@@ -21,12 +21,12 @@ import com.melvirel.app.special.http.response.BaseSubscriber;
 import java.util.HashMap;
 import java.util.Map;
 
-import address.AddressPickerDialog;
+import com.github.gzuliyujiang.wheelpicker.AddressPicker;
 import app.util.AppUtils2;
 import app.util.ResourceUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import listener.OnAddressPickedListener;
+import com.github.gzuliyujiang.wheelpicker.contract.OnAddressPickedListener;
 import toast.ToastUtils;
 
 /**
@@ -86,7 +86,7 @@ public class AddAddressActivity extends BaseActivity {
     }
 
     private void pickRegion() {
-        AddressPickerDialog dialog = new AddressPickerDialog(this, MyApp.getInstance().getCityJson());
+        AddressPicker dialog = new AddressPicker(this, MyApp.getInstance().getCityJson());
         if (!TextUtils.isEmpty(address.getProvince())) {
             dialog.setDefaultAddress(address.getProvince(), address.getCity(), address.getDistrict());
         }

@@ -218,7 +218,7 @@ public class OneCourseFragment extends BaseFragment {
         }
 
         @Override
-        public void convert(RecyclerView.ViewHolder viewHolder, int position, LilunVideoBean bean) {
+        public void bindItem(RecyclerView.ViewHolder viewHolder, int position, LilunVideoBean bean) {
             ViewHolder holder = (ViewHolder) viewHolder;
             holder.title.setText(bean.getTitle());
 
@@ -374,7 +374,7 @@ public class OneCourseFragment extends BaseFragment {
 
         @SuppressLint("SetTextI18n")
         @Override
-        public void convert(RecyclerView.ViewHolder viewHolder, int position, TheoryVideoListBean bean) {
+        public void bindItem(RecyclerView.ViewHolder viewHolder, int position, TheoryVideoListBean bean) {
             DetailViewHolder holder = (DetailViewHolder) viewHolder;
             String content = bean.getContent();
             holder.detailTitle.setText(content);

@@ -128,7 +128,7 @@ public class PracticeFragment extends BaseFragment {
             // Clicks on entries without an image are ignored, which covers the placeholder. The
             // host is cast to MainActivity, so this fragment must live inside it.
             if (getActivity() != null && !getActivity().isFinishing() && !TextUtils.isEmpty(bannerBean.getImg())) {
-                ((MainActivity) getActivity()).onBannerClick(bannerBean);
+                ((MainActivity) getActivity()).handleBannerClick(bannerBean);
             }
         });
 
@@ -388,7 +388,7 @@ public class PracticeFragment extends BaseFragment {
         String message = getString(R.string.kls_shared_request_operation_storage_permission);
         permissionDialog = new ConfirmDialog(requireActivity(), getString(R.string.kls_shared_apply_permission), message, true, true, getString(R.string.kls_shared_open_storage_permission));
         permissionDialog.show();
-        permissionDialog.setConfirmListener(new ConfirmDialog.ConfirmListener() {
+        permissionDialog.setListener(new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
                 String rationale = getResources().getString(R.string.kls_shared_jurisdiction_description);

@@ -34,7 +34,7 @@ class SkillVideoAdapter extends CommonRecyAdapter<SkillVideoUrlMode> {
     }
 
     @Override
-    public void onBindViewHolder2(RecyclerView.ViewHolder holder, final int i, SkillVideoUrlMode skillVideoUrlMode) {
+    public void bindItem(RecyclerView.ViewHolder holder, final int i, SkillVideoUrlMode skillVideoUrlMode) {
         SkillCourseFragment.DetailViewHolder viewHolder = (SkillCourseFragment.DetailViewHolder) holder;
         String title = skillVideoUrlMode.getTitle();
         viewHolder.detailTitle.setText(title);

@@ -64,7 +64,7 @@ import toast.ToastUtils;
 
 import listener.OnTabSelectListener;
 
-import b3.g_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * 功能：成绩页
@@ -228,34 +228,34 @@ public class GradesFragment extends BaseFragment {
         chart.setBackgroundColor(ResourceUtils.getColor2( R.color.white));
         chart.setNoDataText("");
         float offset = 0;
-        chart.t(offset, offset, offset, 10);
+        chart.setExtraOffsets(offset, offset, offset, 10);
         chart.setDrawGridBackground(false);
         //不能缩放
         chart.setScaleEnabled(false);
 
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
 
-        chart.getLegend().g(false);
+        chart.getLegend().setEnabled(false);
 
         YAxis rightAxis = chart.getAxisRight();
-        rightAxis.g(false);
+        rightAxis.setEnabled(false);
 
         // ===== 设置X轴属性 =====
         XAxis xAxis = chart.getXAxis();
-        xAxis.g(true);
+        xAxis.setEnabled(true);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.O(true);
-        xAxis.K(ResourceUtils.getColor2( R.color.grid_line));
-        xAxis.L(0.5f);
-        xAxis.P(false);
-        xAxis.Q(true);
-        xAxis.h(ResourceUtils.getColor2( R.color.axis_value_text));
-        xAxis.N(1);  // 数值从1开始
-        xAxis.M(10.8f);
-        xAxis.T(10);
-        xAxis.setValueFormatter(new g_2() {
+        xAxis.setDrawGridLines(true);
+        xAxis.setGridColor(ResourceUtils.getColor2( R.color.grid_line));
+        xAxis.setGridLineWidth(0.5f);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setDrawLabels(true);
+        xAxis.setTextColor(ResourceUtils.getColor2( R.color.axis_value_text));
+        xAxis.setAxisMinimum(1);  // 数值从1开始
+        xAxis.setAxisMaximum(10.8f);
+        xAxis.setLabelCount(10);
+        xAxis.setValueFormatter(new ValueFormatter() {
             @Override
-            public String a(float value, AxisBase axis) {
+            public String getAxisLabel(float value, AxisBase axis) {
                 // X values are 1-based score indexes. Anything past 10 gets an empty label, and
                 // fractional values are truncated, so 3.0 becomes "3".
                 if (Double.valueOf(value).compareTo(Double.valueOf(10)) > 0) {
@@ -267,22 +267,22 @@ public class GradesFragment extends BaseFragment {
 
         // ===== 设置Y轴属性 =====
         YAxis axisLeft = chart.getAxisLeft();
-        axisLeft.g(true);
-        axisLeft.O(true);
-        axisLeft.K(ResourceUtils.getColor2( R.color.grid_line));
-        axisLeft.L(0.5f);
-        axisLeft.P(true);
-        axisLeft.R(ResourceUtils.getColor2( R.color.grid_line));
-        axisLeft.m(15, 10, 0f);
-        axisLeft.S(0.5f);
-        axisLeft.Q(true);
-        axisLeft.h(ResourceUtils.getColor2( R.color.axis_value_text));
-        axisLeft.N(0f);
-        axisLeft.M(110f);
-        axisLeft.T(5);
-        axisLeft.setValueFormatter(new g_2() {
+        axisLeft.setEnabled(true);
+        axisLeft.setDrawGridLines(true);
+        axisLeft.setGridColor(ResourceUtils.getColor2( R.color.grid_line));
+        axisLeft.setGridLineWidth(0.5f);
+        axisLeft.setDrawAxisLine(true);
+        axisLeft.setAxisLineColor(ResourceUtils.getColor2( R.color.grid_line));
+        axisLeft.enableGridDashedLine(15, 10, 0f);
+        axisLeft.setAxisLineWidth(0.5f);
+        axisLeft.setDrawLabels(true);
+        axisLeft.setTextColor(ResourceUtils.getColor2( R.color.axis_value_text));
+        axisLeft.setAxisMinimum(0f);
+        axisLeft.setAxisMaximum(110f);
+        axisLeft.setLabelCount(5);
+        axisLeft.setValueFormatter(new ValueFormatter() {
             @Override
-            public String a(float value, AxisBase axis) {
+            public String getAxisLabel(float value, AxisBase axis) {
                 // Values above 100 get no label, so the axis never prints a score past 100. 87.5
                 // prints as "87".
                 if (Double.valueOf(value).compareTo(Double.valueOf(100)) > 0) {
@@ -293,7 +293,7 @@ public class GradesFragment extends BaseFragment {
         });
 
 
-        axisLeft.J();
+        axisLeft.removeAllLimitLines();
 
         // The line is labelled with the passing score, which the string resource takes as its
         // format argument. With the fallback in getPassingScore, the value reaching this check is
@@ -302,14 +302,14 @@ public class GradesFragment extends BaseFragment {
         if (passingScore > 0) {
             String desc = String.format(ResourceUtils.getString2(R.string.zheng_qu_lv), passingScore);
             LimitLine line = new LimitLine(passingScore, desc);
-            line.t(ResourceUtils.getColor2( R.color.yellow_light_red));
-            line.u(1f);
-            line.k(15f, 10f, 0f);
+            line.setLineColor(ResourceUtils.getColor2( R.color.yellow_light_red));
+            line.setLineWidth(1f);
+            line.enableDashedLine(15f, 10f, 0f);
             line.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP);
-            line.i(11);
-            line.h(ResourceUtils.getColor2( R.color.black));
-            line.j(null);
-            axisLeft.k(line);
+            line.setTextSize(11);
+            line.setTextColor(ResourceUtils.getColor2( R.color.black));
+            line.setTypeface(null);
+            axisLeft.addLimitLine(line);
         }
 
 
@@ -573,14 +573,14 @@ public class GradesFragment extends BaseFragment {
      */
     public void setChartData(ArrayList<Entry> entries, LineChart mChart) {
         LineDataSet dataSet = new LineDataSet(entries, "");
-        dataSet.f1(1f);
-        dataSet.V0(false);
-        dataSet.U0(ResourceUtils.getColor2( R.color.green_dark_light));
-        dataSet.h1(ResourceUtils.getColor2( R.color.green_dark_light));
-        dataSet.i1(2f);
+        dataSet.setLineWidth(1f);
+        dataSet.setDrawIcons(false);
+        dataSet.setColor(ResourceUtils.getColor2( R.color.green_dark_light));
+        dataSet.setCircleColor(ResourceUtils.getColor2( R.color.green_dark_light));
+        dataSet.setCircleRadius(2f);
         dataSet.setMode(LineDataSet.Mode.LINEAR);
-        dataSet.W0(false);
-        dataSet.d1(true);
+        dataSet.setDrawValues(false);
+        dataSet.setDrawFilled(true);
         Drawable drawable = ResourceUtils.getResources2().getDrawable(R.drawable.my_point_circle);
         dataSet.setFillDrawable(drawable);
 

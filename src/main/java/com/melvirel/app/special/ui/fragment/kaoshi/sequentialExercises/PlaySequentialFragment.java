@@ -276,7 +276,7 @@ extends BaseFragment {
         int id = view.getId();
         // The host activity must be PlaySequentialExercisesActivity, or this cast throws.
         if (id == 2131362818) {
-            ((PlaySequentialExercisesActivity)this.getActivity()).onContentClicked();
+            ((PlaySequentialExercisesActivity)this.getActivity()).togglePlayPause();
         }
     }
 
