@@ -612,6 +612,7 @@ class AppRoutes {
     static JsonObject user(JsonObject u) {
         JsonObject o = u.deepCopy();
         o.remove("wechat");
+        o.remove("password");
         o.addProperty("isBindWechat", u.has("wechat") && !u.get("wechat").isJsonNull() ? 1 : 0);
         return o;
     }

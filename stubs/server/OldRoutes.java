@@ -141,6 +141,25 @@ class OldRoutes {
             db.insert("feedback", f);
             return null;
         });
+        s.route("POST", "user/updatePwd", r -> {
+            // Only the signed-in owner of the phone changes its password; it is kept as a SHA-256 hash.
+            JsonObject u = byPhone(db, r.p("phone"));
+            String token = r.p("token");
+            if (token == null || !u.has("token") || !token.equals(u.get("token").getAsString())) {
+                throw new StandInServer.Fail(-1, "登录已失效，请重新登录");
+            }
+            String pwd = r.p("password");
+            if (pwd == null || pwd.isEmpty()) {
+                throw new StandInServer.Fail(0, "密码不能为空");
+            }
+            byte[] h = java.security.MessageDigest.getInstance("SHA-256").digest(pwd.getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : h) {
+                hex.append(String.format("%02x", b));
+            }
+            u.addProperty("password", hex.toString());
+            return null;
+        });
         s.route("POST", "user/logout", r -> {
             JsonObject u = byPhone(db, r.p("phone"));
             u.remove("token");

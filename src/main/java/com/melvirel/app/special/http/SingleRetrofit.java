@@ -134,5 +134,8 @@ public class SingleRetrofit {
 
         @POST("api/user/logout")
         Observable<ResponseBody> logout(@Query("phone") String phone, @Query("appType") String appType);
+
+        @POST("api/user/updatePwd")
+        Observable<ResponseBody> updatePwd(@Body RequestBody body);
     }
 }
