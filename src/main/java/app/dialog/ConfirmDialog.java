@@ -30,7 +30,7 @@ public class ConfirmDialog extends Dialog {
     /**
      * Shows the message and both buttons; the title keeps the layout's gravity.
      */
-    public ConfirmDialog(Context context, String title, String cancelText, String confirmText, String message) {
+    public ConfirmDialog(Context context, String title, String message, String cancelText, String confirmText) {
         super(context, 2131951902);
         this.context = context;
         this.title = title;
@@ -56,7 +56,7 @@ public class ConfirmDialog extends Dialog {
      * cancelText stays null, so the cancel button shows empty text unless hideCancelButton removes
      * it.
      */
-    public ConfirmDialog(Context context, String title, String confirmText, boolean hideCancelButton, boolean showMessage, String message) {
+    public ConfirmDialog(Context context, String title, String message, boolean hideCancelButton, boolean showMessage, String confirmText) {
         super(context, 2131951902);
         this.context = context;
         this.title = title;

@@ -475,8 +475,8 @@ public class MainFragment4 extends BaseFragment {
                     confirmDialog = new ConfirmDialog(getActivity(),
                             getString(R.string.confirm_clear_answer_title),
                             getString(R.string.confirm_clear_answer_message),
-                            getString(R.string.confirm),
-                            getString(R.string.cancel));
+                            getString(R.string.cancel),
+                            getString(R.string.confirm));
                     confirmDialog.show();
 
                     confirmDialog.setListener(new ConfirmDialog.ConfirmListener() {

@@ -260,15 +260,15 @@ public class ExcercisesDatikaDialog extends Dialog {
      */
     public void removeCurrent() {
         if (ready) {
-            questions.remove(currentPosition);
+            QuestionBean removed = questions.remove(currentPosition);
             if (questions.size() > 0) {
                 if (currentPosition > questions.size() - 1) {
                     currentPosition = questions.size() - 1;
                 }
                 QuestionBean questionBean = questions.get(currentPosition);
-                if (questionBean.getIsError() == 2) {//正确
+                if (removed.getIsError() == 2) {//正确
                     correctCount--;
-                } else if (questionBean.getIsError() == 1) {//错误
+                } else if (removed.getIsError() == 1) {//错误
                     incorrectCount--;
                 }
                 updateCollect(currentPosition, questionBean);

@@ -319,7 +319,7 @@ public class GoodsOrderActivity extends BaseActivity {
 
     private void confirmDeleteAddress() {
         if (address == null || address.getId() == null) return;
-        ConfirmDialog dialog = new ConfirmDialog(this, "确定删除该收货地址吗？", "取消", "删除", "提示");
+        ConfirmDialog dialog = new ConfirmDialog(this, "提示", "确定删除该收货地址吗？", "取消", "删除");
         dialog.setListener(new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm() {

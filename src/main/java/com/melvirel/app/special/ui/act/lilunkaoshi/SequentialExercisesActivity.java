@@ -1516,8 +1516,8 @@ public class SequentialExercisesActivity extends BaseActivity {
         ConfirmDialog dialog = new ConfirmDialog(this,
                 getString(R.string.common_tip),
                 getString(R.string.kaoshi_upload_record_confirm),
-                getString(R.string.common_confirm),
-                getString(R.string.common_cancel));
+                getString(R.string.common_cancel),
+                getString(R.string.common_confirm));
         dialog.show();
         dialog.setListener(new ConfirmDialog.ConfirmListener() {
             @Override
@@ -2591,9 +2591,7 @@ public class SequentialExercisesActivity extends BaseActivity {
                                 questionList, correctCount, incorrectCount, _isCollect, new ExcercisesDatikaDialog.ExercisesDatikaListener() {
                             @Override
                             public void onCollect(int position) {
-                                // onCollect uses action 2, whose follow-up is afterSubmitAdvance.
-                                // onDelete uses action 1, whose follow-up is toggleCollect.
-                                pendingAction = 2;
+                                pendingAction = 1;
                                 submitCollectOrError();
                             }
 
@@ -2605,7 +2603,7 @@ public class SequentialExercisesActivity extends BaseActivity {
 
                             @Override
                             public void onDelete(int position) {
-                                pendingAction = 1;
+                                pendingAction = examType == 7 ? 3 : 2;
                                 submitCollectOrError();
                             }
                         });

@@ -234,7 +234,7 @@ public class StartSequentialExercisesActivity extends BaseActivity {
                 // break leaves the switch, so nothing else runs for a logged-out click.
                 if (!isLoggedIn()) { startActivity2(LoginHomeActivity.class); break; }
                 int showLilunVideo = KvStore.getInt("is_show_lilun_video", 0);
-                bundle.putInt("isError", 1);
+                bundle.putInt("isError", 2);
                 // hideFenbu is true when "is_show_lilun_video" is missing, zero or negative.
                 bundle.putBoolean("hideFenbu", showLilunVideo <= 0);
                 startActivityWithBundle(NewErrorAndCollectActivity.class, bundle);
@@ -244,7 +244,7 @@ public class StartSequentialExercisesActivity extends BaseActivity {
                 if (!isLoggedIn()) { startActivity2(LoginHomeActivity.class); break; }
                 if (hasLocalQuestions()) {
                     int showLilunVideo2 = KvStore.getInt("is_show_lilun_video", 0);
-                    bundle.putInt("isError", 2);
+                    bundle.putInt("isError", 1);
                     bundle.putBoolean("hideFenbu", showLilunVideo2 <= 0);
                     startActivityWithBundle(NewErrorAndCollectActivity.class, bundle);
                 } else {

@@ -205,10 +205,10 @@ public class AddressManageActivity extends BaseActivity {
         Integer addressId = bean == null ? null : bean.getId();
         ConfirmDialog dialog = new ConfirmDialog(
                 this,
+                "提示",
                 "确定删除该收货地址吗？",
                 "取消",
-                "删除",
-                "提示"
+                "删除"
         );
         dialog.setListener(new ConfirmDialog.ConfirmListener() {
             @Override

@@ -225,8 +225,8 @@ public class LilunpeixunClassFragment extends BaseFragment {
             }
         } else {
             // Kept in a field so onDestroy can dismiss it.
-            loadingDialog = new ConfirmDialog(requireActivity(), getString(R.string.common_storage_permission_message),
-                    getString(R.string.common_warning_title), true, true, getString(R.string.common_confirm));
+            loadingDialog = new ConfirmDialog(requireActivity(), getString(R.string.common_warning_title),
+                    getString(R.string.common_storage_permission_message), true, true, getString(R.string.common_confirm));
             loadingDialog.show();
             loadingDialog.setListener(new ConfirmDialog.ConfirmListener() {
                 @Override

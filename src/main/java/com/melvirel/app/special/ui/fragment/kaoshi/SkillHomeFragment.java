@@ -698,8 +698,8 @@ public class SkillHomeFragment extends BaseFragment {
         }
         ConfirmDialog dialog = new ConfirmDialog(
                 getActivity(),
-                getString(R.string.confirm_reset_progress),
                 getString(R.string.reset_progress),
+                getString(R.string.confirm_reset_progress),
                 getString(R.string.cancel),
                 getString(R.string.confirm));
         dialog.show();

@@ -415,8 +415,8 @@ public class ZhangjieLianxiFragment extends BaseFragment {
         }
         final ConfirmDialog dialog = new ConfirmDialog(
                 getActivity(),
-                getString(R.string.msg_reset_progress_confirm),
                 getString(R.string.title_tip),
+                getString(R.string.msg_reset_progress_confirm),
                 getString(R.string.action_cancel),
                 getString(R.string.action_confirm));
         dialog.show();

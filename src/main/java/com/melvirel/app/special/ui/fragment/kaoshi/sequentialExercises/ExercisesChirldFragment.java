@@ -370,9 +370,9 @@ public class ExercisesChirldFragment extends BaseFragment {
 
         // Types 1 and 2 each get their own tag. Every other type falls to the third tag.
         if (question.getType() == 1) {
-            imgType.setImageResource(R.mipmap.tag_duoxuan);
-        } else if (question.getType() == 2) {
             imgType.setImageResource(R.mipmap.tag_chongxuan);
+        } else if (question.getType() == 2) {
+            imgType.setImageResource(R.mipmap.tag_duoxuan);
         } else {
             imgType.setImageResource(R.mipmap.tag_panduan);
         }
@@ -1183,9 +1183,8 @@ public class ExercisesChirldFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 String myAnswer = question.getMyAnswer();
-                // Submitting is refused when nothing is selected or when the correct answer has
-                // fewer than two letters.
-                if (TextUtils.isEmpty(myAnswer) || question.getAnswer().length() < 2) {
+                // Submitting is refused when fewer than two letters are selected.
+                if (TextUtils.isEmpty(myAnswer) || myAnswer.length() < 2) {
                     ToastUtils.show(ResourceUtils.getString2(R.string.select_option_must));
                     return;
                 }

@@ -1,0 +1,123 @@
+package com.melvirel.app.special.ui.act.lilunkaoshi;
+
+import static com.melvirel.app.special.TestSupport.click;
+import static com.melvirel.app.special.TestSupport.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.melvirel.app.special.R;
+import com.melvirel.app.special.bean.greendao.QuestionBean;
+import com.melvirel.app.special.greendao.GreenDaoUtils;
+import com.melvirel.app.special.greendao.QuestionBeanDao;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.util.DeviceInfoUtil;
+import app.util.KvStore;
+import app.util.RsaUtil;
+
+/** Answering questions of the joined province 51 / level 231 from the local bank. */
+@RunWith(RobolectricTestRunner.class)
+public class PracticeTest {
+
+    static void joinExam() {
+        KvStore.putInt(51, "join_exam_provice");
+        KvStore.putInt(231, "join_exam_level");
+        KvStore.putString("{\"level\":\"231\",\"courseName\":\"低压电工\"}", "select_subjcet_data");
+        KvStore.putString("{\"provinceId\":\"51\"}", "select_city_data");
+    }
+
+    static SequentialExercisesActivity open(Intent intent) {
+        SequentialExercisesActivity act = Robolectric.buildActivity(SequentialExercisesActivity.class, intent).setup().get();
+        idle();
+        return act;
+    }
+
+    static Intent mode(int typeExam) {
+        return new Intent().putExtra("typeExam", typeExam);
+    }
+
+    /** The row at this adapter position of the page's list (0 question, 1.. options, then analysis). */
+    static View row(SequentialExercisesActivity act, int page, int position) {
+        ViewPager pager = act.findViewById(R.id.viewpager_exercises);
+        pager.setCurrentItem(page, false);
+        idle();
+        Fragment f = (Fragment) pager.getAdapter().instantiateItem(pager, page);
+        RecyclerView list = f.getView().findViewById(R.id.list_exercises_chirld);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static QuestionBean stored(long id) {
+        GreenDaoUtils.getSingleTon().getmDaoSession().clear();
+        return GreenDaoUtils.getSingleTon().getmDaoSession().getQuestionBeanDao().queryBuilder()
+                .where(QuestionBeanDao.Properties.Id.eq(id)).unique();
+    }
+
+    @Before
+    public void setUp() {
+        com.melvirel.app.special.TestSupport.server();
+        joinExam();
+    }
+
+    @Test
+    public void singleAndJudgeGradeOnFirstTapMultipleOnSubmit() throws Exception {
+        SequentialExercisesActivity act = open(mode(1));
+        // Page 0 is question 1001, a judgement whose answer is A: tapping B is wrong, a later tap is ignored.
+        click(row(act, 0, 2).findViewById(R.id.ll_option));
+        click(row(act, 0, 1).findViewById(R.id.ll_option));
+        QuestionBean judge = stored(1001);
+        assertEquals(1, judge.getIsFinish());
+        assertEquals(1, judge.getIsError());
+        assertEquals("B", judge.getMyAnswer());
+        assertNotNull(GreenDaoUtils.getSingleTon().getmDaoSession().getErrorRecordBeanDao().load(1001L));
+        // The analysis shows the decrypted skill text.
+        QuestionBean plain = stored(1001);
+        String skill = android.text.Html.fromHtml(RsaUtil.rsaDecrypt(plain.getSkillContent(), DeviceInfoUtil.getDeviceInfo(act)), 0).toString().trim();
+        TextView content = row(act, 0, 3).findViewById(R.id.tv_content);
+        assertEquals(skill, content.getText().toString().trim());
+
+        // Page 3 is 1004, single choice, answer D.
+        click(row(act, 3, 4).findViewById(R.id.ll_option));
+        assertEquals(2, stored(1004).getIsError());
+
+        // A multiple-choice question: one letter is refused, the full answer is graded right on submit.
+        int page = -1;
+        QuestionBean multi = null;
+        ViewPager pager = act.findViewById(R.id.viewpager_exercises);
+        for (int i = 0; i < pager.getAdapter().getCount() && multi == null; i++) {
+            QuestionBean q = stored(1001 + i);
+            if (q.getType() == 2) {
+                page = q.getSort() - 1;
+                multi = q;
+            }
+        }
+        char first = multi.getAnswer().charAt(0);
+        int analysis = new org.json.JSONArray(multi.getSelection()).length() + 1;
+        click(row(act, page, first - 'A' + 1).findViewById(R.id.ll_option));
+        click(row(act, page, analysis).findViewById(R.id.tv_submit));
+        assertEquals(act.getString(R.string.select_option_must), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, stored(multi.getId()).getIsFinish());
+        for (char c : multi.getAnswer().substring(1).toCharArray()) {
+            click(row(act, page, c - 'A' + 1).findViewById(R.id.ll_option));
+        }
+        click(row(act, page, analysis).findViewById(R.id.tv_submit));
+        assertEquals(2, stored(multi.getId()).getIsError());
+        assertEquals(multi.getAnswer(), stored(multi.getId()).getMyAnswer());
+    }
+}
