@@ -123,7 +123,7 @@ public class EndMoniKaoshiActivity extends BaseActivity {
                 break;
             case R.id.btn_monikaoshi_continue:
 //                继续顺序做题
-                bundle.putInt("typeExam", 44);
+                bundle.putInt("typeExam", 55);
                 startActivityWithBundle(SequentialExercisesActivity.class, bundle);
                 break;
             case R.id.btn_daa_continue:
@@ -134,7 +134,7 @@ public class EndMoniKaoshiActivity extends BaseActivity {
                 break;
             case R.id.btn_cuoti_continue:
 //                继续做错题
-                bundle.putInt("typeExam", 55);
+                bundle.putInt("typeExam", 44);
                 startActivityWithBundle(SequentialExercisesActivity.class, bundle);
                 break;
             default:

@@ -1,0 +1,115 @@
+package com.melvirel.app.special.ui.act.lilunkaoshi;
+
+import static com.melvirel.app.special.TestSupport.click;
+import static com.melvirel.app.special.TestSupport.server;
+import static com.melvirel.app.special.TestSupport.waitFor;
+import static com.melvirel.app.special.ui.act.lilunkaoshi.MockExamTest.answer;
+import static com.melvirel.app.special.ui.act.lilunkaoshi.MockExamTest.next;
+import static com.melvirel.app.special.ui.act.lilunkaoshi.MockExamTest.post;
+import static com.melvirel.app.special.ui.act.lilunkaoshi.MockExamTest.scopeAndVip;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.melvirel.app.special.R;
+import com.melvirel.app.special.bean.greendao.QuestionBean;
+import com.melvirel.app.special.greendao.GreenDaoUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import app.util.KvStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class ErrorBookTest {
+
+    /** The user's wrong answers on the server: 1001 today, 1004 long ago; 1002 collected. */
+    private static JsonObject userWithRecords(String phone) throws Exception {
+        JsonObject user = scopeAndVip(phone, 231);
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        post(user, "questionBank/addWrongRecord", "{\"questions\":["
+                + "{\"id\":1001,\"level\":231,\"proviceId\":51,\"createTime\":\"" + now + "\"},"
+                + "{\"id\":1004,\"level\":231,\"proviceId\":51,\"createTime\":\"2020-01-02 08:00:00\"}]}");
+        post(user, "questionBank/addCollect", "[{\"id\":1002,\"level\":231,\"proviceId\":51,\"createTime\":\"" + now + "\"}]");
+        return user;
+    }
+
+    private static QuestionBean local(long id) {
+        GreenDaoUtils.getSingleTon().getmDaoSession().clear();
+        return GreenDaoUtils.getSingleTon().getmDaoSession().getQuestionBeanDao().load(id);
+    }
+
+    private static int serverWrongs(JsonObject user) {
+        long id = user.get("id").getAsLong();
+        return (int) server().records("wrongs").stream().filter(o -> o.get("userId").getAsLong() == id).count();
+    }
+
+    private static String text(Activity a, int id) {
+        TextView view = a.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+
+    private static SequentialExercisesActivity practise(Intent intent, int questions) {
+        SequentialExercisesActivity exam = Robolectric.buildActivity(SequentialExercisesActivity.class, intent).setup().get();
+        ViewPager pager = exam.findViewById(R.id.viewpager_exercises);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == questions);
+        return exam;
+    }
+
+    @Test
+    public void wrongBookMarksTheServersIdsListsThemAndDeletesOne() throws Exception {
+        JsonObject user = userWithRecords("13900000222");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewErrorAndCollectActivity.class).putExtra("isError", 1);
+        NewErrorAndCollectActivity book = Robolectric.buildActivity(NewErrorAndCollectActivity.class, intent).setup().get();
+        waitFor(() -> "2".equals(text(book, R.id.tv_paper_document_number)));
+        assertEquals("1", text(book, R.id.tv_today_time_number));
+        MockExamTest.layoutTall(book.findViewById(R.id.list_new_cuoti));
+        // Skill group 2 holds skills 103 and 104, so it lists 1004.
+        assertEquals("口诀二：安全距离", text(book, R.id.tvSkillName));
+        assertEquals("1", text(book, R.id.tvCount));
+        assertEquals(1, local(1001).getIsError());
+        assertEquals(1, local(1004).getIsError());
+        assertEquals(1, local(1002).getIsCollect());
+        assertEquals(0, local(1003).getIsError());
+
+        click(book.findViewById(R.id.ll_total_error));
+        Intent practice = next(book);
+        assertEquals(7, practice.getIntExtra("typeExam", 0));
+        SequentialExercisesActivity exam = practise(practice, 2);
+        click(exam.findViewById(R.id.ll_exercises_delete));
+        ViewPager pager = exam.findViewById(R.id.viewpager_exercises);
+        waitFor(() -> pager.getAdapter().getCount() == 1);
+        assertEquals(1, serverWrongs(user));
+        assertEquals(0, local(1001).getIsError());
+    }
+
+    @Test
+    public void autoDeleteSetOnTheOldBookRemovesAWrongQuestionAnsweredRight() throws Exception {
+        JsonObject user = userWithRecords("13900000333");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ErrorAndCollectActivity.class).putExtra("isError", 1);
+        ErrorAndCollectActivity book = Robolectric.buildActivity(ErrorAndCollectActivity.class, intent).setup().get();
+        waitFor(() -> "2".equals(text(book, R.id.tv_cuotiku_number)));
+        click(book.findViewById(R.id.iv_clean_error));
+        assertTrue(KvStore.getBoolean("isOpenDeleteError", false));
+
+        click(book.findViewById(R.id.tv_cuotiku_all));
+        SequentialExercisesActivity exam = practise(next(book), 2);
+        // The newest wrong question comes first: 1001, a true/false question whose answer is A.
+        answer(exam, 0, 0);
+        ViewPager pager = exam.findViewById(R.id.viewpager_exercises);
+        waitFor(() -> pager.getAdapter().getCount() == 1);
+        assertEquals(1, serverWrongs(user));
+    }
+}
