@@ -367,6 +367,11 @@ class AppRoutes {
                 throw new StandInServer.Fail(0, "商品不存在");
             }
             JsonObject o = newOrder(db, u, r.i("level", 0), product, r.i("type", 1));
+            // The right the plan grants once paid (types as in grantVip): a VIP plan with practice
+            // 2, without 1; the connect plan 12; a course none.
+            o.addProperty("vipType", product.has("priceCent") ? 12 : product.has("isExistOperation")
+                    ? (product.get("isExistOperation").getAsInt() == 1 ? 2 : 1) : 0);
+            o.addProperty("validity", product.has("validity") ? product.get("validity").getAsInt() : 365);
             o.addProperty("productType", r.p("productType"));
             o.addProperty("proviceId", r.i("proviceId", 0));
             return obj("orderId", o.get("orderId").getAsString(), "prepayId", o.get("payload").getAsString());

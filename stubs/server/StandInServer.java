@@ -229,11 +229,25 @@ public class StandInServer {
         grantVip(userId, level, 8);
     }
 
-    /** Marks an order paid, as the payment provider's notice would; only tests call this. */
+    /**
+     * Marks an order paid, as the payment provider's notice would, and grants the VIP right its
+     * plan carries for the order's level; only tests call this.
+     */
     public void markPaid(String orderId) {
         for (JsonObject o : store.where("orders", "orderId", orderId)) {
+            if (o.get("paid").getAsInt() == 1) {
+                continue;
+            }
             o.addProperty("paid", 1);
             o.addProperty("startTime", now());
+            int type = o.has("vipType") ? o.get("vipType").getAsInt() : 0;
+            if (type > 0) {
+                String stop = java.time.LocalDate.now().plusDays(o.get("validity").getAsInt()) + " 23:59:59";
+                o.addProperty("stopTime", stop);
+                JsonObject v = obj("userId", o.get("userId"), "level", o.get("level"), "type", type,
+                        "stopTime", stop, "orderId", o.get("orderId"));
+                store.insert("vips", v);
+            }
         }
     }
 

@@ -375,7 +375,7 @@ public class MainFragment4 extends BaseFragment {
         // Without storage permission the share is abandoned. After granting, the user has to tap
         // share again.
         if (!ShareHelper.hasStoragePermission(requireActivity())) {
-            confirmDialog = new ConfirmDialog(requireActivity(), getString(R.string.share_app_title), getString(R.string.go_to_authorizationn), true, true, getString(R.string.in_cancel));
+            confirmDialog = new ConfirmDialog(requireActivity(), getString(R.string.share_app_title), getString(R.string.in_cancel), true, true, getString(R.string.go_to_authorizationn));
             confirmDialog.show();
             confirmDialog.setListener(new ConfirmDialog.ConfirmListener() {
                 @Override
@@ -474,9 +474,9 @@ public class MainFragment4 extends BaseFragment {
                     // 显示确认对话框
                     confirmDialog = new ConfirmDialog(getActivity(),
                             getString(R.string.confirm_clear_answer_title),
-                            getString(R.string.confirm_clear_answer_message),
+                            getString(R.string.cancel),
                             getString(R.string.confirm),
-                            getString(R.string.cancel));
+                            getString(R.string.confirm_clear_answer_message));
                     confirmDialog.show();
 
                     confirmDialog.setListener(new ConfirmDialog.ConfirmListener() {
