@@ -146,8 +146,24 @@ class AppRoutes {
         s.route("GET", "public/getThreeCatalog", r -> db.all("catalog"));
         s.route("GET", "public/getTwocCatalog", r -> db.pick("twoCatalog", "level", r.p("level")));
         s.route("POST", "qiNiu/qiniu/token", r -> {
-            r.user();
-            return obj("token", UUID.randomUUID().toString());
+            JsonObject t = db.insert("qiniuTokens", obj("token", UUID.randomUUID().toString(), "userId", r.uid()));
+            return obj("token", t.get("token"));
+        });
+        // The Qiniu form upload (token, key, file), stored under its key and served back by key.
+        s.route("POST", "upload", r -> {
+            byte[] file = r.files.get("file");
+            if (r.p("key") == null || file == null || db.first("qiniuTokens", "token", r.p("token")) == null) {
+                return new StandInServer.Raw(401, "application/json", "{\"error\":\"bad token or no file\"}".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+            s.uploads.put(r.p("key"), file);
+            return H5Routes.raw(obj("key", r.p("key"), "hash", Integer.toHexString(java.util.Arrays.hashCode(file))));
+        });
+        s.route("GET", "upload", r -> {
+            byte[] file = r.p("key") == null ? null : s.uploads.get(r.p("key"));
+            if (file == null) {
+                throw new StandInServer.Fail(0, "文件不存在");
+            }
+            return new StandInServer.Raw("application/octet-stream", file);
         });
 
         // ---- question bank ----

@@ -62,8 +62,14 @@ public class StandInServer {
     public static class Raw {
         final String type;
         final byte[] bytes;
+        final int code;
 
         public Raw(String type, byte[] bytes) {
+            this(200, type, bytes);
+        }
+
+        public Raw(int code, String type, byte[] bytes) {
+            this.code = code;
             this.type = type;
             this.bytes = bytes;
         }
@@ -77,6 +83,8 @@ public class StandInServer {
         public final JsonElement body;
         public final String token;
         public String info = "成功";
+        /** The files of a multipart body, by field name. */
+        public Map<String, byte[]> files = new HashMap<>();
 
         Req(String method, String path, Map<String, String> query, JsonElement body, String token) {
             this.method = method;
@@ -140,6 +148,8 @@ public class StandInServer {
     final Map<String, Handler> routes = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
     final Map<String, String> captchas = new HashMap<>();
+    /** Files uploaded to the Qiniu stand-in, by key. */
+    final Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
     private HttpServer http;
 
     public StandInServer(Path seedFile) throws IOException {
@@ -302,10 +312,13 @@ public class StandInServer {
             String method = ex.getRequestMethod();
             String path = routePath(ex.getRequestURI().getPath());
             Map<String, String> query = parseForm(ex.getRequestURI().getRawQuery());
-            String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] raw = ex.getRequestBody().readAllBytes();
+            String text = new String(raw, StandardCharsets.UTF_8);
             JsonElement body = null;
             String ct = ex.getRequestHeaders().getFirst("Content-Type");
-            if (!text.isEmpty()) {
+            if (!text.isEmpty() && ct != null && ct.startsWith("multipart/form-data")) {
+                body = GSON.toJsonTree(Multipart.parse(raw, ct));
+            } else if (!text.isEmpty()) {
                 if (ct != null && ct.contains("x-www-form-urlencoded")) {
                     body = GSON.toJsonTree(parseForm(text));
                 } else {
@@ -317,6 +330,9 @@ public class StandInServer {
                 }
             }
             Req r = new Req(method, path, query, body, ex.getRequestHeaders().getFirst("token"));
+            if (ct != null && ct.startsWith("multipart/form-data")) {
+                r.files = Multipart.files(raw, ct);
+            }
             Handler h = routes.get(method + " " + path);
             if (h == null) {
                 h = routes.get("* " + path);
@@ -339,7 +355,7 @@ public class StandInServer {
                 if (data instanceof Raw) {
                     type = ((Raw) data).type;
                     out = ((Raw) data).bytes;
-                    send(ex, 200, type, out);
+                    send(ex, ((Raw) data).code, type, out);
                     return;
                 }
                 reply.addProperty("status", 1);

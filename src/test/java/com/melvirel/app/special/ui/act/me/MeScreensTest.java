@@ -97,6 +97,21 @@ public class MeScreensTest {
     }
 
     @Test
+    public void aPickedAvatarIsUploadedAndSavedOnTheServer() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(app.util.PermissionUtil.getStoragePermissions());
+        MeGerenInfoActivity info = start(MeGerenInfoActivity.class, null);
+        waitFor(() -> user.get("id").getAsString().contentEquals(text(info, R.id.id).getText()));
+        click(info.findViewById(R.id.rl_me_gerenxinxi_header));
+        Intent pick = shadowOf(info).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+
+        java.io.File photo = new java.io.File(info.getCacheDir(), "me.jpg");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3, 4});
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(photo)));
+        waitFor(() -> serverUser().get("userImg").getAsString().startsWith("https://cdn.service.example/picHead/"));
+    }
+
+    @Test
     public void settingsShowAboutThenLogOutAndDeleteTheAccount() {
         MeSettingActivity settings = start(MeSettingActivity.class, null);
         assertEquals(View.VISIBLE, settings.findViewById(R.id.ll_mesetting_login_container).getVisibility());
