@@ -83,6 +83,9 @@ public class MeTabTest {
         assertEquals("低压电工作业", ((TextView) main.findViewById(R.id.tvSubject)).getText().toString());
         waitFor(() -> "0".contentEquals(((TextView) main.findViewById(R.id.tvMainMeHeaderError)).getText()));
 
+        click(main.findViewById(R.id.tv_main_me_header_note));
+        Intent unfinished = shadowOf(main).getNextStartedActivity();
+        assertEquals(15, unfinished.getIntExtra("typeExam", 0));
         click(main.findViewById(R.id.rl_main_me_setting));
         assertEquals(MeSettingActivity.class.getName(), next(main));
         click(main.findViewById(R.id.ivMainMeHeader));

@@ -206,11 +206,11 @@ public class MeMyOrderActivity extends BaseActivity {
     /**
      * Only the back icon is routed here; list item clicks go through the adapter listener.
      */
-    @OnClick({R.id.iv_giveup_pay})
+    @OnClick({R.id.ll_back})
     public void onViewClicked(View view) {
         Bundle bundle = new Bundle();
         switch (view.getId()) {
-            case R.id.iv_giveup_pay: //返回
+            case R.id.ll_back: //返回
                 onBackPressed();
                 break;
 

@@ -85,11 +85,11 @@ public class MeSettingActivity extends BaseActivity {
     /**
      * Each id listed here must also be handled in the switch, or its click does nothing.
      */
-    @OnClick({R.id.iv_giveup_pay, R.id.tv_mesetting_aboutus, R.id.tv_mesetting_user_agreement, R.id.tv_mesetting_user_privacy, R.id.tv_mesetting_rate, R.id.ll_clear_cache, R.id.btn_mesetting_logout, R.id.btn_mesetting_destoryaccount})
+    @OnClick({R.id.ll_back, R.id.tv_mesetting_aboutus, R.id.tv_mesetting_user_agreement, R.id.tv_mesetting_user_privacy, R.id.tv_mesetting_rate, R.id.ll_clear_cache, R.id.btn_mesetting_logout, R.id.btn_mesetting_destoryaccount})
     public void onViewClicked(View v) {
         Bundle bundle = new Bundle();
         switch (v.getId()) {
-            case R.id.iv_giveup_pay: //返回
+            case R.id.ll_back: //返回
                 onBackPressed();
                 break;
             case R.id.tv_mesetting_aboutus: //关于我们

@@ -127,6 +127,8 @@ public class MeScreensTest {
         KvStore.putString(user.toString(), "user_info");
         click(settings.findViewById(R.id.btn_mesetting_destoryaccount));
         waitFor(() -> serverUser() == null && !KvStore.getBoolean("is_login", true));
+        click(settings.findViewById(R.id.ll_back));
+        assertTrue(settings.isFinishing());
     }
 
     @Test
@@ -145,6 +147,8 @@ public class MeScreensTest {
         orders.loadOrders(true);
         RecyclerView list = orders.findViewById(R.id.recycleView);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
+        click(orders.findViewById(R.id.ll_back));
+        assertTrue(orders.isFinishing());
 
         Intent consult = new Intent(orders, OnlineConsultActivity.class).putExtra("typeGerenTuantiBaoming", 1);
         OnlineConsultActivity ways = start(OnlineConsultActivity.class, consult);
