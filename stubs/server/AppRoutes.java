@@ -146,8 +146,24 @@ class AppRoutes {
         s.route("GET", "public/getThreeCatalog", r -> db.all("catalog"));
         s.route("GET", "public/getTwocCatalog", r -> db.pick("twoCatalog", "level", r.p("level")));
         s.route("POST", "qiNiu/qiniu/token", r -> {
-            r.user();
-            return obj("token", UUID.randomUUID().toString());
+            JsonObject t = db.insert("qiniuTokens", obj("token", UUID.randomUUID().toString(), "userId", r.uid()));
+            return obj("token", t.get("token"));
+        });
+        // The Qiniu form upload (token, key, file), stored under its key and served back by key.
+        s.route("POST", "upload", r -> {
+            byte[] file = r.files.get("file");
+            if (r.p("key") == null || file == null || db.first("qiniuTokens", "token", r.p("token")) == null) {
+                return new StandInServer.Raw(401, "application/json", "{\"error\":\"bad token or no file\"}".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+            s.uploads.put(r.p("key"), file);
+            return H5Routes.raw(obj("key", r.p("key"), "hash", Integer.toHexString(java.util.Arrays.hashCode(file))));
+        });
+        s.route("GET", "upload", r -> {
+            byte[] file = r.p("key") == null ? null : s.uploads.get(r.p("key"));
+            if (file == null) {
+                throw new StandInServer.Fail(0, "文件不存在");
+            }
+            return new StandInServer.Raw("application/octet-stream", file);
         });
 
         // ---- question bank ----
@@ -367,6 +383,11 @@ class AppRoutes {
                 throw new StandInServer.Fail(0, "商品不存在");
             }
             JsonObject o = newOrder(db, u, r.i("level", 0), product, r.i("type", 1));
+            // The right the plan grants once paid (types as in grantVip): a VIP plan with practice
+            // 2, without 1; the connect plan 12; a course none.
+            o.addProperty("vipType", product.has("priceCent") ? 12 : product.has("isExistOperation")
+                    ? (product.get("isExistOperation").getAsInt() == 1 ? 2 : 1) : 0);
+            o.addProperty("validity", product.has("validity") ? product.get("validity").getAsInt() : 365);
             o.addProperty("productType", r.p("productType"));
             o.addProperty("proviceId", r.i("proviceId", 0));
             return obj("orderId", o.get("orderId").getAsString(), "prepayId", o.get("payload").getAsString());

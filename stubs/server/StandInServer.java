@@ -62,8 +62,14 @@ public class StandInServer {
     public static class Raw {
         final String type;
         final byte[] bytes;
+        final int code;
 
         public Raw(String type, byte[] bytes) {
+            this(200, type, bytes);
+        }
+
+        public Raw(int code, String type, byte[] bytes) {
+            this.code = code;
             this.type = type;
             this.bytes = bytes;
         }
@@ -77,6 +83,8 @@ public class StandInServer {
         public final JsonElement body;
         public final String token;
         public String info = "成功";
+        /** The files of a multipart body, by field name. */
+        public Map<String, byte[]> files = new HashMap<>();
 
         Req(String method, String path, Map<String, String> query, JsonElement body, String token) {
             this.method = method;
@@ -140,6 +148,8 @@ public class StandInServer {
     final Map<String, Handler> routes = new HashMap<>();
     final Map<String, String> smsCodes = new HashMap<>();
     final Map<String, String> captchas = new HashMap<>();
+    /** Files uploaded to the Qiniu stand-in, by key. */
+    final Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
     private HttpServer http;
 
     public StandInServer(Path seedFile) throws IOException {
@@ -229,11 +239,25 @@ public class StandInServer {
         grantVip(userId, level, 8);
     }
 
-    /** Marks an order paid, as the payment provider's notice would; only tests call this. */
+    /**
+     * Marks an order paid, as the payment provider's notice would, and grants the VIP right its
+     * plan carries for the order's level; only tests call this.
+     */
     public void markPaid(String orderId) {
         for (JsonObject o : store.where("orders", "orderId", orderId)) {
+            if (o.get("paid").getAsInt() == 1) {
+                continue;
+            }
             o.addProperty("paid", 1);
             o.addProperty("startTime", now());
+            int type = o.has("vipType") ? o.get("vipType").getAsInt() : 0;
+            if (type > 0) {
+                String stop = java.time.LocalDate.now().plusDays(o.get("validity").getAsInt()) + " 23:59:59";
+                o.addProperty("stopTime", stop);
+                JsonObject v = obj("userId", o.get("userId"), "level", o.get("level"), "type", type,
+                        "stopTime", stop, "orderId", o.get("orderId"));
+                store.insert("vips", v);
+            }
         }
     }
 
@@ -288,10 +312,13 @@ public class StandInServer {
             String method = ex.getRequestMethod();
             String path = routePath(ex.getRequestURI().getPath());
             Map<String, String> query = parseForm(ex.getRequestURI().getRawQuery());
-            String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] raw = ex.getRequestBody().readAllBytes();
+            String text = new String(raw, StandardCharsets.UTF_8);
             JsonElement body = null;
             String ct = ex.getRequestHeaders().getFirst("Content-Type");
-            if (!text.isEmpty()) {
+            if (!text.isEmpty() && ct != null && ct.startsWith("multipart/form-data")) {
+                body = GSON.toJsonTree(Multipart.parse(raw, ct));
+            } else if (!text.isEmpty()) {
                 if (ct != null && ct.contains("x-www-form-urlencoded")) {
                     body = GSON.toJsonTree(parseForm(text));
                 } else {
@@ -303,6 +330,9 @@ public class StandInServer {
                 }
             }
             Req r = new Req(method, path, query, body, ex.getRequestHeaders().getFirst("token"));
+            if (ct != null && ct.startsWith("multipart/form-data")) {
+                r.files = Multipart.files(raw, ct);
+            }
             Handler h = routes.get(method + " " + path);
             if (h == null) {
                 h = routes.get("* " + path);
@@ -325,7 +355,7 @@ public class StandInServer {
                 if (data instanceof Raw) {
                     type = ((Raw) data).type;
                     out = ((Raw) data).bytes;
-                    send(ex, 200, type, out);
+                    send(ex, ((Raw) data).code, type, out);
                     return;
                 }
                 reply.addProperty("status", 1);
