@@ -582,7 +582,7 @@ public class DynamicInfoActivity extends BaseActivity implements BGANinePhotoLay
                     public void onNext(BaseBean<String> dynamicBaseBean) {
                         super.onNext(dynamicBaseBean);
                         int n = currentDynamic.getLikeNum();
-                        EventBus.getDefault().post(new RefreshDynamic(true, position, n, isLike));
+                        EventBus.getDefault().post(new RefreshDynamic(true, position, n, isLike, currentDynamic.getId()));
                     }
 
                     @Override
@@ -615,7 +615,7 @@ public class DynamicInfoActivity extends BaseActivity implements BGANinePhotoLay
                         int n = currentDynamic.getReplyNum();
                         n = n + 1;
                         currentDynamic.setReplyNum(n);
-                        EventBus.getDefault().post(new RefreshDynamic(true, position, n));
+                        EventBus.getDefault().post(new RefreshDynamic(true, position, n, currentDynamic.getId()));
                         itemLeaveMessage.setText(currentDynamic.getReplyNum() + "");
                         itemLeaveMessage1.setText(currentDynamic.getReplyNum() + "");
                         pageNum=1;

@@ -273,12 +273,10 @@ public class MyDynamicActivity extends BaseActivity {
     public void onRefreshDynamic(RefreshDynamic refreshDynamic) {
         // A comment-count update is checked first, so an event flagged for both applies only the
         // reply count.
-        if (refreshDynamic.isRefreshComments()) {
-            // getPosition must index the current dynamicList. Reloading or deleting can shift rows
-            // between the event being sent and received.
+        if (refreshDynamic.isRefreshComments() && refreshDynamic.isRowIn(dynamicList)) {
             dynamicList.get(refreshDynamic.getPosition()).setReplyNum(refreshDynamic.getCommentsNum());
             adapter.notifyDataSetChanged();
-        } else if (refreshDynamic.isRefreshLike()) {
+        } else if (refreshDynamic.isRefreshLike() && refreshDynamic.isRowIn(dynamicList)) {
             dynamicList.get(refreshDynamic.getPosition()).setLikeNum(refreshDynamic.getLikeNum());
             // A liked state maps to isLike 2 and a not-liked state to 1, the same encoding
             // fillData reads.

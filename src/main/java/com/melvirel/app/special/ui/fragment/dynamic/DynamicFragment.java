@@ -337,11 +337,11 @@ public class DynamicFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshDynamic(RefreshDynamic bean) {
         // Only the first matching kind is handled, checked in this order: comment count, like,
-        // full reload. The position must be a valid index into the current dataList.
-        if (bean.isRefreshComments()) {
+        // full reload. A count or like applies only where this list holds that post at that position.
+        if (bean.isRefreshComments() && bean.isRowIn(dataList)) {
             dataList.get(bean.getPosition()).setReplyNum(bean.getCommentsNum());
             adapter.notifyDataSetChanged();
-        } else if (bean.isRefreshLike()) {
+        } else if (bean.isRefreshLike() && bean.isRowIn(dataList)) {
             dataList.get(bean.getPosition()).setLikeNum(bean.getLikeNum());
             // A true like state maps to isLike 2, and false maps to 1.
             if (bean.isLikeState()) {
@@ -492,11 +492,12 @@ public class DynamicFragment extends BaseFragment {
                     openActivity(LoginHomeActivity.class);
                 }
             });
-            // The comment counters and the row body open the detail screen (state 1), and the
-            // video cover opens the player (state 3). Nothing here opens state 2.
+            // The comment counters and the row body open the detail screen (state 1), the link
+            // card opens the web page (state 2) and the video cover opens the player (state 3).
             holder.itemLeaveMessage1.setOnClickListener(v -> getOuterFragment().openItem(position, 1));
             holder.itemLeaveMessage.setOnClickListener(v -> getOuterFragment().openItem(position, 1));
             holder.itemLiner.setOnClickListener(v -> getOuterFragment().openItem(position, 1));
+            holder.itemLinerLink.setOnClickListener(v -> getOuterFragment().openItem(position, 2));
             holder.itemVideoCover.setOnClickListener(v -> {
                 getOuterFragment().openItem(position, 3);
 
