@@ -181,9 +181,9 @@ public class DynamicFragment extends BaseFragment {
                     @Override
                     public void onNext(BaseBean<Dynamic> bean) {
                         super.onNext(bean);
-                        // The response can arrive after the host activity is finishing. In that
-                        // case the views are left untouched.
-                        if (!getActivity().isFinishing()) {
+                        // The response can arrive after the host activity is finishing, or after
+                        // this fragment has left it. In that case the views are left untouched.
+                        if (getActivity() != null && !getActivity().isFinishing()) {
                             if (bean.getData().getData().size() > 0) {
                                 // A first page replaces everything, so a refresh drops rows loaded
                                 // from later pages.
@@ -219,7 +219,7 @@ public class DynamicFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (!getActivity().isFinishing()) {
+                        if (getActivity() != null && !getActivity().isFinishing()) {
                             if (pageNum == 1) {
                                 communityRefresh.finishRefresh(false);
                                 noData.setVisibility(View.VISIBLE);

@@ -16,17 +16,24 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.melvirel.app.special.R;
+import com.melvirel.app.special.bean.dynamic.Dynamic;
+import com.melvirel.app.special.http.NetWorkManager;
 import com.melvirel.app.special.TestSupport;
 import com.melvirel.app.special.ui.act.BaseWebViewActivity;
 import com.melvirel.app.special.ui.act.video.PlayVideoActivity;
 import com.melvirel.app.special.ui.fragment.dynamic.DynamicFragmentTest.Host;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class DynamicInfoActivityTest {
@@ -125,5 +132,29 @@ public class DynamicInfoActivityTest {
 
         click(all.findViewById(R.id.tv_all_comments_like));
         until(() -> "1".equals(text(comment(comments, 0), R.id.item_like_num)));
+    }
+
+    @Test
+    public void commentsComeTenAPageAndLoadMoreAppends() throws Exception {
+        TestSupport.login("13900001405");
+        for (int i = 1; i <= 11; i++) {
+            HashMap<String, Object> map = new HashMap<>();
+            map.put("content", "第" + i + "条评论");
+            map.put("topicId", 1);
+            NetWorkManager.getInstance().getOneApiService().addComments(map).blockingFirst();
+        }
+        Dynamic.DataBean post = new Gson().fromJson(TestSupport.server().records("topics").get(0), Dynamic.DataBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DynamicInfoActivity.class)
+                .putExtra("position", 0).putExtra("dynamic", post);
+        DynamicInfoActivity info = Robolectric.buildActivity(DynamicInfoActivity.class, intent).setup().get();
+        RecyclerView comments = info.findViewById(R.id.comments_recycle);
+        until(() -> comments.getAdapter().getItemCount() == 10);
+        ((SmartRefreshLayout) info.findViewById(R.id.refresh)).autoLoadMore();
+        until(() -> comments.getAdapter().getItemCount() == 11);
+        java.util.Set<String> shown = new java.util.HashSet<>();
+        for (int i = 0; i < 11; i++) {
+            shown.add(text(comment(comments, i), R.id.item_content));
+        }
+        assertEquals(11, shown.size());
     }
 }
