@@ -145,6 +145,15 @@ class AppRoutes {
         s.route("GET", "public/getLimitSetting", r -> firstOrEmpty(db.pick("limitSettings", "level", r.p("level"))));
         s.route("GET", "public/getThreeCatalog", r -> db.all("catalog"));
         s.route("GET", "public/getTwocCatalog", r -> db.pick("twoCatalog", "level", r.p("level")));
+        // The Qiniu stand-in's form upload (stubs/com/qiniu): the file is kept under its key.
+        s.route("POST", "upload", r -> {
+            if (r.p("key") == null || r.p("file") == null) {
+                throw new StandInServer.Fail(0, "no file");
+            }
+            db.removeIf("uploads", u -> u.get("key").getAsString().equals(r.p("key")));
+            db.insert("uploads", obj("key", r.p("key"), "file", r.p("file")));
+            return new StandInServer.Raw("application/json", obj("key", r.p("key")).toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        });
         s.route("POST", "qiNiu/qiniu/token", r -> {
             r.user();
             return obj("token", UUID.randomUUID().toString());

@@ -280,6 +280,27 @@ public class StandInServer {
         return m;
     }
 
+    /** A multipart form: text parts as strings, file parts (those with a filename) as Base64. */
+    static JsonObject parseMultipart(byte[] raw, String ct) {
+        JsonObject o = new JsonObject();
+        String boundary = "--" + ct.substring(ct.indexOf("boundary=") + 9).replace("\"", "").trim();
+        String all = new String(raw, StandardCharsets.ISO_8859_1);
+        for (String part : all.split(java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            int nameAt = part.indexOf("name=\"");
+            if (split < 0 || nameAt < 0 || nameAt > split) {
+                continue;
+            }
+            String name = part.substring(nameAt + 6, part.indexOf('"', nameAt + 6));
+            String value = part.substring(split + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            byte[] bytes = value.getBytes(StandardCharsets.ISO_8859_1);
+            boolean file = part.substring(0, split).contains("filename=");
+            o.addProperty(name, file ? java.util.Base64.getEncoder().encodeToString(bytes)
+                    : new String(bytes, StandardCharsets.UTF_8));
+        }
+        return o;
+    }
+
     private void serve(HttpExchange ex) throws IOException {
         String status = "1";
         byte[] out;
@@ -288,11 +309,14 @@ public class StandInServer {
             String method = ex.getRequestMethod();
             String path = routePath(ex.getRequestURI().getPath());
             Map<String, String> query = parseForm(ex.getRequestURI().getRawQuery());
-            String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] raw = ex.getRequestBody().readAllBytes();
+            String text = new String(raw, StandardCharsets.UTF_8);
             JsonElement body = null;
             String ct = ex.getRequestHeaders().getFirst("Content-Type");
             if (!text.isEmpty()) {
-                if (ct != null && ct.contains("x-www-form-urlencoded")) {
+                if (ct != null && ct.contains("multipart/form-data")) {
+                    body = parseMultipart(raw, ct);
+                } else if (ct != null && ct.contains("x-www-form-urlencoded")) {
                     body = GSON.toJsonTree(parseForm(text));
                 } else {
                     try {

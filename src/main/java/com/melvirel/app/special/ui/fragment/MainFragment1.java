@@ -320,12 +320,12 @@ public class MainFragment1 extends BaseFragment {
             requestBanners();
             // Only one child page reloads per pull; the other keeps its data.
             if (viewpagerMainBaoming.getCurrentItem() == 0) {
-                if (changkaoFragment1 != null) {
-                    changkaoFragment1.loadData(false);
-                }
-            } else if (viewpagerMainBaoming.getCurrentItem() == 1) {
                 if (changkaoFragment2 != null) {
                     changkaoFragment2.loadData(false);
+                }
+            } else if (viewpagerMainBaoming.getCurrentItem() == 1) {
+                if (changkaoFragment1 != null) {
+                    changkaoFragment1.loadData(false);
                 }
             }
         });

@@ -272,7 +272,7 @@ public class GerenBaomingActivity extends BaseActivity {
         params.put("zone",city.getCountyName());
         params.put("zoneId",city.getCountyId());
         params.put("submitType",submitType);
-        params.put("phone",user.getPhone());
+        params.put("phone",etGerenbaomingPhone.getText().toString());
         // 0 stands for no school, and in that case the key is left out entirely.
         if (schoolId!=0) {
             params.put("schoolId",schoolId);

@@ -374,7 +374,7 @@ public class JigouInfoJiucuoActivity extends BaseActivity implements BGASortable
         if (resultCode == Activity.RESULT_OK && requestCode == 1) {
             photoInfoJiucuo.addMoreData(BGAPhotoPickerActivity.getSelectedPhotos(data));
             updateSubmitButton(); // 图片变化时更新按钮状态
-        } else if (requestCode == 2) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == 2) {
             photoInfoJiucuo.setData(BGAPhotoPickerPreviewActivity.getSelectedPhotos(data));
             updateSubmitButton(); // 图片变化时更新按钮状态
         }

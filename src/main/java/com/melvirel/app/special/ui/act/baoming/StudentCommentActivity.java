@@ -508,9 +508,8 @@ public class StudentCommentActivity extends BaseActivity implements BGANinePhoto
                     public void onNext(BaseBean<List<LabMode>> response) {
                         super.onNext(response);
                         if (response.getData() == null || response.getData().size() == 0) {
-                            // An empty or null tag list is recorded as "0", the same as a failed
-                            // request.
-                            loadStates.add("0");
+                            // A school without tags still shows its comments: no tags is a result.
+                            loadStates.add("1");
                             showLoadResult();
                         } else {
                             labs.addAll(response.getData());

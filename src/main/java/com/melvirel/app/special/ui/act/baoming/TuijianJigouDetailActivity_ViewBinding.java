@@ -57,7 +57,7 @@ public class TuijianJigouDetailActivity_ViewBinding implements Unbinder {
         target.ivNoData = ViewFinder.findRequiredViewAsType(source, R.id.iv_no_data, "field 'ivNoData'", ImageView.class);
         target.tvNoData = ViewFinder.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
         target.btnNoData = ViewFinder.findRequiredViewAsType(source, R.id.btn_no_data, "field 'btnNoData'", TextView.class);
-        // The back, contact, consult and share views get click handling only, with no field on the
+        // The back, WeChat and two sign-up views get click handling only, with no field on the
         // target.
         view = ViewFinder.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
         view2131362183 = view;
@@ -67,7 +67,7 @@ public class TuijianJigouDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.rl_contact, "method 'onViewClicked'");
+        view = ViewFinder.findRequiredView(source, R.id.item_tuijian_jigou_detail_header_btn_wechat, "method 'onViewClicked'");
         view2131363098 = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -75,7 +75,7 @@ public class TuijianJigouDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.rl_consult, "method 'onViewClicked'");
+        view = ViewFinder.findRequiredView(source, R.id.item_tuijian_jigou_detail_header_it_sign_up, "method 'onViewClicked'");
         view2131363008 = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
@@ -83,7 +83,7 @@ public class TuijianJigouDetailActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.rl_share, "method 'onViewClicked'");
+        view = ViewFinder.findRequiredView(source, R.id.tv_vip_sign_up, "method 'onViewClicked'");
         view2131363148 = view;
         view.setOnClickListener(new DebouncedClickListener() {
             @Override
