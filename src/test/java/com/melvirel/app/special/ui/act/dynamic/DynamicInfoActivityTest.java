@@ -52,7 +52,8 @@ public class DynamicInfoActivityTest {
         return info;
     }
 
-    static View comment(RecyclerView rv, int i) {
+    /** Lays the whole list out and returns row i. */
+    static View at(RecyclerView rv, int i) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         rv.layout(0, 0, 1080, rv.getMeasuredHeight());
@@ -65,7 +66,7 @@ public class DynamicInfoActivityTest {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         RecyclerView all = list(feed(host, 0));
         RecyclerView videos = list(feed(host, 2));
-        String firstOfAll = text(all.findViewHolderForAdapterPosition(0).itemView, R.id.item_leave_message);
+        String firstOfAll = text(at(all, 0), R.id.item_leave_message);
         DynamicInfoActivity info = open(videos, VIDEO, R.id.item_liner);
 
         assertEquals(View.VISIBLE, info.findViewById(R.id.item_rel).getVisibility());
@@ -80,7 +81,7 @@ public class DynamicInfoActivityTest {
         click(info.findViewById(R.id.replay));
         RecyclerView comments = info.findViewById(R.id.comments_recycle);
         until(() -> comments.getAdapter().getItemCount() == 1);
-        assertEquals("接线很规范", text(comment(comments, 0), R.id.item_content));
+        assertEquals("接线很规范", text(at(comments, 0), R.id.item_content));
         assertEquals("1", text(info.getWindow().getDecorView(), R.id.item_leave_message));
 
         click(info.findViewById(R.id.item_fabulous));
@@ -88,8 +89,8 @@ public class DynamicInfoActivityTest {
         until(() -> "1".equals(text(row(videos, VIDEO), R.id.item_fabulous)));
         assertEquals("1", text(row(videos, VIDEO), R.id.item_leave_message));
         // The other list holds another post at that position: it stays as it was.
-        assertNotEquals(VIDEO, text(all.findViewHolderForAdapterPosition(0).itemView, R.id.item_content));
-        assertEquals(firstOfAll, text(row(all, text(all.findViewHolderForAdapterPosition(0).itemView, R.id.item_content)), R.id.item_leave_message));
+        assertNotEquals(VIDEO, text(at(all, 0), R.id.item_content));
+        assertEquals(firstOfAll, text(at(all, 0), R.id.item_leave_message));
 
         started();
         click(info.findViewById(R.id.item_video_cover));
@@ -115,7 +116,7 @@ public class DynamicInfoActivityTest {
         until(() -> comments.getAdapter().getItemCount() == 1);
 
         started();
-        click(comment(comments, 0).findViewById(R.id.item_leave_message_num));
+        click(at(comments, 0).findViewById(R.id.item_leave_message_num));
         Intent intent = started();
         assertEquals(0, intent.getIntExtra("position", -1));
         AllCommentsActivity all = Robolectric.buildActivity(AllCommentsActivity.class, intent).setup().get();
@@ -127,11 +128,11 @@ public class DynamicInfoActivityTest {
         until(() -> replies.getAdapter().getItemCount() == 1);
         assertEquals("1", text(all.getWindow().getDecorView(), R.id.tv_all_comments_reply_num));
         // The post screen reloads its comments: the reply shows under the comment.
-        until(() -> "官网报名入口".equals(text(comment(comments, 0), R.id.item_comments_content)));
-        assertEquals(View.VISIBLE, comment(comments, 0).findViewById(R.id.item_other_comments).getVisibility());
+        until(() -> "官网报名入口".equals(text(at(comments, 0), R.id.item_comments_content)));
+        assertEquals(View.VISIBLE, at(comments, 0).findViewById(R.id.item_other_comments).getVisibility());
 
         click(all.findViewById(R.id.tv_all_comments_like));
-        until(() -> "1".equals(text(comment(comments, 0), R.id.item_like_num)));
+        until(() -> "1".equals(text(at(comments, 0), R.id.item_like_num)));
     }
 
     @Test
@@ -153,7 +154,7 @@ public class DynamicInfoActivityTest {
         until(() -> comments.getAdapter().getItemCount() == 11);
         java.util.Set<String> shown = new java.util.HashSet<>();
         for (int i = 0; i < 11; i++) {
-            shown.add(text(comment(comments, i), R.id.item_content));
+            shown.add(text(at(comments, i), R.id.item_content));
         }
         assertEquals(11, shown.size());
     }
