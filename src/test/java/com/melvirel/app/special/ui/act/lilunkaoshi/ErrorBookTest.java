@@ -37,6 +37,8 @@ public class ErrorBookTest {
 
     /** The user's wrong answers on the server: 1001 today, 1004 long ago; 1002 collected. */
     private static JsonObject userWithRecords(String phone) throws Exception {
+        // Wrong answers left unsent on this device would be sent for this user when the book syncs.
+        GreenDaoUtils.getSingleTon().getmDaoSession().getErrorRecordBeanDao().deleteAll();
         JsonObject user = scopeAndVip(phone, 231);
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         post(user, "questionBank/addWrongRecord", "{\"questions\":["
@@ -93,6 +95,10 @@ public class ErrorBookTest {
         waitFor(() -> pager.getAdapter().getCount() == 1);
         assertEquals(1, serverWrongs(user));
         assertEquals(0, local(1001).getIsError());
+
+        Intent collect = new Intent(RuntimeEnvironment.getApplication(), NewErrorAndCollectActivity.class).putExtra("isError", 2);
+        NewErrorAndCollectActivity collectBook = Robolectric.buildActivity(NewErrorAndCollectActivity.class, collect).setup().get();
+        waitFor(() -> "1".equals(text(collectBook, R.id.tv_paper_document_number)));
     }
 
     @Test

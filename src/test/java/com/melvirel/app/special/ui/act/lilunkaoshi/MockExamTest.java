@@ -23,6 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.melvirel.app.special.R;
+import com.melvirel.app.special.ui.act.VipMemberActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,17 +46,26 @@ public class MockExamTest {
 
     /** The scope the subject choice stores: province 51, level 231; a signed-in VIP user. */
     static JsonObject scopeAndVip(String phone, int level) throws Exception {
+        JsonObject user = scope(phone, level);
+        server().grantVip(user.get("id").getAsLong(), level);
+        refreshVip();
+        return user;
+    }
+
+    /** The app's refresh of the signed-in user's VIP rights. */
+    static void refreshVip() {
+        boolean[] done = {false};
+        VipAuth.refresh(() -> done[0] = true);
+        waitFor(() -> done[0]);
+    }
+
+    static JsonObject scope(String phone, int level) throws Exception {
         server();
         KvStore.putInt(51, "join_exam_provice");
         KvStore.putInt(level, "join_exam_level");
         KvStore.putString("{\"level\":\"" + level + "\",\"courseName\":\"低压电工\"}", "select_subjcet_data");
         KvStore.putString("{\"provinceId\":\"51\"}", "select_city_data");
-        JsonObject user = login(phone);
-        server().grantVip(user.get("id").getAsLong(), level);
-        boolean[] done = {false};
-        VipAuth.refresh(() -> done[0] = true);
-        waitFor(() -> done[0]);
-        return user;
+        return login(phone);
     }
 
     @Before
@@ -216,5 +226,16 @@ public class MockExamTest {
                 ((TextView) end.findViewById(R.id.tv_end_monikaoshi_grades)).getText().toString());
         String text = ((TextView) end.findViewById(R.id.tv_end_monikaoshi_pass)).getText().toString();
         return text.equals(end.getString(R.string.tgg)) ? R.string.tgg : R.string.wtg;
+    }
+
+    @Test
+    public void startWithoutVipOpensTheMembershipPage() throws Exception {
+        scope("13900000555", 231);
+        refreshVip();
+        StartMoniKaoshiActivity start = Robolectric.buildActivity(StartMoniKaoshiActivity.class).setup().get();
+        click(start.findViewById(R.id.btn_start_monikaoshi_start));
+        Intent intent = next(start);
+        assertEquals(VipMemberActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(1, intent.getIntExtra("way", 0));
     }
 }
