@@ -100,7 +100,7 @@ public class VipPurchaseTest {
 
         android.webkit.WebResourceResponse local = client.shouldInterceptRequest(web, request("http://h5.bundle.example/h5app/tools/shicao.html?x=1"));
         assertEquals("text/html", local.getMimeType());
-        assertTrue(new String(local.getData().readAllBytes(), "utf-8").contains("AppNative"));
+        assertTrue(new String(local.getData().readAllBytes(), "utf-8").contains("/lvCircuit/list"));
         assertEquals(404, client.shouldInterceptRequest(web, request("http://h5.bundle.example/h5app/none.html")).getStatusCode());
 
         // Any other path goes to the backend with the user's token (without it the reply is -1).

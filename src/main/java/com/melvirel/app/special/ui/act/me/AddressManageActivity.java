@@ -100,7 +100,7 @@ public class AddressManageActivity extends BaseActivity {
             if (address != null && address.getId() != null) {
 
                 Intent result = new Intent();
-                result.putExtra("addressId", address.getId());
+                result.putExtra("addressId", address.getId().longValue());
                 result.putExtra("extra_address", address);
                 setResult(RESULT_OK, result);
                 finish();
@@ -164,8 +164,8 @@ public class AddressManageActivity extends BaseActivity {
                     return;
                 }
                 Intent result = new Intent();
-                // A missing id is sent as 0, so the caller always finds an int extra.
-                result.putExtra("addressId", bean.getId() == null ? 0 : bean.getId().intValue());
+                // A missing id is sent as 0, so the caller always finds a long extra.
+                result.putExtra("addressId", bean.getId() == null ? 0L : bean.getId().longValue());
                 result.putExtra("extra_address", bean);
                 setResult(RESULT_OK, result);
                 finish();
