@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.melvirel.app.special.R;
 import com.melvirel.app.special.TestSupport;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,11 +42,16 @@ public class PracticeRecordsTest {
     private StandInServer server;
     private long uid;
 
+    @After
+    public void tearDown() {
+        PracticeTest.closeAll();
+    }
+
     @Before
     public void setUp() throws Exception {
         server = TestSupport.server();
         joinExam();
-        JsonObject user = TestSupport.login("1380010" + (System.nanoTime() % 10000 + 10000));
+        JsonObject user = TestSupport.login("138001" + (System.nanoTime() % 10000 + 10000));
         uid = user.get("id").getAsLong();
     }
 
@@ -68,6 +74,8 @@ public class PracticeRecordsTest {
     @Test
     public void collectUncollectFromTheSheetAndSettings() {
         SequentialExercisesActivity act = openLoaded(mode(1));
+        ((ViewPager) act.findViewById(R.id.viewpager_exercises)).setCurrentItem(0, false);
+        idle();
         click(act.findViewById(R.id.ll_exercises_collect));
         waitFor(() -> held("collects", 1001) && stored(1001).getIsCollect() == 1);
 
@@ -100,7 +108,7 @@ public class PracticeRecordsTest {
         assertEquals(act.getString(R.string.kaoshi_upload_record_confirm), ((TextView) confirm.findViewById(R.id.message_view)).getText().toString());
         assertEquals(act.getString(R.string.common_confirm), ((TextView) confirm.findViewById(R.id.confirm_ok_btn)).getText().toString());
         click(confirm.findViewById(R.id.confirm_ok_btn));
-        waitFor(() -> shadowOf(act).getNextStartedActivity() != null || act.isFinishing());
+        waitFor(act::isFinishing);
         assertTrue(held("wrongs", 1001));
         boolean stats = false;
         for (JsonObject o : server.records("questionStats")) {

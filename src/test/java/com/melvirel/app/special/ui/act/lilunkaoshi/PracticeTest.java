@@ -19,12 +19,17 @@ import com.melvirel.app.special.bean.greendao.QuestionBean;
 import com.melvirel.app.special.greendao.GreenDaoUtils;
 import com.melvirel.app.special.greendao.QuestionBeanDao;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.util.DeviceInfoUtil;
 import app.util.KvStore;
@@ -41,10 +46,21 @@ public class PracticeTest {
         KvStore.putString("{\"provinceId\":\"51\"}", "select_city_data");
     }
 
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
     static SequentialExercisesActivity open(Intent intent) {
-        SequentialExercisesActivity act = Robolectric.buildActivity(SequentialExercisesActivity.class, intent).setup().get();
+        ActivityController<SequentialExercisesActivity> c = Robolectric.buildActivity(SequentialExercisesActivity.class, intent).setup();
+        OPENED.add(c);
         idle();
-        return act;
+        return c.get();
+    }
+
+    /** Practice screens left open would still hear the answers (EventBus) of the next test. */
+    static void closeAll() {
+        for (ActivityController<?> c : OPENED) {
+            c.destroy();
+        }
+        OPENED.clear();
     }
 
     static Intent mode(int typeExam) {
@@ -73,6 +89,11 @@ public class PracticeTest {
     public void setUp() {
         com.melvirel.app.special.TestSupport.server();
         joinExam();
+    }
+
+    @After
+    public void tearDown() {
+        closeAll();
     }
 
     @Test

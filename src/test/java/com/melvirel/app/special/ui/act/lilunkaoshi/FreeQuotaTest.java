@@ -1,0 +1,76 @@
+package com.melvirel.app.special.ui.act.lilunkaoshi;
+
+import static com.melvirel.app.special.TestSupport.idle;
+import static com.melvirel.app.special.TestSupport.waitFor;
+import static com.melvirel.app.special.ui.act.lilunkaoshi.PracticeTest.joinExam;
+import static com.melvirel.app.special.ui.act.lilunkaoshi.PracticeTest.mode;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.melvirel.app.special.R;
+import com.melvirel.app.special.TestSupport;
+import com.melvirel.app.special.ui.act.LoginHomeActivity;
+import com.melvirel.app.special.ui.act.VipMemberActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.dialog.OkDialog;
+import app.util.KvStore;
+
+/** The free quota stays in force: used up it leads to the VIP page, guests to login. */
+@RunWith(RobolectricTestRunner.class)
+public class FreeQuotaTest {
+
+    @After
+    public void tearDown() {
+        PracticeTest.closeAll();
+    }
+
+    @Before
+    public void setUp() {
+        TestSupport.server();
+        joinExam();
+    }
+
+    @Test
+    public void usedUpQuotaOpensTheVipPage() throws Exception {
+        TestSupport.login("138002" + (System.nanoTime() % 10000 + 10000));
+        // More page turns than the level's free questions are reported on opening.
+        KvStore.putInt(25, "exercise_num231");
+        SequentialExercisesActivity act = PracticeTest.open(mode(1));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof OkDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, KvStore.getInt("exercise_limit_num231", -1));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(act.getString(R.string.str_vip_member), ((android.widget.TextView) dialog.findViewById(R.id.confirm_btn)).getText().toString());
+        TestSupport.click(dialog.findViewById(R.id.confirm_btn));
+        assertEquals(VipMemberActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(act.isFinishing());
+    }
+
+    @Test
+    public void guestsCountPageTurnsAndGoToLoginPastTheLimit() {
+        SequentialExercisesActivity act = PracticeTest.open(mode(1));
+        int turned = KvStore.getInt("exercise_num231", 0);
+        ViewPager pager = act.findViewById(R.id.viewpager_exercises);
+        pager.setCurrentItem(pager.getCurrentItem() == 0 ? 1 : 0, false);
+        idle();
+        assertEquals(turned + 1, KvStore.getInt("exercise_num231", 0));
+        assertTrue(!act.isFinishing());
+
+        KvStore.putInt(101, "exercise_num231");
+
+        SequentialExercisesActivity again = PracticeTest.open(mode(1));
+        assertEquals(LoginHomeActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(again.isFinishing());
+    }
+}

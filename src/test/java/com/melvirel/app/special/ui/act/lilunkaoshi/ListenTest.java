@@ -1,0 +1,87 @@
+package com.melvirel.app.special.ui.act.lilunkaoshi;
+
+import static com.melvirel.app.special.TestSupport.click;
+import static com.melvirel.app.special.TestSupport.idle;
+import static com.melvirel.app.special.TestSupport.waitFor;
+import static com.melvirel.app.special.ui.act.lilunkaoshi.PracticeTest.joinExam;
+import static com.melvirel.app.special.ui.act.lilunkaoshi.PracticeTest.mode;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.melvirel.app.special.R;
+import com.melvirel.app.special.TestSupport;
+import com.melvirel.app.special.utils.play.PlayService;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import android.os.Looper;
+import app.util.KvStore;
+
+/** Listen mode: each question's audio plays from the URL the code builds, then the next page. */
+@RunWith(RobolectricTestRunner.class)
+public class ListenTest {
+
+    private static final String MP3 = "https://media.example/mp3/explaindetail/";
+
+    @After
+    public void tearDown() {
+        PracticeTest.closeAll();
+    }
+
+    @Test
+    public void playsEachQuestionThenMovesOn() throws Exception {
+        TestSupport.server();
+        joinExam();
+        KvStore.putInt(1, "is_show_lilun_video");
+        for (String clip : new String[]{"1001", "1002", "practice_right"}) {
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(MP3 + clip + ".mp3"), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        }
+        SequentialExercisesActivity act = PracticeTest.open(mode(1));
+        click(((ViewGroup) act.findViewById(R.id.tablayout_exercises)).getChildAt(2));
+        Intent listen = shadowOf(act).getNextStartedActivity();
+        assertEquals(PlaySequentialExercisesActivity.class.getName(), listen.getComponent().getClassName());
+
+        PlayService service = Robolectric.buildService(PlayService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), PlayService.class), service.onBind(null));
+        PlaySequentialExercisesActivity play = Robolectric.buildActivity(PlaySequentialExercisesActivity.class, listen).setup().get();
+        // Notifications asked first; "later" still starts the playing.
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals(play.getString(R.string.notification_permission_message), ((TextView) ask.findViewById(R.id.message_view)).getText().toString());
+        assertEquals(play.getString(R.string.notification_permission_later), ((TextView) ask.findViewById(R.id.confirm_cancel_btn)).getText().toString());
+        click(ask.findViewById(R.id.confirm_cancel_btn));
+        assertEquals(DataSource.toDataSource(MP3 + "1001.mp3"), source(service));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        ViewPager2 pager = play.findViewById(2131363526);
+        waitFor(() -> pager.getCurrentItem() == 1);
+        assertEquals(DataSource.toDataSource(MP3 + "1002.mp3"), source(service));
+        assertEquals(1, KvStore.getInt("LANREN_video_num231", 0));
+    }
+
+    private static DataSource source(PlayService service) throws Exception {
+        Field f = PlayService.class.getDeclaredField("mediaPlayer");
+        f.setAccessible(true);
+        return shadowOf((MediaPlayer) f.get(service)).getDataSource();
+    }
+}
