@@ -140,5 +140,13 @@ public class PracticeTest {
         click(row(act, page, analysis).findViewById(R.id.tv_submit));
         assertEquals(2, stored(multi.getId()).getIsError());
         assertEquals(multi.getAnswer(), stored(multi.getId()).getMyAnswer());
+
+        // Study mode (背题) shows the answer of an unanswered question and takes no taps.
+        click(((android.view.ViewGroup) act.findViewById(R.id.tablayout_exercises)).getChildAt(1));
+        View analysis5 = row(act, 4, 5);
+        assertEquals(View.VISIBLE, analysis5.findViewById(R.id.ll_result).getVisibility());
+        assertEquals("C", ((TextView) analysis5.findViewById(R.id.tv_answer)).getText().toString());
+        click(row(act, 4, 1).findViewById(R.id.ll_option));
+        assertEquals(0, stored(1005).getIsFinish());
     }
 }
