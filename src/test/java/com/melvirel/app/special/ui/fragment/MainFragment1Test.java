@@ -6,7 +6,6 @@ import static com.melvirel.app.special.TestSupport.login;
 import static com.melvirel.app.special.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -63,7 +62,7 @@ public class MainFragment1Test {
         RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(host), adapter.getItemViewType(2));
         adapter.bindViewHolder(holder, 2); // the second slide: the sign-up banner (nativeType 4)
         click(holder.itemView);
-        Intent next = shadowOf(host).getNextStartedActivity();
+        Intent next = BaomingScreens.lastStarted();
         assertEquals(GerenBaomingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("typeGerenTuantiBaoming", 0));
     }

@@ -34,7 +34,8 @@ public final class BaomingScreens {
         SelectSubjectActivity a = Robolectric.buildActivity(SelectSubjectActivity.class).setup().get();
         waitFor(() -> find(layout(a), R.id.ll_subject_item) != null);
         click(find(a, R.id.ll_subject_item));
-        waitFor(() -> !KvStore.getString("select_subjcet_data", "").isEmpty());
+        waitFor(a::isFinishing); // the subject is stored and the level asked for
+        lastStarted();
     }
 
     /** Starts a screen with the given intent's extras and lays it out. */
@@ -45,9 +46,19 @@ public final class BaomingScreens {
         return c.get();
     }
 
-    /** The screen the activity started last, started for real (with its intent). */
+    /** The intent of the screen started last (the app's starts are queued app-wide). */
+    public static Intent lastStarted() {
+        Intent last = null;
+        for (Intent i = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity(); i != null;
+                i = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) {
+            last = i;
+        }
+        return last;
+    }
+
+    /** The screen started last, started for real (with its intent). */
     public static Activity next(Activity from) {
-        Intent i = shadowOf(from).getNextStartedActivity();
+        Intent i = lastStarted();
         try {
             @SuppressWarnings("unchecked")
             Class<Activity> c = (Class<Activity>) Class.forName(i.getComponent().getClassName());
@@ -61,8 +72,8 @@ public final class BaomingScreens {
     public static Activity layout(Activity a) {
         View d = a.getWindow().getDecorView();
         d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        d.layout(0, 0, 1080, 4000);
+                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+        d.layout(0, 0, 1080, 10000);
         return a;
     }
 

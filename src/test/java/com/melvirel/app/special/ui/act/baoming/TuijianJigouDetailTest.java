@@ -1,0 +1,69 @@
+package com.melvirel.app.special.ui.act.baoming;
+
+import static com.melvirel.app.special.TestSupport.click;
+import static com.melvirel.app.special.TestSupport.login;
+import static com.melvirel.app.special.TestSupport.waitFor;
+import static com.melvirel.app.special.ui.act.baoming.BaomingScreens.find;
+import static com.melvirel.app.special.ui.act.baoming.BaomingScreens.layout;
+import static com.melvirel.app.special.ui.act.baoming.BaomingScreens.next;
+import static com.melvirel.app.special.ui.act.baoming.BaomingScreens.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.melvirel.app.special.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class TuijianJigouDetailTest {
+
+    /**
+     * Job 4: the institution page (opened from its card with the school as JSON) offers its WeChat
+     * id, its classes (whose detail gets the school id), its photos and its introduction.
+     */
+    @Test
+    public void detailLeadsToWeChatClassesPhotosAndIntroduction() throws Exception {
+        login("13800150004");
+        BaomingScreens.chooseSubject();
+        TuijianJigouDetailActivity a = BaomingScreens.start(TuijianJigouDetailActivity.class,
+                new Intent().putExtra("data", "{\"id\":1,\"title\":\"城东电工培训学校\"}"));
+        waitFor(() -> withText(layout(a).getWindow().getDecorView(), "城东电工培训学校") != null);
+
+        click(find(a, R.id.item_tuijian_jigou_detail_header_btn_wechat));
+        Dialog wechat = ShadowDialog.getLatestDialog();
+        click(wechat.findViewById(2131363439));
+        ClipboardManager cm = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("chengdong_dg", cm.getText().toString());
+
+        click(find(a, R.id.item_tuijian_jigou_detail_header_subject_entry));
+        Activity classes = next(a);
+        assertEquals(JigouBanxingActivity.class, classes.getClass());
+        layout(classes);
+        click(((androidx.recyclerview.widget.RecyclerView) find(classes, R.id.recycleView)).getChildAt(0));
+        Intent detail = BaomingScreens.lastStarted();
+        assertEquals(ChangkaoKemuDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(1L, detail.getLongExtra("schoolId", 0));
+
+        click(find(layout(a), R.id.item_tuijian_jigou_detail_lay_env));
+        Activity photos = next(a);
+        layout(photos);
+        click(((androidx.recyclerview.widget.RecyclerView) find(photos, R.id.recycleView)).getChildAt(1));
+        assertEquals(BGAPhotoPreviewActivity.class.getName(),
+                BaomingScreens.lastStarted().getComponent().getClassName());
+
+        click(find(layout(a), R.id.item_tuijian_jigou_detail_lay_intro));
+        Activity intro = next(a);
+        assertNotNull(withText(intro.getWindow().getDecorView(), "专注特种作业培训。"));
+    }
+}
