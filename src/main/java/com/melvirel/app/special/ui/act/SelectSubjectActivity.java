@@ -266,7 +266,11 @@ public class SelectSubjectActivity extends BaseActivity {
                             totalSubjects.addAll(data);
                             // The sign-up subject pickers read the lower two tiers under "cache_subject".
                             ArrayList<TotalSubjectBean.TwoDataBean> twoTiers = new ArrayList<>();
-                            for (TotalSubjectBean cat : data) if (cat != null && cat.getDataList() != null) twoTiers.addAll(cat.getDataList());
+                            for (TotalSubjectBean cat : data) {
+                                if (cat != null && cat.getDataList() != null) {
+                                    twoTiers.addAll(cat.getDataList());
+                                }
+                            }
                             KvStore.putString(GsonUtils.toJson(twoTiers), "cache_subject");
                             // Reset so the first category is selected when no subject matches
                             // examLevel. A level of -1, meaning no extra, normally matches

@@ -1,21 +1,19 @@
 package com.melvirel.app.special.ui.fragment;
 
 import static com.melvirel.app.special.TestSupport.click;
-import static com.melvirel.app.special.TestSupport.idle;
 import static com.melvirel.app.special.TestSupport.login;
 import static com.melvirel.app.special.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvirel.app.special.R;
 import com.melvirel.app.special.ui.act.MainActivity;
+import com.melvirel.app.special.ui.act.baoming.ChangkaoKemuDetailActivity;
 import com.melvirel.app.special.ui.act.baoming.GerenBaomingActivity;
 import com.melvirel.app.special.ui.act.baoming.BaomingScreens;
 import com.melvirel.app.special.view.viewpager.SlideViewPager;
@@ -56,6 +54,10 @@ public class MainFragment1Test {
         click(root.findViewById(R.id.tv_main_baoming_changkao_4));
         waitFor(() -> BaomingScreens.withText(BaomingScreens.layout(host).getWindow().getDecorView(), "低压电工取证班") != null);
         assertEquals(host.getString(R.string.changkao_subjects), pager.getAdapter().getPageTitle(1).toString());
+        click(root.findViewById(R.id.cardProduct));
+        Intent product = BaomingScreens.lastStarted();
+        assertEquals(ChangkaoKemuDetailActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("1", product.getStringExtra("id"));
 
         Banner<?, ?> banner = root.findViewById(R.id.banner_main_baoming_1);
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) banner.getAdapter();
