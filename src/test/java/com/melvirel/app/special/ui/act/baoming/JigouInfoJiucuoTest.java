@@ -73,10 +73,9 @@ public class JigouInfoJiucuoTest {
         String url = sent.get("imgs").getAsString();
         assertTrue(url, url.startsWith("https://cdn.service.example/picDynamic/"));
         String key = url.substring("https://cdn.service.example/".length());
-        boolean stored = false;
-        for (JsonObject u : server().records("uploads")) {
-            stored |= key.equals(u.get("key").getAsString());
+        try (okhttp3.Response stored = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(server().baseUrl() + "upload?key=" + key).build()).execute()) {
+            assertTrue(stored.isSuccessful() && stored.body().bytes().length > 0);
         }
-        assertTrue(stored);
     }
 }
