@@ -93,6 +93,7 @@ class OldRoutes {
         });
         s.route("GET", "question/getSpecial", r -> db.pick("oldTopics", "level", r.p("level")));
         s.route("GET", "question/getCountSize", r -> {
+            session(db, r);
             int size = Math.max(1, r.i("pageSize", 50));
             return (questions(db, r.p("level"), r.p("topicType")).size() + size - 1) / size;
         });
@@ -108,11 +109,13 @@ class OldRoutes {
             return encrypt(GSON.toJson(l));
         });
         s.route("GET", "question/getClassRoomList", r -> {
+            session(db, r);
             List<JsonObject> l = questions(db, r.p("level"), null);
             Collections.shuffle(l);
             return encrypt(GSON.toJson(page(l, 1, r.i("pageSize", 50))));
         });
         s.route("GET", "question/getPracticeTest", r -> {
+            session(db, r);
             // A mock exam: the level's test size in random questions, single, multiple then judge.
             JsonObject t = AppRoutes.firstOrEmpty(db.pick("oldTestExplains", "level", r.p("level")));
             List<JsonObject> l = questions(db, r.p("level"), null);
@@ -165,6 +168,23 @@ class OldRoutes {
             u.remove("token");
             return null;
         });
+    }
+
+    /**
+     * Refuses with -100 a call whose token the server no longer knows, or that names a phone whose
+     * session carries another token (signed in elsewhere, or signed out).
+     */
+    static void session(Store db, StandInServer.Req r) {
+        String token = r.p("token");
+        String phone = r.p("phone");
+        boolean stale = token != null && !token.isEmpty() && db.first("users", "token", token) == null;
+        if (phone != null && !phone.isEmpty()) {
+            JsonObject u = db.first("users", "phone", phone);
+            stale |= u == null || !u.has("token") || !u.get("token").getAsString().equals(token);
+        }
+        if (stale) {
+            throw new StandInServer.Fail(-100, "登录已失效，请重新登录");
+        }
     }
 
     static JsonObject byPhone(Store db, String phone) {

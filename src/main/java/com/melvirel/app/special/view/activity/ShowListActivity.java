@@ -248,6 +248,8 @@ public class ShowListActivity extends BaseActivity {
     }
 
     private void joinExams() {
+        // The countdown stops here, so a paper is graded once.
+        handler.removeCallbacksAndMessages(null);
         // joinExam writes wrong answers to the database, so it runs off the main thread. Reading
         // the counters, saving the transcript and navigating happen afterwards on the UI thread.
         new Thread(new Runnable() {
@@ -1111,6 +1113,7 @@ public class ShowListActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (popModeAndFontSize != null) {
             popModeAndFontSize.dismiss();
             popModeAndFontSize = null;

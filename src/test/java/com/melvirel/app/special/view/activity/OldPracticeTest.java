@@ -1,0 +1,137 @@
+package com.melvirel.app.special.view.activity;
+
+import static com.melvirel.app.special.TestSupport.click;
+import static com.melvirel.app.special.TestSupport.server;
+import static com.melvirel.app.special.TestSupport.waitFor;
+import static com.melvirel.app.special.view.activity.OldStartTest.frame;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.melvirel.app.special.R;
+import com.melvirel.app.special.base.MyApplication;
+import com.melvirel.app.special.bean.QusetionError;
+import com.melvirel.app.special.utils.SpUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+
+/** The view/ practice, its wrong-answer book, the mock exam and its transcript. */
+@RunWith(RobolectricTestRunner.class)
+public class OldPracticeTest {
+
+    private Application app;
+
+    @Before
+    public void level() {
+        server();
+        app = RuntimeEnvironment.getApplication();
+        SpUtils.saveFrist(app, false);
+        SpUtils.saveLevel(231, app);
+    }
+
+    private static ShowListActivity practice(Intent intent, int questions) {
+        ShowListActivity list = Robolectric.buildActivity(ShowListActivity.class, intent).setup().get();
+        ViewPager pager = list.findViewById(R.id.my_view_page);
+        waitFor(() -> pager.getAdapter().getCount() == questions);
+        frame(list);
+        return list;
+    }
+
+    /** Taps an option of the page on screen. */
+    private static void answer(ShowListActivity list, int option) {
+        ViewPager pager = list.findViewById(R.id.my_view_page);
+        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().getInt("pos") == pager.getCurrentItem()) {
+                RecyclerView options = f.getView().findViewById(R.id.recyview);
+                click(options.getChildAt(option).findViewById(R.id.tv_check_title));
+            }
+        }
+    }
+
+    @Test
+    public void sequentialPracticeJudgesAndLeavingFilesTheWrongAnswerInTheBook() {
+        Intent intent = new Intent(app, ShowListActivity.class).putExtra("pageNo", 1);
+        ShowListActivity list = practice(intent, 12);
+        answer(list, 1);
+        assertEquals("1", ((TextView) list.findViewById(R.id.tv_error_num)).getText().toString());
+        list.onBackPressed();
+        assertTrue(list.isFinishing());
+        List<QusetionError> errors = MyApplication.getInstance().getDaoSession().getQusetionErrorDao().loadAll();
+        assertEquals(1, errors.size());
+        assertEquals(Long.valueOf(1), Long.valueOf(errors.get(0).getId()));
+
+        ErrorListActivity book = Robolectric.buildActivity(ErrorListActivity.class).setup().get();
+        RecyclerView rows = book.findViewById(R.id.recyview_error);
+        frame(book);
+        click(rows.getChildAt(0));
+        Intent open = shadowOf(book).getNextStartedActivity();
+        assertEquals(ErrorActivity.class.getName(), open.getComponent().getClassName());
+        assertTrue(open.getStringExtra("data").contains("电气设备着火时"));
+    }
+
+    @Test
+    public void aStaleSessionIsRefusedWithTheServersMessage() throws Exception {
+        OldAccountTest.signIn("13800001603");
+        SpUtils.saveToken(app, "gone");
+        ShowListActivity list = Robolectric.buildActivity(ShowListActivity.class,
+                new Intent(app, ShowListActivity.class).putExtra("type", 1)).setup().get();
+        waitFor(list::isFinishing);
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aMockExamIsGradedOnceIntoTheTranscript() {
+        ExamPromptActivity prompt = Robolectric.buildActivity(ExamPromptActivity.class).setup().get();
+        TextView start = prompt.findViewById(R.id.tv_click_start);
+        waitFor(start::isEnabled);
+        click(start);
+        ShowListActivity exam = practice(shadowOf(prompt).getNextStartedActivity(), 10);
+        click(exam.findViewById(R.id.join));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.text_right));
+        waitFor(() -> shadowOf(exam).peekNextStartedActivity() != null);
+        assertEquals(ExamsResultActivity.class.getName(), shadowOf(exam).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(61));
+        assertEquals(1, MyApplication.getInstance().getDaoSession().getTransciptDao().loadAll().size());
+
+        TranscriptActivity transcript = Robolectric.buildActivity(TranscriptActivity.class).setup().get();
+        waitFor(() -> "1".contentEquals(((TextView) transcript.findViewById(R.id.tv_exam_num)).getText()));
+    }
+
+    @Test
+    public void leavingAnExamStopsItsClockAndSavesNothing() {
+        ExamPromptActivity prompt = Robolectric.buildActivity(ExamPromptActivity.class).setup().get();
+        TextView start = prompt.findViewById(R.id.tv_click_start);
+        waitFor(start::isEnabled);
+        click(start);
+        ActivityController<ShowListActivity> exam = Robolectric.buildActivity(ShowListActivity.class,
+                shadowOf(prompt).getNextStartedActivity()).setup();
+        ViewPager pager = exam.get().findViewById(R.id.my_view_page);
+        waitFor(() -> pager.getAdapter().getCount() == 10);
+        exam.get().onBackPressed();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.text_right));
+        assertTrue(exam.get().isFinishing());
+        exam.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(61));
+        assertEquals(0, MyApplication.getInstance().getDaoSession().getTransciptDao().loadAll().size());
+    }
+}
