@@ -1,0 +1,93 @@
+package com.melvirel.app.special.view.activity;
+
+import static com.melvirel.app.special.TestSupport.click;
+import static com.melvirel.app.special.TestSupport.server;
+import static com.melvirel.app.special.TestSupport.waitFor;
+import static com.melvirel.app.special.view.activity.OldStartTest.frame;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.melvirel.app.special.R;
+import com.melvirel.app.special.base.MyApplication;
+import com.melvirel.app.special.bean.NotesQuestion;
+import com.melvirel.app.special.greendao.DaoSession;
+import com.melvirel.app.special.utils.SpUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** Search, favourites and notes of the view/ screens. */
+@RunWith(RobolectricTestRunner.class)
+public class OldBooksTest {
+
+    private Application app;
+
+    @Before
+    public void level() {
+        server();
+        app = RuntimeEnvironment.getApplication();
+        SpUtils.saveFrist(app, false);
+        SpUtils.saveLevel(231, app);
+    }
+
+    private static ShowListActivity open(Intent intent, int questions) {
+        ShowListActivity list = Robolectric.buildActivity(ShowListActivity.class, intent).setup().get();
+        ViewPager pager = list.findViewById(R.id.my_view_page);
+        waitFor(() -> pager.getAdapter().getCount() == questions);
+        frame(list);
+        return list;
+    }
+
+    @Test
+    public void aSearchFindsItsQuestionAndANoMatchShowsTheEmptyPanel() {
+        open(new Intent(app, ShowListActivity.class).putExtra("searchStr", "切断电源").putExtra("type", 5), 1);
+        ShowListActivity none = Robolectric.buildActivity(ShowListActivity.class,
+                new Intent(app, ShowListActivity.class).putExtra("searchStr", "变压器油").putExtra("type", 5)).setup().get();
+        waitFor(() -> none.findViewById(R.id.ll_null_timu).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aFavouriteIsFiledAndOpensFromItsList() {
+        ShowListActivity list = open(new Intent(app, ShowListActivity.class).putExtra("pageNo", 1), 12);
+        click(list.findViewById(R.id.show_collect));
+        assertEquals(1, MyApplication.getInstance().getDaoSession().getCollectQuestionDao().loadAll().size());
+
+        CollectListActivity favourites = Robolectric.buildActivity(CollectListActivity.class).setup().get();
+        frame(favourites);
+        click(((RecyclerView) favourites.findViewById(R.id.recycle_collect)).getChildAt(0));
+        Intent open = shadowOf(favourites).getNextStartedActivity();
+        assertTrue(open.getStringExtra("data").contains("电气设备着火时"));
+    }
+
+    @Test
+    public void aNoteWrittenOnAQuestionIsStored() {
+        ShowListActivity list = open(new Intent(app, ShowListActivity.class).putExtra("pageNo", 1), 12);
+        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().getInt("pos", -1) == 0) {
+                click(f.getView().findViewById(R.id.tv_notice));
+            }
+        }
+        NotesActivity notes = Robolectric.buildActivity(NotesActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        ((EditText) notes.findViewById(R.id.ed_note)).setText("先断电再灭火");
+        click(notes.findViewById(R.id.tv_ok));
+        List<NotesQuestion> stored = MyApplication.getInstance().getDaoSession().getNotesQuestionDao().loadAll();
+        assertEquals(1, stored.size());
+        assertEquals("先断电再灭火", stored.get(0).getNotes());
+    }
+}
