@@ -172,9 +172,9 @@ public class CollectFragment extends BaseFragment {
                                 //单选或判断：点击后判断对错
                                 isCorrcect(position);
                                 Integer[] integerspos = collectQuestion.getSetPos();
-                                // Single-answer types store the chosen index in slot 0. The array
-                                // from getSetPos is written in place.
-                                integerspos[0] = position;
+                                // Single-answer types store the chosen option in slot 0, 1-based
+                                // as in practice. The array from getSetPos is written in place.
+                                integerspos[0] = position + 1;
                                 notifySelect.setIntegers(integerspos);
                                 // The message is handled on the main looper, where it shows the
                                 // analysis and sets isShow.

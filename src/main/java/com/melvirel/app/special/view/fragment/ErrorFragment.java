@@ -182,15 +182,14 @@ public class ErrorFragment extends BaseFragment {
                 // Grade before notifying so the redraw shows the new icons.
                 isCorrcect(position);
                 Integer[] pos = errorQuestion.getSetPos();
-                // For single-answer types the chosen index goes into slot 0 of setPos.
-                pos[0] = position;
+                // For single-answer types the chosen option goes into slot 0 of setPos, 1-based as
+                // in practice, so 0 stays "unanswered".
+                pos[0] = position + 1;
                 select.setIntegers(pos);
                 //更新适配器
                 adapter.notifyDataSetChanged();
                 tvJiexi.setVisibility(View.VISIBLE);
-                // Choosing option 0 stores 0 in slot 0. The non-zero check in initDate reads that
-                // as unanswered, so isshow, set through the handler, is what keeps the analysis
-                // visible after resume.
+                // isshow, set through the handler, keeps the analysis visible after resume.
                 if (position == 0) {
                   handler.sendMessage(new Message());
                 }

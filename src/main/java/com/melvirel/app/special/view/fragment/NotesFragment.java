@@ -156,9 +156,9 @@ public class NotesFragment extends BaseFragment {
                             case 3:
                                 isCorrcect(position);
                                 Integer[] it = notesQuestion.getSetPos();
-                                // Single-answer questions keep the chosen option index in slot 0
-                                // of setPos.
-                                it[0] = position;
+                                // Single-answer questions keep the chosen option in slot 0 of
+                                // setPos, 1-based as in practice.
+                                it[0] = position + 1;
                                 notifySelect.setIntegers(it);
                                 handler.sendMessage(new Message());
                                 break;

@@ -1,0 +1,75 @@
+package com.melvirel.app.special.view.activity;
+
+import static com.melvirel.app.special.TestSupport.click;
+import static com.melvirel.app.special.TestSupport.server;
+import static com.melvirel.app.special.TestSupport.waitFor;
+import static com.melvirel.app.special.view.activity.OldStartTest.frame;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.melvirel.app.special.R;
+import com.melvirel.app.special.bean.QusetionError;
+import com.melvirel.app.special.utils.SpUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The daily sets, and re-answering in the wrong-answer book. */
+@RunWith(RobolectricTestRunner.class)
+public class OldSetsTest {
+
+    private Application app;
+
+    @Before
+    public void level() {
+        server();
+        app = RuntimeEnvironment.getApplication();
+        SpUtils.saveFrist(app, false);
+        SpUtils.saveLevel(231, app);
+    }
+
+    @Test
+    public void aDailySetOpensItsTenQuestions() {
+        SpecialTopicListActivity sets = Robolectric.buildActivity(SpecialTopicListActivity.class,
+                new Intent(app, SpecialTopicListActivity.class).putExtra("type", 1)).setup().get();
+        RecyclerView rows = sets.findViewById(R.id.recycle_view);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        frame(sets);
+        click(rows.getChildAt(0));
+        Intent open = shadowOf(sets).getNextStartedActivity();
+        assertEquals(2, open.getIntExtra("type", 0));
+        ShowListActivity list = Robolectric.buildActivity(ShowListActivity.class, open).setup().get();
+        ViewPager pager = list.findViewById(R.id.my_view_page);
+        waitFor(() -> pager.getAdapter().getCount() == 10);
+    }
+
+    @Test
+    public void theBookStoresTheChosenOptionAsPracticeDoes() {
+        String data = "[{\"id\":1,\"title\":\"电气设备着火时，应首先切断电源。\",\"type\":3,\"level\":231,"
+                + "\"selection\":\"[\\\"正确\\\",\\\"错误\\\"]\",\"answer\":\"A\",\"fenxi\":\"\",\"errorDate\":\"\"}]";
+        ErrorActivity book = Robolectric.buildActivity(ErrorActivity.class,
+                new Intent(app, ErrorActivity.class).putExtra("data", data)).setup().get();
+        frame(book);
+        int answered = 0;
+        for (Fragment f : book.getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null) {
+                RecyclerView options = f.getView().findViewById(R.id.recycle);
+                click(options.getChildAt(0).findViewById(R.id.tv_check_title));
+                assertEquals(Integer.valueOf(1), ((QusetionError) f.getArguments().getSerializable("exam")).getSetPos()[0]);
+                answered++;
+            }
+        }
+        assertEquals(1, answered);
+    }
+}
