@@ -86,4 +86,15 @@ public class OldAccountTest {
         }
         assertTrue(found);
     }
+
+    @Test
+    public void theMineTabShowsTheUserAndLeadsToSettings() throws Exception {
+        server();
+        signIn("13800001605");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.btn_mine));
+        assertEquals("138****1605", ((android.widget.TextView) main.findViewById(R.id.user_name)).getText().toString());
+        click(main.findViewById(R.id.tv_setting));
+        assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
 }
