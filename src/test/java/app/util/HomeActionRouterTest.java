@@ -1,0 +1,100 @@
+package app.util;
+
+import static com.melvirel.app.special.TestSupport.server;
+import static com.melvirel.app.special.TestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.melvirel.app.special.R;
+import com.melvirel.app.special.TestSupport;
+import com.melvirel.app.special.bean.home.HomeActionBean;
+import com.melvirel.app.special.ui.act.BaseWebViewActivity;
+import com.melvirel.app.special.ui.act.LoginHomeActivity;
+import com.melvirel.app.special.ui.act.MainActivity;
+import com.melvirel.app.special.ui.act.VipMemberActivity;
+import com.melvirel.app.special.ui.act.YatiVipActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Home action routing with its gates and toasts (issue 9 job 11). */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActionRouterTest {
+
+    private static MainActivity main() {
+        server();
+        KvStore.putString("{\"name\":\"低压电工\",\"level\":\"231\",\"courseName\":\"低压电工\",\"isRecheck\":\"0\"}", "select_subjcet_data");
+        KvStore.putString("{\"provinceId\":\"51\",\"provinceName\":\"四川\",\"cityId\":\"\",\"cityName\":\"\",\"countyId\":\"\",\"countyName\":\"\"}", "select_city_data");
+        KvStore.putInt(231, "join_exam_level");
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private static HomeActionBean action(int type, String value) {
+        HomeActionBean a = new HomeActionBean();
+        a.setTitle("入口");
+        a.setActionType(type);
+        a.setActionValue(value);
+        return a;
+    }
+
+    private static Intent route(MainActivity act, int type, String value) {
+        HomeActionRouter.handleAction(act, action(type, value));
+        TestSupport.idle();
+        return shadowOf(act).getNextStartedActivity();
+    }
+
+    @Test
+    public void linksOpenTheirPageAndBadOnesToast() {
+        MainActivity act = main();
+        Intent web = route(act, 1, "http://page.example/a.html");
+        assertEquals(BaseWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://page.example/a.html", web.getStringExtra("url"));
+        assertEquals("入口", web.getStringExtra("title"));
+
+        HomeActionBean ext = action(3, null);
+        ext.setExtParams("{\"pdfUrl\":\"http://page.example/a.pdf\"}");
+        HomeActionRouter.handleAction(act, ext);
+        assertEquals("http://page.example/a.pdf", shadowOf(act).getNextStartedActivity().getStringExtra("pdfUrl"));
+
+        assertNull(route(act, 2, ""));
+        assertEquals("视频地址无效", ShadowToast.getTextOfLatestToast());
+        assertNull(route(act, 99, "x"));
+        assertEquals("暂不支持该功能", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void gatedActionsAskForLoginThenForLocalQuestions() throws Exception {
+        MainActivity act = main();
+        assertEquals(LoginHomeActivity.class.getName(), route(act, 11, null).getComponent().getClassName());
+        TestSupport.login("13800000041");
+        KvStore.putInt(0, "join_exam_provice");
+        assertNull(route(act, 11, null));
+        assertEquals(act.getString(R.string.not_exam_hint), ShadowToast.getTextOfLatestToast());
+        KvStore.putInt(51, "join_exam_provice");
+        assertEquals("com.melvirel.app.special.ui.act.lilunkaoshi.GradesActivity", route(act, 11, null).getComponent().getClassName());
+    }
+
+    @Test
+    public void vipEntryOpensThePlansWithoutTheoryVipAndTheStudyPlanWithIt() throws Exception {
+        MainActivity act = main();
+        long id = TestSupport.login("13800000042").get("id").getAsLong();
+        HomeActionRouter.handleAction(act, action(4, null));
+        waitFor(() -> shadowOf(act).peekNextStartedActivity() != null);
+        Intent plans = shadowOf(act).getNextStartedActivity();
+        assertEquals(VipMemberActivity.class.getName(), plans.getComponent().getClassName());
+        assertEquals(1, plans.getIntExtra("way", 0));
+
+        server().grantVip(id, 231, 1);
+        KvStore.putInt(1, "isOpenBaoguo");
+        HomeActionRouter.handleAction(act, action(5, "1"));
+        waitFor(() -> shadowOf(act).peekNextStartedActivity() != null);
+        assertEquals(YatiVipActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, KvStore.getInt("study_way", 0));
+    }
+}

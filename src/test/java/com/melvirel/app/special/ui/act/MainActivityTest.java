@@ -1,0 +1,140 @@
+package com.melvirel.app.special.ui.act;
+
+import static com.melvirel.app.special.TestSupport.click;
+import static com.melvirel.app.special.TestSupport.server;
+import static com.melvirel.app.special.TestSupport.waitFor;
+import static com.melvirel.app.special.ui.act.StartFlowTest.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.melvirel.app.special.R;
+import com.melvirel.app.special.TestSupport;
+import com.melvirel.app.special.bean.BannerBean;
+import com.melvirel.app.special.ui.fragment.MainFragment2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.util.KvStore;
+import event.EventMessage;
+import event.EventType;
+import org.greenrobot.eventbus.EventBus;
+
+/** The main screen: tabs, gates, exit, pop-up banner, session expiry (issue 9 jobs 5, 10, 11). */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    static final String SUBJECT = "{\"name\":\"低压电工\",\"level\":\"231\",\"courseName\":\"低压电工\",\"isRecheck\":\"0\"}";
+
+    static MainActivity start() {
+        server();
+        KvStore.putString(SUBJECT, "select_subjcet_data");
+        KvStore.putString("{\"provinceId\":\"51\",\"provinceName\":\"四川\",\"cityId\":\"\",\"cityName\":\"\",\"countyId\":\"\",\"countyName\":\"\"}", "select_city_data");
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private static Fragment shown(MainActivity act) {
+        for (Fragment f : act.getSupportFragmentManager().getFragments()) {
+            if (f.isAdded() && !f.isHidden() && f.getId() == R.id.fragment) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void tabsComeFromTheServerAndLoginGatedTabsOpenLoginThenBackTwiceExits() {
+        MainActivity act = start();
+        TextView tab3 = act.findViewById(R.id.tv_tab_3);
+        waitFor(() -> "报名".contentEquals(tab3.getText()));
+        assertEquals("我的", ((TextView) act.findViewById(R.id.tv_tab_4)).getText().toString());
+        assertEquals(View.GONE, act.findViewById(R.id.tab_5).getVisibility());
+        assertTrue(shown(act) instanceof MainFragment2);
+
+        click(act.findViewById(R.id.tab_2));
+        assertEquals(LoginHomeActivity.class.getName(), next(act));
+        assertTrue(shown(act) instanceof MainFragment2);
+
+        act.onBackPressed();
+        assertEquals("再按一次退出特种作业宝典", ShadowToast.getTextOfLatestToast());
+        assertFalse(act.isFinishing());
+        act.onBackPressed();
+        assertTrue(act.isFinishing());
+    }
+
+    @Test
+    public void aWaitingGatedTabOpensAfterLogin() throws Exception {
+        MainActivity act = start();
+        waitFor(() -> "报名".contentEquals(((TextView) act.findViewById(R.id.tv_tab_3)).getText()));
+        click(act.findViewById(R.id.tab_4));
+        click(act.findViewById(R.id.tab_3));
+        assertTrue(act.findViewById(R.id.tab_4).isSelected());
+        TestSupport.login("13800000021");
+        EventBus.getDefault().post(new EventMessage(EventType.LOGIN_SUCCESS));
+        TestSupport.idle();
+        assertTrue(act.findViewById(R.id.tab_3).isSelected());
+    }
+
+    @Test
+    public void popUpBannerTapIsRememberedAndOpensItsPage() {
+        MainActivity act = start();
+        BannerBean banner = new BannerBean();
+        banner.setTag("pop_1");
+        banner.setImg("http://img.example/pop.png");
+        banner.setNativeType(1);
+        banner.setUrl("http://page.example/pop.html");
+        EventBus.getDefault().post(new EventMessage(EventType.BAOMING_DIALOG, banner));
+        TestSupport.idle();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.iv_click));
+        assertTrue(KvStore.getBoolean("pop_1", false));
+        Intent i = shadowOf(act).getNextStartedActivity();
+        assertEquals(BaseWebViewActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals("http://page.example/pop.html", i.getStringExtra("url"));
+    }
+
+    @Test
+    public void bannerTapsFollowTheirTypeAndLoginGate() throws Exception {
+        MainActivity act = start();
+        BannerBean banner = new BannerBean();
+        banner.setNativeType(4);
+        act.handleBannerClick(banner);
+        assertEquals(LoginHomeActivity.class.getName(), next(act));
+        TestSupport.login("13800000022");
+        act.handleBannerClick(banner);
+        Intent i = shadowOf(act).getNextStartedActivity();
+        assertEquals("com.melvirel.app.special.ui.act.baoming.GerenBaomingActivity", i.getComponent().getClassName());
+        assertEquals(1, i.getIntExtra("typeGerenTuantiBaoming", 0));
+        banner.setNativeType(3);
+        act.handleBannerClick(banner);
+        assertEquals(VipMemberActivity.class.getName(), next(act));
+    }
+
+    @Test
+    public void aReplyWithStatusMinusOneSignsOutAndOpensLogin() throws Exception {
+        JsonObject stale = TestSupport.login("13800000023");
+        TestSupport.login("13800000023");
+        KvStore.putString(stale.toString(), "user_info");
+        KvStore.putString("[{\"type\":1}]", "VIPBEAN");
+        MainActivity act = start();
+        waitFor(() -> !KvStore.getBoolean("is_login", true));
+        waitFor(() -> {
+            Intent i = shadowOf(act).peekNextStartedActivity();
+            return i != null && LoginHomeActivity.class.getName().equals(i.getComponent().getClassName());
+        });
+        assertEquals("", KvStore.getString("user_info", "x"));
+        assertEquals("", KvStore.getString("VIPBEAN", "x"));
+    }
+}
