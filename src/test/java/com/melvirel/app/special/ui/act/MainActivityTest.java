@@ -63,6 +63,7 @@ public class MainActivityTest {
         assertEquals("我的", ((TextView) act.findViewById(R.id.tv_tab_4)).getText().toString());
         assertEquals(View.GONE, act.findViewById(R.id.tab_5).getVisibility());
         assertTrue(shown(act) instanceof MainFragment2);
+        waitFor(() -> KvStore.getInt("isOpenBaoguo", 0) == 1);
 
         click(act.findViewById(R.id.tab_2));
         assertEquals(LoginHomeActivity.class.getName(), next(act));
@@ -103,6 +104,16 @@ public class MainActivityTest {
         Intent i = shadowOf(act).getNextStartedActivity();
         assertEquals(BaseWebViewActivity.class.getName(), i.getComponent().getClassName());
         assertEquals("http://page.example/pop.html", i.getStringExtra("url"));
+    }
+
+    @Test
+    public void theVipPromptOpensThePlansPage() {
+        MainActivity act = start();
+        act.showVipDialog();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_yati_open));
+        Intent i = shadowOf(act).getNextStartedActivity();
+        assertEquals(VipMemberActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals(2, i.getIntExtra("way", 0));
     }
 
     @Test
