@@ -72,7 +72,7 @@ public class HomeActionRouterTest {
     public void gatedActionsAskForLoginThenForLocalQuestions() throws Exception {
         MainActivity act = main();
         assertEquals(LoginHomeActivity.class.getName(), route(act, 11, null).getComponent().getClassName());
-        TestSupport.login("13800000041");
+        TestSupport.login("13909090041");
         KvStore.putInt(0, "join_exam_provice");
         assertNull(route(act, 11, null));
         assertEquals(act.getString(R.string.not_exam_hint), ShadowToast.getTextOfLatestToast());
@@ -83,7 +83,7 @@ public class HomeActionRouterTest {
     @Test
     public void vipEntryOpensThePlansWithoutTheoryVipAndTheStudyPlanWithIt() throws Exception {
         MainActivity act = main();
-        long id = TestSupport.login("13800000042").get("id").getAsLong();
+        long id = TestSupport.login("13909090042").get("id").getAsLong();
         HomeActionRouter.handleAction(act, action(4, null));
         waitFor(() -> shadowOf(act).peekNextStartedActivity() != null);
         Intent plans = shadowOf(act).getNextStartedActivity();

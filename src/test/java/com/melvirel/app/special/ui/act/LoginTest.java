@@ -107,13 +107,13 @@ public class LoginTest {
         assertEquals(home.getString(R.string.txt_for_must_agreement), ShadowToast.getTextOfLatestToast());
         click(home.findViewById(R.id.cl_login_home_select));
         click(home.findViewById(R.id.btn_login_home_wechat));
-        wechatReplies("code-new-1");
+        wechatReplies("i9-code-new");
         waitFor(home::isFinishing);
         assertEquals(LoginPhoneActivity.class.getName(), next(home));
         assertTrue(KvStore.getString("login_wechat", "").contains("微信用户"));
 
         LoginPhoneActivity phone = Robolectric.buildActivity(LoginPhoneActivity.class).setup().get();
-        phoneLogin(phone, "13800000031");
+        phoneLogin(phone, "13909090031");
         waitFor(phone::isFinishing);
         assertTrue(KvStore.getBoolean("is_login", false));
         OneKeyLoginBean.UserBean user = GsonUtils.fromJson(KvStore.getString("user_info", ""), OneKeyLoginBean.UserBean.class);
@@ -124,7 +124,7 @@ public class LoginTest {
         LoginHomeActivity again = Robolectric.buildActivity(LoginHomeActivity.class).setup().get();
         click(again.findViewById(R.id.cl_login_home_select));
         click(again.findViewById(R.id.btn_login_home_wechat));
-        wechatReplies("code-new-1");
+        wechatReplies("i9-code-new");
         waitFor(again::isFinishing);
         assertTrue(KvStore.getBoolean("is_login", false));
     }
@@ -141,7 +141,7 @@ public class LoginTest {
         click(act.findViewById(R.id.ll_login_home_select));
         click(act.findViewById(R.id.bt_bind_phone_bind));
         assertEquals(act.getString(R.string.e_zkdl_login_fail_content), ShadowToast.getTextOfLatestToast());
-        ((EditText) act.findViewById(R.id.et_bind_phone_phone)).setText("13800000032");
+        ((EditText) act.findViewById(R.id.et_bind_phone_phone)).setText("13909090032");
         ((EditText) act.findViewById(R.id.et_bind_phone_code)).setText("123");
         click(act.findViewById(R.id.bt_bind_phone_bind));
         assertEquals(act.getString(R.string.e_zkdl_phone_no_error), ShadowToast.getTextOfLatestToast());
@@ -150,15 +150,15 @@ public class LoginTest {
     @Test
     public void wechatBindingAfterPhoneLoginSignsTheSameUserIn() throws Exception {
         agree();
-        long id = com.melvirel.app.special.TestSupport.login("13800000033").get("id").getAsLong();
+        long id = com.melvirel.app.special.TestSupport.login("13909090033").get("id").getAsLong();
         KvStore.putBoolean(false, "is_login");
-        KvStore.putString("13800000033", "login_phone");
+        KvStore.putString("13909090033", "login_phone");
         LoginWechatActivity act = Robolectric.buildActivity(LoginWechatActivity.class).setup().get();
         click(act.findViewById(R.id.tv_wechat_login));
         assertEquals(act.getString(R.string.e_zkdl_agree_term), ShadowToast.getTextOfLatestToast());
         click(act.findViewById(R.id.ll_login_home_select));
         click(act.findViewById(R.id.tv_wechat_login));
-        wechatReplies("code-bind-1");
+        wechatReplies("i9-code-bind");
         waitFor(act::isFinishing);
         assertTrue(KvStore.getBoolean("is_login", false));
         assertEquals(id, GsonUtils.fromJson(KvStore.getString("user_info", ""), OneKeyLoginBean.UserBean.class).getId());

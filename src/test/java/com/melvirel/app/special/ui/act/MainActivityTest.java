@@ -83,7 +83,7 @@ public class MainActivityTest {
         click(act.findViewById(R.id.tab_4));
         click(act.findViewById(R.id.tab_3));
         assertTrue(act.findViewById(R.id.tab_4).isSelected());
-        TestSupport.login("13800000021");
+        TestSupport.login("13909090021");
         EventBus.getDefault().post(new EventMessage(EventType.LOGIN_SUCCESS));
         TestSupport.idle();
         assertTrue(act.findViewById(R.id.tab_3).isSelected());
@@ -123,7 +123,7 @@ public class MainActivityTest {
         banner.setNativeType(4);
         act.handleBannerClick(banner);
         assertEquals(LoginHomeActivity.class.getName(), next(act));
-        TestSupport.login("13800000022");
+        TestSupport.login("13909090022");
         act.handleBannerClick(banner);
         Intent i = shadowOf(act).getNextStartedActivity();
         assertEquals("com.melvirel.app.special.ui.act.baoming.GerenBaomingActivity", i.getComponent().getClassName());
@@ -135,8 +135,8 @@ public class MainActivityTest {
 
     @Test
     public void aReplyWithStatusMinusOneSignsOutAndOpensLogin() throws Exception {
-        JsonObject stale = TestSupport.login("13800000023");
-        TestSupport.login("13800000023");
+        JsonObject stale = TestSupport.login("13909090023");
+        TestSupport.login("13909090023");
         KvStore.putString(stale.toString(), "user_info");
         KvStore.putString("[{\"type\":1}]", "VIPBEAN");
         MainActivity act = start();
