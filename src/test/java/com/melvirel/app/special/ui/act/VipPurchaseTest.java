@@ -89,6 +89,27 @@ public class VipPurchaseTest {
     }
 
     @Test
+    public void aPaymentTheServerHasNotGotLeavesVipClosed() throws Exception {
+        signIn();
+        LvH5Activity page = openVipPage(TestSupport.login("13800000413"));
+        WebView web = page.findViewById(R.id.main_view);
+        LvH5Activity.JsBridge bridge = (LvH5Activity.JsBridge) shadowOf(web).getJavascriptInterface("AppNative");
+        bridge.buyConnectVip("2");
+        waitFor(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("__ecVipPay(404)"));
+
+        // WeChat reports success, but no notice reached the server: the rights stay closed.
+        PayResp paid = new PayResp();
+        paid.errCode = PayResp.ErrCode.ERR_OK;
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(paid);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        MyVipMemberActivity rights = Robolectric.buildActivity(MyVipMemberActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        TextView time = rights.findViewById(R.id.tv_my_vipmember_time);
+        waitFor(() -> KvStore.getString("VIPBEAN", null) != null);
+        assertEquals("暂未开通会员", time.getText().toString());
+        assertTrue(!VipAuth.hasTheoryAuth() && !VipAuth.hasPracticeAuth());
+    }
+
+    @Test
     public void theH5ContainerServesLocalPagesAndProxiesTheBackendWithTheToken() throws Exception {
         signIn();
         JsonObject user = TestSupport.login("13800000313");

@@ -112,8 +112,15 @@ public class MeScreensTest {
     }
 
     @Test
-    public void settingsShowAboutThenLogOutAndDeleteTheAccount() {
+    public void settingsClearTheCacheShowAboutThenLogOutAndDeleteTheAccount() throws Exception {
+        java.io.File cache = RuntimeEnvironment.getApplication().getCacheDir();
+        java.nio.file.Files.write(new java.io.File(cache, "page.bin").toPath(), new byte[2048]);
         MeSettingActivity settings = start(MeSettingActivity.class, null);
+        assertTrue(text(settings, R.id.cacheSize).getText().toString().endsWith("KB"));
+        click(settings.findViewById(R.id.ll_clear_cache));
+        waitFor(() -> settings.getString(R.string.cache_cleared).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("", text(settings, R.id.cacheSize).getText().toString());
+
         assertEquals(View.VISIBLE, settings.findViewById(R.id.ll_mesetting_login_container).getVisibility());
         click(settings.findViewById(R.id.tv_mesetting_aboutus));
         AboutUsActivity about = start(AboutUsActivity.class, shadowOf(settings).getNextStartedActivity());
