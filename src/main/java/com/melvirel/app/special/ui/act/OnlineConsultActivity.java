@@ -108,10 +108,9 @@ public class OnlineConsultActivity extends BaseActivity {
         LinearLayout llCustomTeacherItem = holder.getView(R.id.ll_custom_teacher_item);
         TextView tvCustomTeacherName = holder.getView(R.id.tv_custom_teacher_name);
         TextView tvCustomTeacherPhone = holder.getView(R.id.tv_custom_teacher_phone);
-        // getIndex is the position within the teacher's own type-2 entry, compared with the total
-        // in contactTeachers. For example, 3 teachers from one entry give index 2 as the last row,
-        // which gets the last-item background and 34dp bottom padding.
-        if (item.getIndex() == contactTeachers.size() - 1) {
+        // The last row of each type-2 entry (marked in buildItems) gets the last-item background
+        // and 34dp bottom padding.
+        if (item.isEnd()) {
             llCustomTeacherItem.setBackgroundResource(R.drawable.bg_custom_item_last_white);
             // Both branches set the background and padding because holders are recycled. A reused
             // last-row view must lose its bottom padding and background.
@@ -198,9 +197,10 @@ public class OnlineConsultActivity extends BaseActivity {
                     for (int i = 0; i < teachers.size(); i++) {
                         ContactTeacherBean teacher = teachers.get(i);
                         ListMultipleBean teacherItem = new ListMultipleBean<>(4, 6);
-                        // The index restarts at 0 for each type-2 entry; bindTeacherItem uses it
-                        // to style the last row.
+                        // The index restarts at 0 for each type-2 entry; the entry's last row is
+                        // marked as its end, which bindTeacherItem styles.
                         teacherItem.setIndex(i);
+                        teacherItem.setEnd(i == teachers.size() - 1);
                         teacherItem.setObject(teacher);
                         items.add(teacherItem);
                     }

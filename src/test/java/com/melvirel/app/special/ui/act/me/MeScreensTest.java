@@ -160,7 +160,16 @@ public class MeScreensTest {
         Intent consult = new Intent(orders, OnlineConsultActivity.class).putExtra("typeGerenTuantiBaoming", 1);
         OnlineConsultActivity ways = start(OnlineConsultActivity.class, consult);
         RecyclerView rows = ways.findViewById(R.id.list_online_consult);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 3);
+        // Mini program, QQ, then each teacher entry: a header and its rows, the last one padded.
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 7);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 5000);
+        int[] bottoms = new int[7];
+        for (int i : new int[]{3, 4, 6}) {
+            bottoms[i] = rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.ll_custom_teacher_item).getPaddingBottom();
+        }
+        assertEquals(0, bottoms[3]);
+        assertTrue(bottoms[4] > 0 && bottoms[6] > 0);
     }
 
     @Test
