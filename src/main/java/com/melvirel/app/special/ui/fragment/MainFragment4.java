@@ -128,13 +128,13 @@ public class MainFragment4 extends BaseFragment {
         tvCity.setText(selectedCity == null ? "" : selectedCity.getDisplayArea());
         tvSubject.setText(selectedSubject.getCourseName());
 
-        // Counts unfinished questions (IsFinish == 0) for the selected province and level; the
-        // three where clauses all have to match. Tapping the note count opens the same unfinished
-        // set (isFinish 0).
+        // Counts unfinished questions (IsFinish == 0) of the joined question bank (province and
+        // level as stored with the questions); the three where clauses all have to match. Tapping
+        // the note count opens the same unfinished set (isFinish 0).
         questionDao = GreenDaoUtils.getSingleTon().getmDaoSession().getQuestionBeanDao();
         List list = questionDao.queryBuilder()
-                .where(QuestionBeanDao.Properties.ProviceId.eq(selectedCity.getProvinceId()))
-                .where(QuestionBeanDao.Properties.Level.eq(selectedSubject.getLevel()))
+                .where(QuestionBeanDao.Properties.ProviceId.eq(KvStore.getInt("join_exam_provice", -1)))
+                .where(QuestionBeanDao.Properties.Level.eq(KvStore.getInt("join_exam_level", -1)))
                 .where(QuestionBeanDao.Properties.IsFinish.eq(0))
                 .build().list();
         if (list != null) {

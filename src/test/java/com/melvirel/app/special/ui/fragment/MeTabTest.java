@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.melvirel.app.special.R;
 import com.melvirel.app.special.TestSupport;
+import com.melvirel.app.special.greendao.GreenDaoUtils;
+import com.melvirel.app.special.greendao.QuestionBeanDao;
 import com.melvirel.app.special.ui.act.LoginHomeActivity;
 import com.melvirel.app.special.ui.act.MainActivity;
 import com.melvirel.app.special.ui.act.OnlineConsultActivity;
@@ -48,8 +50,10 @@ public class MeTabTest {
         KvStore.putBoolean(true, "is_agree_privacy");
         KvStore.putBoolean(false, "is_first_join");
         KvStore.putString("{\"name\":\"低压电工\",\"level\":\"231\",\"courseName\":\"低压电工作业\",\"isRecheck\":\"1\"}", "select_subjcet_data");
-        KvStore.putString("{\"provinceId\":\"51\",\"provinceName\":\"四川省\",\"cityId\":\"\",\"cityName\":\"\",\"countyId\":\"\",\"countyName\":\"\"}", "select_city_data");
+        // A province without its own bank: the joined bank is Sichuan's (51).
+        KvStore.putString("{\"provinceId\":\"11\",\"provinceName\":\"北京市\",\"cityId\":\"\",\"cityName\":\"\",\"countyId\":\"\",\"countyName\":\"\"}", "select_city_data");
         KvStore.putInt(231, "join_exam_level");
+        KvStore.putInt(51, "join_exam_provice");
         user = TestSupport.login("13800000013");
     }
 
@@ -79,13 +83,18 @@ public class MeTabTest {
         TextView name = main.findViewById(R.id.tvMainMeName);
         waitFor(() -> user.get("name").getAsString().contentEquals(name.getText()));
         assertEquals("学号: " + user.get("id").getAsString(), ((TextView) main.findViewById(R.id.tvMainMeLabel)).getText().toString());
-        assertEquals("四川省", ((TextView) main.findViewById(R.id.tvCity)).getText().toString());
+        assertEquals("北京市", ((TextView) main.findViewById(R.id.tvCity)).getText().toString());
+        long unfinished = GreenDaoUtils.getSingleTon().getmDaoSession().getQuestionBeanDao().queryBuilder()
+                .where(QuestionBeanDao.Properties.ProviceId.eq(51), QuestionBeanDao.Properties.Level.eq(231),
+                        QuestionBeanDao.Properties.IsFinish.eq(0)).count();
+        assertTrue(unfinished > 0);
+        assertEquals(String.valueOf(unfinished), ((TextView) main.findViewById(R.id.tvMainMeHeaderNote)).getText().toString());
         assertEquals("低压电工作业", ((TextView) main.findViewById(R.id.tvSubject)).getText().toString());
         waitFor(() -> "0".contentEquals(((TextView) main.findViewById(R.id.tvMainMeHeaderError)).getText()));
 
         click(main.findViewById(R.id.tv_main_me_header_note));
-        Intent unfinished = shadowOf(main).getNextStartedActivity();
-        assertEquals(15, unfinished.getIntExtra("typeExam", 0));
+        Intent noteList = shadowOf(main).getNextStartedActivity();
+        assertEquals(15, noteList.getIntExtra("typeExam", 0));
         click(main.findViewById(R.id.rl_main_me_setting));
         assertEquals(MeSettingActivity.class.getName(), next(main));
         click(main.findViewById(R.id.ivMainMeHeader));
