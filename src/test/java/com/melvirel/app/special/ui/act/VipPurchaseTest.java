@@ -113,11 +113,17 @@ public class VipPurchaseTest {
     public void theH5ContainerServesLocalPagesAndProxiesTheBackendWithTheToken() throws Exception {
         signIn();
         JsonObject user = TestSupport.login("13800000313");
+        // A user with the connect right (granted on the server, refreshed as the app does).
+        TestSupport.server().grantVip(user.get("id").getAsLong(), 231, 12);
+        boolean[] refreshed = new boolean[1];
+        VipAuth.refresh(() -> refreshed[0] = true);
+        waitFor(() -> refreshed[0]);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LvH5Activity.class)
                 .putExtra("h5path", "/h5app/tools/shicao.html").putExtra("title", "实操");
         LvH5Activity page = Robolectric.buildActivity(LvH5Activity.class, intent).setup().get();
         WebView web = page.findViewById(R.id.main_view);
         android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("?token=" + user.get("token").getAsString() + "&vip=1"));
 
         android.webkit.WebResourceResponse local = client.shouldInterceptRequest(web, request("http://h5.bundle.example/h5app/tools/shicao.html?x=1"));
         assertEquals("text/html", local.getMimeType());
@@ -132,6 +138,7 @@ public class VipPurchaseTest {
         LvH5Activity.JsBridge bridge = (LvH5Activity.JsBridge) shadowOf(web).getJavascriptInterface("AppNative");
         assertTrue(bridge.apiGet("/lvCircuit/list").contains("\"status\":1"));
         assertTrue(bridge.apiGetAll("[\"/lvCircuit/list\",\"/calc/menu?type=motor\"]").startsWith("[\"{"));
+        assertEquals("1", bridge.hasConnectVip());
         assertEquals("0", bridge.hasPracticeVip());
         bridge.openConnectVip(2);
         Intent vipPage = shadowOf(page).getNextStartedActivity();
