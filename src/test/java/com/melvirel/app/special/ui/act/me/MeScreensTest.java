@@ -112,8 +112,15 @@ public class MeScreensTest {
     }
 
     @Test
-    public void settingsShowAboutThenLogOutAndDeleteTheAccount() {
+    public void settingsClearTheCacheShowAboutThenLogOutAndDeleteTheAccount() throws Exception {
+        java.io.File cache = RuntimeEnvironment.getApplication().getCacheDir();
+        java.nio.file.Files.write(new java.io.File(cache, "page.bin").toPath(), new byte[2048]);
         MeSettingActivity settings = start(MeSettingActivity.class, null);
+        assertTrue(text(settings, R.id.cacheSize).getText().toString().endsWith("KB"));
+        click(settings.findViewById(R.id.ll_clear_cache));
+        waitFor(() -> settings.getString(R.string.cache_cleared).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("", text(settings, R.id.cacheSize).getText().toString());
+
         assertEquals(View.VISIBLE, settings.findViewById(R.id.ll_mesetting_login_container).getVisibility());
         click(settings.findViewById(R.id.tv_mesetting_aboutus));
         AboutUsActivity about = start(AboutUsActivity.class, shadowOf(settings).getNextStartedActivity());
@@ -153,7 +160,16 @@ public class MeScreensTest {
         Intent consult = new Intent(orders, OnlineConsultActivity.class).putExtra("typeGerenTuantiBaoming", 1);
         OnlineConsultActivity ways = start(OnlineConsultActivity.class, consult);
         RecyclerView rows = ways.findViewById(R.id.list_online_consult);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 3);
+        // Mini program, QQ, then each teacher entry: a header and its rows, the last one padded.
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 7);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 5000);
+        int[] bottoms = new int[7];
+        for (int i : new int[]{3, 4, 6}) {
+            bottoms[i] = rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.ll_custom_teacher_item).getPaddingBottom();
+        }
+        assertEquals(0, bottoms[3]);
+        assertTrue(bottoms[4] > 0 && bottoms[6] > 0);
     }
 
     @Test
