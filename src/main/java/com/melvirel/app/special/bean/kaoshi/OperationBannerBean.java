@@ -86,6 +86,7 @@ public class OperationBannerBean {
         HomeActionBean action = new HomeActionBean();
         // The raw actionType object is passed on, not the parsed int from getActionType.
         action.setActionType(actionType);
+        action.setActionValue(url);
 
         String params = getExtParams();
         // Only when there are no ext params and the screen mode is nonzero: mode 2 gives

@@ -217,7 +217,7 @@ public class SkillCourseActivity extends BaseActivity {
                 .where(ExamConfigBeanDao.Properties.ProviceId.eq(provinceId))
                 .where(ExamConfigBeanDao.Properties.Level.eq(examLevel)).build()
                 .unique();
-        String skillIndex = examConfig.getSkillIndex();
+        String skillIndex = examConfig == null ? null : examConfig.getSkillIndex();
         HashMap map = GsonUtils.fromJson(skillIndex, HashMap.class);
         if (null != map && !TextUtils.isEmpty((CharSequence) map.get(String.valueOf(skillId)))) {
             int parsed = Integer.parseInt((String) map.get(String.valueOf(skillId)));

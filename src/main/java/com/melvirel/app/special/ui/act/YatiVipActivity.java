@@ -84,13 +84,13 @@ public class YatiVipActivity extends BaseActivity {
 
         findViewById(R.id.ll_time_full).setOnClickListener(v -> {
             // Stored before switching, so the choice is restored the next time the screen opens.
-            KvStore.putInt(1, "study_way");
-            switchStudyWay(1);
+            KvStore.putInt(2, "study_way");
+            switchStudyWay(2);
         });
 
         findViewById(R.id.ll_time_rush).setOnClickListener(v -> {
-            KvStore.putInt(2, "study_way");
-            switchStudyWay(2);
+            KvStore.putInt(1, "study_way");
+            switchStudyWay(1);
         });
 
         // Defaults to 1 when nothing has been stored.

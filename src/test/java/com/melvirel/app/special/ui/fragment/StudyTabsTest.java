@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +20,7 @@ import com.melvirel.app.special.ui.act.MainActivity;
 import com.melvirel.app.special.ui.act.SplashActivity;
 import com.melvirel.app.special.ui.act.lilunkaoshi.SubjectDetailActivity;
 import com.melvirel.app.special.ui.fragment.kaoshi.LilunpeixunClassFragment;
+import com.melvirel.app.special.ui.fragment.kaoshi.PracticeFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,18 +37,23 @@ import app.util.KvStore;
 @Config(qualifiers = "w400dp-h1600dp")
 public class StudyTabsTest {
 
-    /** The launcher with consent given and subject 231 chosen opens the main screen. */
-    static MainActivity launchMain() {
+    /** Consent given and subject {@code level} chosen in province 51, as the subject choice stores them. */
+    public static void chooseSubject(int level) {
         TestSupport.server();
         KvStore.putBoolean(true, "is_agree_privacy");
         KvStore.putBoolean(false, "is_first_join");
-        KvStore.putString("{\"level\":\"231\",\"name\":\"低压电工\",\"courseName\":\"低压电工\",\"isRecheck\":\"0\"}",
+        KvStore.putString("{\"level\":\"" + level + "\",\"name\":\"电工\",\"courseName\":\"电工\",\"isRecheck\":\"0\"}",
                 "select_subjcet_data");
         KvStore.putString("{\"provinceId\":\"51\",\"provinceName\":\"四川省\"}", "select_city_data");
-        KvStore.putInt(231, "join_exam_level");
+        KvStore.putInt(level, "join_exam_level");
         KvStore.putInt(51, "join_exam_provice");
         KvStore.putBoolean(true, "is_show_shicao");
         KvStore.putInt(1, "is_show_lilun_video");
+    }
+
+    /** The launcher, with subject {@code level} chosen, opens the main screen. */
+    public static MainActivity launchMain(int level) {
+        chooseSubject(level);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         Intent next = shadowOf(splash).getNextStartedActivity();
@@ -52,7 +61,7 @@ public class StudyTabsTest {
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
     }
 
-    static <T extends Fragment> T find(Iterable<Fragment> fragments, Class<T> type) {
+    public static <T extends Fragment> T find(Iterable<Fragment> fragments, Class<T> type) {
         for (Fragment f : fragments) {
             if (type.isInstance(f)) {
                 return type.cast(f);
@@ -67,7 +76,7 @@ public class StudyTabsTest {
 
     @Test
     public void theoryHomeListsProductsAndOpensTheCourse() {
-        MainActivity main = launchMain();
+        MainActivity main = launchMain(231);
         MainFragment2 home = find(main.getSupportFragmentManager().getFragments(), MainFragment2.class);
         assertNotNull(home);
         assertEquals(View.VISIBLE, home.getView().findViewById(R.id.tablayout_main_fragment2).getVisibility());
@@ -80,5 +89,14 @@ public class StudyTabsTest {
         TestSupport.click(list.findViewById(R.id.card_view));
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(SubjectDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+        // The second page (the subject has practical training) lists the practice videos.
+        ((ViewPager) home.getView().findViewById(R.id.viewpager_main_fragment2)).setCurrentItem(1);
+        PracticeFragment practice = find(home.getChildFragmentManager().getFragments(), PracticeFragment.class);
+        TestSupport.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            TextView video = practice.getView().findViewById(R.id.tv_kaoshi_shicao_peixun_2_kaoshishipin_title);
+            return video != null && "电工仪表使用".contentEquals(video.getText());
+        });
     }
 }

@@ -188,7 +188,7 @@ public class GoodsOrderActivity extends BaseActivity {
                 return;
             }
         }
-        long addressId = resultCode == RESULT_OK && data != null ? data.getLongExtra("addressId", 0) : 0;
+        long addressId = resultCode == RESULT_OK && data != null ? data.getIntExtra("addressId", 0) : 0;
         loadAddressList(addressId);
     }
 

@@ -181,10 +181,10 @@ public class SubjectDetailActivity extends BaseActivity {
             // onResume has not run yet.
             @Override
             public void onPageSelected(int position) {
-                // Index 2 is fixed, while the tab at that index depends on the video flag. The
-                // write bar also needs hasPurchased, which is refreshed only in onResume, so a
-                // purchase shows up here only after the next page change.
-                if (position == 2 && hasPurchased) {
+                // The review tab is the last one. The write bar also needs hasPurchased, which is
+                // refreshed only in onResume, so a purchase shows up here only after the next page
+                // change.
+                if (position == fragments.size() - 1 && hasPurchased) {
                     llSubjectDetailBottomWrite.setVisibility(View.VISIBLE);
                     refreshSubjectDetail.setEnableLoadMore(true);
                 } else {

@@ -192,7 +192,7 @@ public class SkillCourseFragment extends BaseFragment {
             .unique();
         // skillIndex is JSON that maps skill id strings to position strings. For example,
         // {"12":"5"} gives 5 for skillId 12.
-        Map<String, String> skillIdexMap = GsonUtils.fromJson(examConfig.getSkillIndex(), HashMap.class);
+        Map<String, String> skillIdexMap = examConfig == null ? null : GsonUtils.fromJson(examConfig.getSkillIndex(), HashMap.class);
 
         if (skillIdexMap != null && !TextUtils.isEmpty(skillIdexMap.get(String.valueOf(skillId)))) {
             int skillPosition = Integer.parseInt(skillIdexMap.get(String.valueOf(skillId)));

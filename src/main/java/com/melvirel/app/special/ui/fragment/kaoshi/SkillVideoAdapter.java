@@ -80,6 +80,7 @@ class SkillVideoAdapter extends CommonRecyAdapter<SkillVideoUrlMode> {
             bundle.putString("subSkills", skillVideoUrlMode.getSubSkills());
             bundle.putInt("isCommon", skillVideoUrlMode.getIsCommon());
             bundle.putInt("skillId",skillVideoUrlMode.getId());
+            bundle.putInt("progressIndex", currentNum + 1);
             fragment.openActivityWithExtras(SequentialExercisesActivity.class, bundle);
         });
 

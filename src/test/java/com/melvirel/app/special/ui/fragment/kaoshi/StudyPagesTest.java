@@ -1,0 +1,77 @@
+package com.melvirel.app.special.ui.fragment.kaoshi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.melvirel.app.special.R;
+import com.melvirel.app.special.TestSupport;
+import com.melvirel.app.special.ui.act.BaseWebViewActivity;
+import com.melvirel.app.special.ui.act.LvH5Activity;
+import com.melvirel.app.special.ui.act.MainActivity;
+import com.melvirel.app.special.ui.fragment.StudyTabsTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** The main screen's skill, practical and circuit tabs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class StudyPagesTest {
+
+    @Test
+    public void skillChaptersComeFromTheServerAndResetReportsSuccess() throws Exception {
+        TestSupport.login("13900000012");
+        MainActivity main = StudyTabsTest.launchMain(231);
+        TestSupport.click(main.findViewById(R.id.tab_2));
+        SkillHomeFragment skill = StudyTabsTest.find(main.getSupportFragmentManager().getFragments(), SkillHomeFragment.class);
+        // The chapter rows are laid out on a later frame than the reply arrives.
+        TestSupport.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return skill.getView().findViewById(R.id.practiceButton) != null;
+        });
+        TextView title = skill.getView().findViewById(R.id.chapterTitle);
+        assertTrue(title.getText().toString().contains("电路基本概念"));
+
+        TestSupport.click(skill.getView().findViewById(R.id.practiceButton));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        TestSupport.click(confirm.findViewById(2131362956));
+        TestSupport.waitFor(() -> main.getString(R.string.reset_success).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void practicalTabBannerOpensItsUrl() {
+        MainActivity main = StudyTabsTest.launchMain(232);
+        TestSupport.click(main.findViewById(R.id.tab_2));
+        ShicaoFragment shicao = StudyTabsTest.find(main.getSupportFragmentManager().getFragments(), ShicaoFragment.class);
+        TestSupport.waitFor(() -> shicao.getView() != null && shicao.getView().findViewById(R.id.ivBanner) != null);
+        TestSupport.click(shicao.getView().findViewById(R.id.ivBanner));
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertEquals(BaseWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://www.example/op_guide.html", web.getStringExtra("url"));
+    }
+
+    @Test
+    public void circuitTabPicksAWorkTypeAndOpensItsPage() {
+        MainActivity main = StudyTabsTest.launchMain(232);
+        TestSupport.click(main.findViewById(R.id.tab_3));
+        JiexianFragment jiexian = StudyTabsTest.find(main.getSupportFragmentManager().getFragments(), JiexianFragment.class);
+        TestSupport.click(jiexian.getView().findViewById(R.id.fl_schematic_circuit));
+        Dialog pick = ShadowDialog.getLatestDialog();
+        TestSupport.click(pick.findViewById(R.id.card_industry_diagram));
+        Intent h5 = shadowOf(main).getNextStartedActivity();
+        assertEquals(LvH5Activity.class.getName(), h5.getComponent().getClassName());
+        assertTrue(h5.getStringExtra("h5path"), h5.getStringExtra("h5path").contains("industry"));
+    }
+}
