@@ -74,6 +74,7 @@ class SkillVideoAdapter extends CommonRecyAdapter<SkillVideoUrlMode> {
             bundle.putString("subSkills", mode.getSubSkills());
             bundle.putInt("isCommon", mode.getIsCommon());
             bundle.putInt("skillId", mode.getId());
+            bundle.putInt("progressIndex", progress + 1);
             activity.startActivityWithBundle(SequentialExercisesActivity.class, bundle);
         });
         // Not logged in goes to login. VIP permission 1 or 2 plays the video directly. Otherwise
