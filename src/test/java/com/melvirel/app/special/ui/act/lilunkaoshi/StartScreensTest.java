@@ -87,7 +87,7 @@ public class StartScreensTest {
     }
 
     @Test
-    public void preExamPapersNeedVipThenOpenTheirPaper() {
+    public void papersAndFiltersOpenTheirQuestions() {
         KaoqianMijuanActivity papers = Robolectric.buildActivity(KaoqianMijuanActivity.class).setup().get();
         click(papers.findViewById(R.id.llKaoqianMiquanItem2));
         assertEquals(VipMemberActivity.class.getName(), shadowOf(papers).getNextStartedActivity().getComponent().getClassName());
@@ -107,6 +107,18 @@ public class StartScreensTest {
                 .where(QuestionBeanDao.Properties.Level.eq(231), QuestionBeanDao.Properties.SecretNum.eq(2)).count();
         assertTrue(expected > 0);
         assertEquals(expected, ((ViewPager) act.findViewById(R.id.viewpager_exercises)).getAdapter().getCount());
+
+        JingjianTikuActivity condensed = Robolectric.buildActivity(JingjianTikuActivity.class).setup().get();
+        click(condensed.findViewById(R.id.btnJingjianTiku));
+        assertEquals(12, shadowOf(condensed).getNextStartedActivity().getIntExtra("typeExam", 0));
+
+        // Special practice: the multiple-choice entry opens mode 14 with type 2.
+        ZhuanxianglianxiActivity special = Robolectric.buildActivity(ZhuanxianglianxiActivity.class).setup().get();
+        android.view.ViewGroup rows = special.findViewById(R.id.ll_zhuanxiang_lianxi_container);
+        click(rows.getChildAt(2));
+        Intent multi = shadowOf(special).getNextStartedActivity();
+        assertEquals(14, multi.getIntExtra("typeExam", 0));
+        assertEquals(2, multi.getIntExtra("type", 0));
     }
 
     @Test
