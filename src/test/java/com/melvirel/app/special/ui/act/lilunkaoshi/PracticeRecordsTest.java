@@ -101,10 +101,13 @@ public class PracticeRecordsTest {
     public void aWrongAnswerReachesTheWrongListAndIsRemovedFromIt() {
         SequentialExercisesActivity act = openLoaded(mode(1));
         click(row(act, 0, 2).findViewById(R.id.ll_option));   // 1001 wrong
+        act.onBackPressed();
+        idle();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ok_btn));
+        waitFor(() -> act.isFinishing() && held("wrongs", 1001));
         PracticeTest.closeAll();
-        // Opening the wrong list sends the stored wrong answer first, then lists what the server holds.
+        // The wrong list shows what the server holds.
         SequentialExercisesActivity wrongs = openLoaded(mode(7));
-        assertTrue(held("wrongs", 1001));
         assertEquals(1, ((ViewPager) wrongs.findViewById(R.id.viewpager_exercises)).getAdapter().getCount());
         click(wrongs.findViewById(R.id.ll_exercises_delete));
         waitFor(() -> !held("wrongs", 1001) && stored(1001).getIsError() == 0);
