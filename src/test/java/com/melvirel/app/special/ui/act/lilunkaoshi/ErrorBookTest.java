@@ -78,8 +78,8 @@ public class ErrorBookTest {
         waitFor(() -> "2".equals(text(book, R.id.tv_paper_document_number)));
         assertEquals("1", text(book, R.id.tv_today_time_number));
         MockExamTest.layoutTall(book.findViewById(R.id.list_new_cuoti));
-        // Skill group 2 holds skills 103 and 104, so it lists 1004.
-        assertEquals("口诀二：安全距离", text(book, R.id.tvSkillName));
+        // Skill group 1 holds skills 101 and 102, so it lists 1001.
+        assertEquals("口诀一：电压等级", text(book, R.id.tvSkillName));
         assertEquals("1", text(book, R.id.tvCount));
         assertEquals(1, local(1001).getIsError());
         assertEquals(1, local(1004).getIsError());
