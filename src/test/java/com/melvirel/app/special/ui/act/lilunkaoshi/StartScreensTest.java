@@ -27,6 +27,8 @@ import com.melvirel.app.special.greendao.QuestionBeanDao;
 import com.melvirel.app.special.ui.act.VipMemberActivity;
 
 import org.junit.After;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +59,17 @@ public class StartScreensTest {
         joinExam();
         JsonObject user = TestSupport.login("138003" + (System.nanoTime() % 10000 + 10000));
         uid = user.get("id").getAsLong();
+    }
+
+    /** The newest showing dialog that holds the view (a loading dialog may have opened after it). */
+    private static Dialog showing(int viewId) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(viewId) != null) {
+                return shown.get(i);
+            }
+        }
+        throw new AssertionError("no showing dialog holds that view");
     }
 
     private static String text(Dialog d, int id) {
@@ -138,11 +151,11 @@ public class StartScreensTest {
         click(row(act, 0, 1).findViewById(R.id.ll_option));
         act.onBackPressed();
         idle();
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ok_btn));
+        click(showing(R.id.confirm_ok_btn).findViewById(R.id.confirm_ok_btn));
         waitFor(() -> chapterStats(practice.getIntExtra("skillId", 0)) == 1);
 
         click(chapter.findViewById(R.id.btn_reset));
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        Dialog confirm = showing(R.id.message_view);
         assertEquals(chapters.getString(R.string.msg_reset_progress_confirm), text(confirm, R.id.message_view));
         click(confirm.findViewById(R.id.confirm_ok_btn));
         waitFor(() -> chapterStats(practice.getIntExtra("skillId", 0)) == 0);
