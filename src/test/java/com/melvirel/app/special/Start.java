@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
@@ -35,7 +34,7 @@ public class Start {
             shadowOf(Looper.getMainLooper()).idle();
             System.out.println("== " + splash.getClass().getName() + " (server " + server.baseUrl() + ")");
             print(splash.getWindow().getDecorView());
-            Dialog dialog = ShadowDialog.getLatestDialog();
+            Dialog dialog = TestSupport.latestDialog();
             if (dialog != null && dialog.isShowing()) {
                 System.out.println("== " + dialog.getClass().getName());
                 print(dialog.getWindow().getDecorView());

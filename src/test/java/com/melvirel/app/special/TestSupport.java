@@ -2,6 +2,7 @@ package com.melvirel.app.special;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 
@@ -9,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.util.KvStore;
@@ -17,6 +19,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import org.robolectric.shadows.ShadowDialog;
 import server.StandInServer;
 
 /** What the job tests share: the stand-in server the app is pointed at, the main looper, a user. */
@@ -49,6 +52,21 @@ public final class TestSupport {
     public static void click(View view) {
         view.performClick();
         idle();
+    }
+
+    /**
+     * The newest dialog, passing over the loading dialog (LoadingDialog2: a plain Dialog holding
+     * text_view) that a slow reply opens after it.
+     */
+    public static Dialog latestDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog dialog = shown.get(i);
+            if (dialog.getClass() != Dialog.class || dialog.findViewById(R.id.text_view) == null) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     /** Idles the main looper until the condition holds (server replies arrive on other threads). */

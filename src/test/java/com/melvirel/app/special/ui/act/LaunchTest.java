@@ -1,5 +1,7 @@
 package com.melvirel.app.special.ui.act;
 
+import com.melvirel.app.special.TestSupport;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -27,7 +28,7 @@ public class LaunchTest {
     @Test
     public void agreeingStartsTheCountdownThenTheSubjectChoice() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Dialog agree = ShadowDialog.getLatestDialog();
+        Dialog agree = TestSupport.latestDialog();
         assertTrue(agree.isShowing());
 
         agree.findViewById(R.id.tv_agree).performClick();
@@ -44,7 +45,7 @@ public class LaunchTest {
     @Test
     public void refusingIsStoredAndCloses() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_refuse).performClick();
+        TestSupport.latestDialog().findViewById(R.id.tv_refuse).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(KvStore.getBoolean("is_agree_privacy", true));
         assertTrue(splash.isFinishing());

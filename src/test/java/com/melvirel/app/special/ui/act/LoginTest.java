@@ -1,5 +1,7 @@
 package com.melvirel.app.special.ui.act;
 
+import com.melvirel.app.special.TestSupport;
+
 import static com.melvirel.app.special.TestSupport.click;
 import static com.melvirel.app.special.TestSupport.idle;
 import static com.melvirel.app.special.TestSupport.server;
@@ -33,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -52,7 +53,7 @@ public class LoginTest {
     private static void agree() {
         server();
         Robolectric.buildActivity(SplashActivity.class).setup();
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree));
+        click(TestSupport.latestDialog().findViewById(R.id.tv_agree));
         KvStore.putString(MainActivityTest.SUBJECT, "select_subjcet_data");
         KvStore.putString("{\"provinceId\":\"51\",\"provinceName\":\"四川\",\"cityId\":\"5101\",\"cityName\":\"成都\",\"countyId\":\"\",\"countyName\":\"\"}", "select_city_data");
     }
@@ -85,7 +86,7 @@ public class LoginTest {
     private static void phoneLogin(LoginPhoneActivity act, String phone) throws Exception {
         ((EditText) act.findViewById(R.id.et_bind_phone_phone)).setText(phone);
         click(act.findViewById(R.id.tv_bind_phone_get_code));
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = TestSupport.latestDialog();
         Field time = InputImgCodeDialog.class.getDeclaredField("captchaTime");
         time.setAccessible(true);
         String t = String.valueOf(time.get(dialog));

@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util.KvStore;
@@ -99,7 +98,7 @@ public class MainActivityTest {
         banner.setUrl("http://page.example/pop.html");
         EventBus.getDefault().post(new EventMessage(EventType.BAOMING_DIALOG, banner));
         TestSupport.idle();
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.iv_click));
+        click(TestSupport.latestDialog().findViewById(R.id.iv_click));
         assertTrue(KvStore.getBoolean("pop_1", false));
         Intent i = shadowOf(act).getNextStartedActivity();
         assertEquals(BaseWebViewActivity.class.getName(), i.getComponent().getClassName());
@@ -110,7 +109,7 @@ public class MainActivityTest {
     public void theVipPromptOpensThePlansPage() {
         MainActivity act = start();
         act.showVipDialog();
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_yati_open));
+        click(TestSupport.latestDialog().findViewById(R.id.tv_yati_open));
         Intent i = shadowOf(act).getNextStartedActivity();
         assertEquals(VipMemberActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(2, i.getIntExtra("way", 0));

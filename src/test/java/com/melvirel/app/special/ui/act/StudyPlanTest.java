@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util.KvStore;
@@ -72,7 +71,7 @@ public class StudyPlanTest {
         TestSupport.waitFor(() -> course.findViewById(R.id.tv_reset) != null);
         assertEquals("考前压题一", ((TextView) course.findViewById(R.id.title)).getText().toString());
         TestSupport.click(course.findViewById(R.id.tv_reset));
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        Dialog confirm = TestSupport.latestDialog();
         TestSupport.click(confirm.findViewById(2131362956));
         TestSupport.waitFor(() -> course.getString(R.string.selective_course_reset_success)
                 .equals(String.valueOf(ShadowToast.getTextOfLatestToast())));

@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -119,7 +118,7 @@ public class MeTabTest {
     public void anActivationCodeNeedsTextAndIsAnsweredByTheServer() {
         MainActivity main = meTab();
         click(main.findViewById(R.id.ll_main_me_gift_receive));
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = TestSupport.latestDialog();
         assertTrue(dialog instanceof ActivationDialog);
 
         click(dialog.findViewById(R.id.tv_activation_confirm));
@@ -136,7 +135,7 @@ public class MeTabTest {
     public void clearingAnswersAsksFirstAndSharingGoesToQq() {
         MainActivity main = meTab();
         click(main.findViewById(R.id.rl_main_me_clear_answer));
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = TestSupport.latestDialog();
         assertEquals(main.getString(R.string.confirm_clear_answer_message),
                 ((TextView) dialog.findViewById(2131363437)).getText().toString());
         assertEquals(main.getString(R.string.cancel), ((TextView) dialog.findViewById(2131362955)).getText().toString());

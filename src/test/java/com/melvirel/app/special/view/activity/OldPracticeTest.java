@@ -1,5 +1,7 @@
 package com.melvirel.app.special.view.activity;
 
+import com.melvirel.app.special.TestSupport;
+
 import static com.melvirel.app.special.TestSupport.click;
 import static com.melvirel.app.special.TestSupport.server;
 import static com.melvirel.app.special.TestSupport.waitFor;
@@ -29,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -107,7 +108,7 @@ public class OldPracticeTest {
         click(start);
         ShowListActivity exam = practice(shadowOf(prompt).getNextStartedActivity(), 10);
         click(exam.findViewById(R.id.join));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.text_right));
+        click(TestSupport.latestDialog().findViewById(R.id.text_right));
         waitFor(() -> shadowOf(exam).peekNextStartedActivity() != null);
         assertEquals(ExamsResultActivity.class.getName(), shadowOf(exam).getNextStartedActivity().getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(61));
@@ -128,7 +129,7 @@ public class OldPracticeTest {
         ViewPager pager = exam.get().findViewById(R.id.my_view_page);
         waitFor(() -> pager.getAdapter().getCount() == 10);
         exam.get().onBackPressed();
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.text_right));
+        click(TestSupport.latestDialog().findViewById(R.id.text_right));
         assertTrue(exam.get().isFinishing());
         exam.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(61));

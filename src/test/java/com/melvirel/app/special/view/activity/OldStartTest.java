@@ -1,5 +1,7 @@
 package com.melvirel.app.special.view.activity;
 
+import com.melvirel.app.special.TestSupport;
+
 import static com.melvirel.app.special.TestSupport.click;
 import static com.melvirel.app.special.TestSupport.server;
 import static com.melvirel.app.special.TestSupport.waitFor;
@@ -24,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -47,7 +48,7 @@ public class OldStartTest {
     public void agreeingThenPickingACategoryStoresTheLevelAndOpensHome() {
         server();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree));
+        click(TestSupport.latestDialog().findViewById(R.id.tv_agree));
         assertFalse(SpUtils.getFrist(splash));
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         Intent next = shadowOf(splash).getNextStartedActivity();

@@ -1,5 +1,7 @@
 package com.melvirel.app.special.ui.act.baoming;
 
+import com.melvirel.app.special.TestSupport;
+
 import static com.melvirel.app.special.TestSupport.click;
 import static com.melvirel.app.special.TestSupport.login;
 import static com.melvirel.app.special.TestSupport.server;
@@ -17,7 +19,6 @@ import com.melvirel.app.special.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +37,7 @@ public class ChangkaoKemuDetailTest {
         waitFor(() -> "低压电工取证班".equals(text(a, R.id.tv_changkaokemu_name)));
 
         click(find(a, R.id.btn_changkaokemu_sign_up));
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = TestSupport.latestDialog();
         click(d.findViewById(R.id.btn_sign_up_submit));
         assertEquals(a.getString(2131886711), ShadowToast.getTextOfLatestToast());
         click(d.findViewById(R.id.iv_gerenbaoming_agreen));

@@ -1,5 +1,7 @@
 package com.melvirel.app.special.ui.act.baoming;
 
+import com.melvirel.app.special.TestSupport;
+
 import static com.melvirel.app.special.TestSupport.click;
 import static com.melvirel.app.special.TestSupport.login;
 import static com.melvirel.app.special.TestSupport.server;
@@ -18,7 +20,6 @@ import com.melvirel.app.special.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,9 +35,9 @@ public class GerenBaomingTest {
         ((EditText) find(a, R.id.et_gerenbaoming_name)).setText("张三");
         ((EditText) find(a, R.id.et_gerenbaoming_phone)).setText("13900150003");
         click(find(a, R.id.et_gerenbaoming_city));
-        pick(ShadowDialog.getLatestDialog(), 1, 1); // 广东省, 深圳市
+        pick(TestSupport.latestDialog(), 1, 1); // 广东省, 深圳市
         click(find(a, R.id.et_gerenbaoming_subject));
-        pick(ShadowDialog.getLatestDialog(), 0, 1); // the catalogue's second subject
+        pick(TestSupport.latestDialog(), 0, 1); // the catalogue's second subject
         assertEquals("深圳市", text(a, R.id.et_gerenbaoming_city));
         assertEquals("高压电工", text(a, R.id.et_gerenbaoming_subject));
 

@@ -1,5 +1,7 @@
 package com.melvirel.app.special.ui.act.baoming;
 
+import com.melvirel.app.special.TestSupport;
+
 import static com.melvirel.app.special.TestSupport.click;
 import static com.melvirel.app.special.TestSupport.login;
 import static com.melvirel.app.special.TestSupport.server;
@@ -20,7 +22,6 @@ import com.melvirel.app.special.view.dialog.InputImgCodeDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -52,7 +53,7 @@ public class JigouRuzhuTest {
         JigouRuzhuSignUpActivity form = (JigouRuzhuSignUpActivity) next(info);
 
         click(find(form, R.id.ll_city));
-        pick(ShadowDialog.getLatestDialog(), 1, 1); // 广东省, 深圳市
+        pick(TestSupport.latestDialog(), 1, 1); // 广东省, 深圳市
         type(form, R.id.et_jigou, "城西电工培训中心");
         type(form, R.id.et_name, "李四");
         click(find(form, R.id.tv_click_2));
@@ -64,7 +65,7 @@ public class JigouRuzhuTest {
         assertEquals("请输入短信验证码", ShadowToast.getTextOfLatestToast());
 
         click(find(form, R.id.tv_click_yanzhengma));
-        Dialog captcha = ShadowDialog.getLatestDialog();
+        Dialog captcha = TestSupport.latestDialog();
         Field f = InputImgCodeDialog.class.getDeclaredField("captchaTime");
         f.setAccessible(true);
         String time = String.valueOf(f.get(captcha));

@@ -1,5 +1,7 @@
 package com.melvirel.app.special.ui.act.baoming;
 
+import com.melvirel.app.special.TestSupport;
+
 import static com.melvirel.app.special.TestSupport.click;
 import static com.melvirel.app.special.TestSupport.login;
 import static com.melvirel.app.special.TestSupport.server;
@@ -23,7 +25,6 @@ import com.melvirel.app.special.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +47,7 @@ public class StudentCommentTest {
         login("13800150006");
         StudentCommentActivity a = open();
         click(find(a, R.id.tv_publish_msg));
-        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意"));
+        click(withText(TestSupport.latestDialog().getWindow().getDecorView(), "同意"));
         AddStudentCommentActivity add = (AddStudentCommentActivity) next(a);
         waitFor(() -> withText(layout(add).getWindow().getDecorView(), "环境好") != null);
 

@@ -1,5 +1,7 @@
 package com.melvirel.app.special.ui.act.baoming;
 
+import com.melvirel.app.special.TestSupport;
+
 import static com.melvirel.app.special.TestSupport.click;
 import static com.melvirel.app.special.TestSupport.login;
 import static com.melvirel.app.special.TestSupport.waitFor;
@@ -21,7 +23,6 @@ import com.melvirel.app.special.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 
@@ -41,7 +42,7 @@ public class TuijianJigouDetailTest {
         waitFor(() -> withText(layout(a).getWindow().getDecorView(), "城东电工培训学校") != null);
 
         click(find(a, R.id.item_tuijian_jigou_detail_header_btn_wechat));
-        Dialog wechat = ShadowDialog.getLatestDialog();
+        Dialog wechat = TestSupport.latestDialog();
         click(wechat.findViewById(2131363439));
         ClipboardManager cm = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("chengdong_dg", cm.getText().toString());

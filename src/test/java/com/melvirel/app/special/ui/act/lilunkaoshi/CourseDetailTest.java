@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util.KvStore;
@@ -84,7 +83,7 @@ public class CourseDetailTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.llSubjectDetailBottomWrite).getVisibility());
 
         TestSupport.click(detail.findViewById(R.id.tvWrite));
-        Dialog write = ShadowDialog.getLatestDialog();
+        Dialog write = TestSupport.latestDialog();
         TestSupport.click(write.findViewById(R.id.tv_submit));
         assertEquals(detail.getString(R.string.write_review_toast), ShadowToast.getTextOfLatestToast());
 

@@ -22,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.dialog.OkDialog;
 import app.util.KvStore;
@@ -48,9 +47,9 @@ public class FreeQuotaTest {
         // More page turns than the level's free questions are reported on opening.
         KvStore.putInt(25, "exercise_num231");
         SequentialExercisesActivity act = PracticeTest.open(mode(1));
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof OkDialog && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> TestSupport.latestDialog() instanceof OkDialog && TestSupport.latestDialog().isShowing());
         assertEquals(0, KvStore.getInt("exercise_limit_num231", -1));
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = TestSupport.latestDialog();
         assertEquals(act.getString(R.string.str_vip_member), ((android.widget.TextView) dialog.findViewById(R.id.confirm_btn)).getText().toString());
         TestSupport.click(dialog.findViewById(R.id.confirm_btn));
         assertEquals(VipMemberActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());

@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -66,7 +65,7 @@ public class ListenTest {
                 new ComponentName(RuntimeEnvironment.getApplication(), PlayService.class), service.onBind(null));
         PlaySequentialExercisesActivity play = Robolectric.buildActivity(PlaySequentialExercisesActivity.class, listen).setup().get();
         // Notifications asked first; "later" still starts the playing.
-        Dialog ask = ShadowDialog.getLatestDialog();
+        Dialog ask = TestSupport.latestDialog();
         assertEquals(play.getString(R.string.notification_permission_message), ((TextView) ask.findViewById(R.id.message_view)).getText().toString());
         assertEquals(play.getString(R.string.notification_permission_later), ((TextView) ask.findViewById(R.id.confirm_cancel_btn)).getText().toString());
         click(ask.findViewById(R.id.confirm_cancel_btn));

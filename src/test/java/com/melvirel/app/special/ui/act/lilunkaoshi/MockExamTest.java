@@ -1,5 +1,7 @@
 package com.melvirel.app.special.ui.act.lilunkaoshi;
 
+import com.melvirel.app.special.TestSupport;
+
 import static com.melvirel.app.special.TestSupport.click;
 import static com.melvirel.app.special.TestSupport.idle;
 import static com.melvirel.app.special.TestSupport.login;
@@ -31,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -137,7 +138,7 @@ public class MockExamTest {
             answer(exam, i, 0);
         }
         click(exam.findViewById(R.id.tv_exercises_submit_exam));
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = TestSupport.latestDialog();
         assertEquals("3", ((TextView) dialog.findViewById(R.id.tv_monikaoshi_return_weidatishu)).getText().toString());
         assertEquals("1", ((TextView) dialog.findViewById(R.id.tv_monikaoshi_return_cuotishu)).getText().toString());
         assertEquals("2.0", ((TextView) dialog.findViewById(R.id.tv_monikaoshi_return_kaoshidefen)).getText().toString());
@@ -170,7 +171,7 @@ public class MockExamTest {
         answer(exam, 0, 0);
         exam.onBackPressed();
         idle();
-        Dialog paused = ShadowDialog.getLatestDialog();
+        Dialog paused = TestSupport.latestDialog();
         assertTrue(paused.isShowing());
         assertEquals("1", ((TextView) paused.findViewById(R.id.tv_monikaoshi_return_weidatishu)).getText().toString());
         click(paused.findViewById(R.id.tv_monikaoshi_retry));
@@ -179,7 +180,7 @@ public class MockExamTest {
 
         int before = server().records("scores").size();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(91));
-        Dialog timeUp = ShadowDialog.getLatestDialog();
+        Dialog timeUp = TestSupport.latestDialog();
         assertTrue(timeUp.isShowing());
         assertEquals(exam.getString(R.string.continue_exam),
                 ((TextView) timeUp.findViewById(R.id.tv_monikaoshi_return_title)).getText().toString());

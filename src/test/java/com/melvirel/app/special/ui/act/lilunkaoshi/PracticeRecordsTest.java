@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -81,7 +80,7 @@ public class PracticeRecordsTest {
 
         // The answer sheet's collect row takes it back, here and on the server.
         click(act.findViewById(R.id.iv_exercises_datika));
-        Dialog sheet = ShadowDialog.getLatestDialog();
+        Dialog sheet = TestSupport.latestDialog();
         click(sheet.findViewById(R.id.ll_exercises_collect));
         waitFor(() -> !held("collects", 1001) && stored(1001).getIsCollect() == 0);
         // A cell of the sheet jumps to its question.
@@ -93,7 +92,7 @@ public class PracticeRecordsTest {
         assertEquals(2, ((ViewPager) act.findViewById(R.id.viewpager_exercises)).getCurrentItem());
 
         click(act.findViewById(R.id.iv_exercises_setting));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.iv_excercise_set_auto_next_switch));
+        click(TestSupport.latestDialog().findViewById(R.id.iv_excercise_set_auto_next_switch));
         assertTrue(KvStore.getBoolean("excercise_is_auto_next", false));
     }
 
@@ -103,7 +102,7 @@ public class PracticeRecordsTest {
         click(row(act, 0, 2).findViewById(R.id.ll_option));   // 1001 wrong
         act.onBackPressed();
         idle();
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ok_btn));
+        click(TestSupport.latestDialog().findViewById(R.id.confirm_ok_btn));
         waitFor(() -> act.isFinishing() && held("wrongs", 1001));
         PracticeTest.closeAll();
         // The wrong list shows what the server holds.
@@ -121,7 +120,7 @@ public class PracticeRecordsTest {
         click(row(act, 1, 2).findViewById(R.id.ll_option));   // 1002 right (B)
         act.onBackPressed();
         idle();
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        Dialog confirm = TestSupport.latestDialog();
         assertEquals(act.getString(R.string.kaoshi_upload_record_confirm), ((TextView) confirm.findViewById(R.id.message_view)).getText().toString());
         assertEquals(act.getString(R.string.common_confirm), ((TextView) confirm.findViewById(R.id.confirm_ok_btn)).getText().toString());
         click(confirm.findViewById(R.id.confirm_ok_btn));

@@ -27,8 +27,6 @@ import com.melvirel.app.special.greendao.QuestionBeanDao;
 import com.melvirel.app.special.ui.act.VipMemberActivity;
 
 import org.junit.After;
-import java.util.List;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,17 +59,6 @@ public class StartScreensTest {
         uid = user.get("id").getAsLong();
     }
 
-    /** The newest showing dialog that holds the view (a loading dialog may have opened after it). */
-    private static Dialog showing(int viewId) {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing() && shown.get(i).findViewById(viewId) != null) {
-                return shown.get(i);
-            }
-        }
-        throw new AssertionError("no showing dialog holds that view");
-    }
-
     private static String text(Dialog d, int id) {
         return ((TextView) d.findViewById(id)).getText().toString();
     }
@@ -85,7 +72,7 @@ public class StartScreensTest {
         dao.update(q);
         StartSequentialExercisesActivity home = Robolectric.buildActivity(StartSequentialExercisesActivity.class).setup().get();
         click(home.findViewById(R.id.btn_reset));
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        Dialog confirm = TestSupport.latestDialog();
         assertEquals(home.getString(R.string.reset_record_title), text(confirm, R.id.title_view));
         assertEquals(home.getString(R.string.reset_record_message), text(confirm, R.id.message_view));
         assertEquals(home.getString(R.string.common_dialog_confirm), text(confirm, R.id.confirm_ok_btn));
@@ -151,11 +138,11 @@ public class StartScreensTest {
         click(row(act, 0, 1).findViewById(R.id.ll_option));
         act.onBackPressed();
         idle();
-        click(showing(R.id.confirm_ok_btn).findViewById(R.id.confirm_ok_btn));
+        click(TestSupport.latestDialog().findViewById(R.id.confirm_ok_btn));
         waitFor(() -> chapterStats(practice.getIntExtra("skillId", 0)) == 1);
 
         click(chapter.findViewById(R.id.btn_reset));
-        Dialog confirm = showing(R.id.message_view);
+        Dialog confirm = TestSupport.latestDialog();
         assertEquals(chapters.getString(R.string.msg_reset_progress_confirm), text(confirm, R.id.message_view));
         click(confirm.findViewById(R.id.confirm_ok_btn));
         waitFor(() -> chapterStats(practice.getIntExtra("skillId", 0)) == 0);

@@ -29,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -184,7 +183,7 @@ public class MeScreensTest {
         click(editor.findViewById(R.id.btn_add_address_save));
         assertEquals("请选择所在地区", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         click(editor.findViewById(R.id.tv_add_address_region));
-        Dialog picker = ShadowDialog.getLatestDialog();
+        Dialog picker = TestSupport.latestDialog();
         click(button(picker.getWindow().getDecorView(), editor.getString(android.R.string.ok)));
         click(editor.findViewById(R.id.btn_add_address_save));
         waitFor(editor::isFinishing);
@@ -210,7 +209,7 @@ public class MeScreensTest {
         assertEquals(myAddresses().get(0).get("id").getAsLong(), id);
 
         click(row.findViewById(2131362998));
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        Dialog confirm = TestSupport.latestDialog();
         assertEquals("确定删除该收货地址吗？", ((TextView) confirm.findViewById(2131363437)).getText().toString());
         click(confirm.findViewById(2131362956));
         waitFor(() -> rows.getAdapter().getItemCount() == 0);

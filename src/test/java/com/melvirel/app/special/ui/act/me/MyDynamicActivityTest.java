@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +63,7 @@ public class MyDynamicActivityTest {
         until(() -> server().records("likes").stream().anyMatch(l -> l.get("userId").getAsLong() == uid));
 
         assertTrue(row(rv, "我的第二条").findViewById(R.id.item_liner).performLongClick());
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        Dialog confirm = TestSupport.latestDialog();
         click(confirm.findViewById(R.id.tv_dialog_delete_dyanmic_confirm));
         until(() -> rv.getAdapter().getItemCount() == 1);
         assertNull(row(rv, "我的第二条"));

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -45,7 +44,7 @@ public class StudyPagesTest {
         assertTrue(title.getText().toString().contains("电路基本概念"));
 
         TestSupport.click(skill.getView().findViewById(R.id.practiceButton));
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        Dialog confirm = TestSupport.latestDialog();
         TestSupport.click(confirm.findViewById(2131362956));
         TestSupport.waitFor(() -> main.getString(R.string.reset_success).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
@@ -68,7 +67,7 @@ public class StudyPagesTest {
         TestSupport.click(main.findViewById(R.id.tab_3));
         JiexianFragment jiexian = StudyTabsTest.find(main.getSupportFragmentManager().getFragments(), JiexianFragment.class);
         TestSupport.click(jiexian.getView().findViewById(R.id.fl_schematic_circuit));
-        Dialog pick = ShadowDialog.getLatestDialog();
+        Dialog pick = TestSupport.latestDialog();
         TestSupport.click(pick.findViewById(R.id.card_industry_diagram));
         Intent h5 = shadowOf(main).getNextStartedActivity();
         assertEquals(LvH5Activity.class.getName(), h5.getComponent().getClassName());
