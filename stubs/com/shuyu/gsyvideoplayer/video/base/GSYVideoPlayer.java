@@ -1,7 +1,8 @@
 // Plain stand-in for GSYVideoPlayer (io.github.carguo:gsyvideoplayer-java, not served here): the
 // player view. It inflates the subclass's layout and takes its back button, title, fullscreen button
 // and surface container by id name; it decodes nothing: starting playback reports the video as
-// prepared, the duration stays unknown (0) and the position is where it was last put.
+// prepared, from then on every video counts as ten minutes long (before that its duration is
+// unknown, 0), and the position is where it was last put (start position or seek); it never moves.
 package com.shuyu.gsyvideoplayer.video.base;
 
 import android.content.Context;
@@ -35,11 +36,13 @@ public abstract class GSYVideoPlayer extends FrameLayout implements View.OnTouch
     private boolean isTouchWiget;
     private boolean startAfterPrepared = true;
     private long seekOnStart;
+    private static final long LENGTH_MS = 10 * 60 * 1000;
     private long position;
+    private boolean prepared;
     private final GSYVideoViewBridge bridge = new GSYVideoViewBridge() {
         @Override
         public long getDuration() {
-            return 0;
+            return prepared ? LENGTH_MS : 0;
         }
 
         @Override
@@ -95,10 +98,13 @@ public abstract class GSYVideoPlayer extends FrameLayout implements View.OnTouch
     public void startPlayLogic() {
         mHadPlay = true;
         position = seekOnStart;
-        if (mVideoAllCallBack != null) {
-            final VideoAllCallBack callBack = mVideoAllCallBack;
-            post(() -> callBack.onPrepared(mUrl, mTitle, this));
-        }
+        final VideoAllCallBack callBack = mVideoAllCallBack;
+        post(() -> {
+            prepared = true;
+            if (callBack != null) {
+                callBack.onPrepared(mUrl, mTitle, this);
+            }
+        });
     }
 
     public void onVideoPause() {

@@ -22,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
 
 /** A skill video played from where the practice left it, at another speed, its progress reported. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +55,29 @@ public class PlayVideoTest {
         TestSupport.waitFor(() -> {
             JsonObject saved = NetWorkManager.getInstance().getOneApiService().requestGetVideoProgress(URL).blockingFirst().getData();
             return saved != null && saved.has("played") && saved.get("played").getAsLong() == 42;
+        });
+    }
+
+    @Test
+    public void resumesAtThePositionSavedOnTheServerAndReportsItOnLeaving() throws Exception {
+        StudyTabsTest.chooseSubject(231);
+        TestSupport.login("13900000020");
+        String url = "https://cdn.service.example/video/op1.mp4";
+        Map<String, Object> earlier = new HashMap<>();
+        earlier.put("videoUrl", url);
+        earlier.put("played", 90);
+        NetWorkManager.getInstance().getOneApiService().requestSaveVideoProgress(earlier).blockingFirst();
+
+        // As the practical tab opens a video: no start position, so the server's one counts.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayVideoActivity.class)
+                .putExtra("title", "科目一 安全用具使用").putExtra("url", url).putExtra("isAsc", 1);
+        PlayVideoActivity play = Robolectric.buildActivity(PlayVideoActivity.class, intent).setup().get();
+        TestSupport.waitFor(() -> play.videoPlayer.getCurrentPositionWhenPlaying() == 90000);
+
+        play.onBackPressed();
+        TestSupport.waitFor(() -> {
+            JsonObject saved = NetWorkManager.getInstance().getOneApiService().requestGetVideoProgress(url).blockingFirst().getData();
+            return saved.has("duration") && saved.get("duration").getAsLong() == 600 && saved.get("played").getAsLong() == 90;
         });
     }
 }
