@@ -17,14 +17,15 @@ import com.melvirel.app.special.TestSupport;
 import com.melvirel.app.special.bean.greendao.ExamConfigBean;
 import com.melvirel.app.special.greendao.ExamConfigBeanDao;
 import com.melvirel.app.special.greendao.GreenDaoUtils;
+import com.melvirel.app.special.ui.act.video.PlayVideoActivity;
 import com.melvirel.app.special.ui.fragment.StudyTabsTest;
+import com.melvirel.app.special.ui.fragment.kaoshi.OneCourseFragment;
 import com.melvirel.app.special.ui.fragment.kaoshi.SkillCourseFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util.KvStore;
@@ -32,7 +33,6 @@ import app.util.VipAuth;
 
 /** The theory video course the theory home's product card opens (its extra as that card sends it). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1600dp")
 public class CourseDetailTest {
 
     private static final String PRODUCT = "{\"id\":11,\"level\":231,\"banner\":\"https://cdn.service.example/img/course.jpg\","
@@ -69,7 +69,7 @@ public class CourseDetailTest {
     }
 
     @Test
-    public void aMemberWritesAReviewThatTheReviewTabThenLists() throws Exception {
+    public void aMemberPlaysACatalogueVideoAndWritesAReviewThatTheReviewTabThenLists() throws Exception {
         StudyTabsTest.chooseSubject(231);
         JsonObject user = TestSupport.login("13900000017");
         TestSupport.server().grantVip(user.get("id").getAsLong(), 231);
@@ -78,6 +78,15 @@ public class CourseDetailTest {
         TestSupport.waitFor(() -> KvStore.getString("VIPBEAN", "").contains("231"));
 
         SubjectDetailActivity detail = open();
+        // The topic course tab is the course's catalogue: its videos come from the server.
+        OneCourseFragment catalogue = StudyTabsTest.find(detail.getSupportFragmentManager().getFragments(), OneCourseFragment.class);
+        TestSupport.waitFor(() -> catalogue.getView().findViewById(R.id.tv_video) != null);
+        assertEquals("1.1 电路基本概念", ((TextView) catalogue.getView().findViewById(R.id.detail_title)).getText().toString());
+        TestSupport.click(catalogue.getView().findViewById(R.id.tv_video));
+        Intent play = shadowOf(detail).getNextStartedActivity();
+        assertEquals(PlayVideoActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("https://cdn.service.example/video/t1_1.mp4", play.getStringExtra("url"));
+
         detail.viewpagerSubjectDetail.setCurrentItem(3);
         TestSupport.idle();
         assertEquals(View.VISIBLE, detail.findViewById(R.id.llSubjectDetailBottomWrite).getVisibility());
