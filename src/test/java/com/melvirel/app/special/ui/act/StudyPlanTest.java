@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util.KvStore;
@@ -29,7 +28,6 @@ import app.util.VipAuth;
 
 /** The study-plan page (HomeActionRouter's VIP landing) and the question-pattern course it opens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1600dp")
 public class StudyPlanTest {
 
     private static String title(YatiVipActivity plan, int item) {

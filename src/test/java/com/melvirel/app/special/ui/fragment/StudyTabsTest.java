@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -34,7 +33,6 @@ import app.util.KvStore;
 
 /** The study tabs, reached from the launcher with a subject chosen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1600dp")
 public class StudyTabsTest {
 
     /** Consent given and subject {@code level} chosen in province 51, as the subject choice stores them. */

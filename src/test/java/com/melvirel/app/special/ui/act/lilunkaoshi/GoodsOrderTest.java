@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -28,7 +27,6 @@ import java.util.Map;
 
 /** A book from the theory home's goods list, ordered to an address the user picks, paid unpaid. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1600dp")
 public class GoodsOrderTest {
 
     private static final String GOODS = "{\"id\":1,\"title\":\"低压电工考试教材\",\"cover\":\"\",\"price\":\"39.00\","

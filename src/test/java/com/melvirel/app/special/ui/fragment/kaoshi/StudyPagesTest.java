@@ -19,14 +19,12 @@ import com.melvirel.app.special.ui.fragment.StudyTabsTest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 /** The main screen's skill, practical and circuit tabs. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1600dp")
 public class StudyPagesTest {
 
     @Test
