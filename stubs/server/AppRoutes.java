@@ -81,7 +81,12 @@ class AppRoutes {
             if (r.p("wechat") != null && db.first("users", "wechat", r.p("wechat")) == null) {
                 copy(r.obj(), u, "wechat", "unionId", "name", "userImg");
             }
-            return signIn(u, r);
+            JsonObject reply = signIn(u, r);
+            if (!u.has("wechat") || u.get("wechat").isJsonNull()) {
+                // No WeChat account bound: type 2 (the app treats 3 alike) sends the user on to bind one.
+                reply.addProperty("type", 2);
+            }
+            return reply;
         });
         StandInServer.Handler wechatLogin = r -> {
             String openid = r.p("wechat");

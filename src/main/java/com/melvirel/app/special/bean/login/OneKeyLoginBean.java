@@ -2,7 +2,7 @@ package com.melvirel.app.special.bean.login;
 
 /**
  * Login reply: type 1 signed in (user filled), 4 WeChat account still needs a phone,
- * 2/3 handled by the caller as neither.
+ * 2/3 (phone login) the account has no WeChat bound yet, so the app goes on to bind one.
  */
 public class OneKeyLoginBean {
 

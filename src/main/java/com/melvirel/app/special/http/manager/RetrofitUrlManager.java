@@ -47,23 +47,37 @@ public class RetrofitUrlManager {
         @Override
         public Response intercept(Chain chain) throws IOException {
             Request request = chain.request();
-            HttpUrl target = baseUrl();
-            HttpUrl url = request.url();
-            if (target == null || !HOSTS.contains(url.host())) {
+            HttpUrl newUrl = rewrite(request.url());
+            if (newUrl == request.url()) {
                 return chain.proceed(request);
             }
-            String prefix = target.encodedPath().endsWith("/")
-                    ? target.encodedPath().substring(0, target.encodedPath().length() - 1)
-                    : target.encodedPath();
-            HttpUrl newUrl = url.newBuilder()
-                    .scheme(target.scheme())
-                    .host(target.host())
-                    .port(target.port())
-                    .encodedPath(prefix + url.encodedPath())
-                    .build();
             return chain.proceed(request.newBuilder().url(newUrl).build());
         }
     };
+
+    private static HttpUrl rewrite(HttpUrl url) {
+        HttpUrl target = baseUrl();
+        if (target == null || !HOSTS.contains(url.host())) {
+            return url;
+        }
+        String prefix = target.encodedPath().endsWith("/")
+                ? target.encodedPath().substring(0, target.encodedPath().length() - 1)
+                : target.encodedPath();
+        return url.newBuilder()
+                .scheme(target.scheme())
+                .host(target.host())
+                .port(target.port())
+                .encodedPath(prefix + url.encodedPath())
+                .build();
+    }
+
+    /**
+     * Where a URL the app loads outside its OkHttp client (e.g. Glide's captcha image) is sent:
+     * the same rewrite as the app's requests.
+     */
+    public String url(String url) {
+        return rewrite(HttpUrl.get(url)).toString();
+    }
 
     /**
      * Read on every request, so a server started later (e.g. by a test) is picked up.

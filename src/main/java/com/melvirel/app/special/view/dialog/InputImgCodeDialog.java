@@ -23,6 +23,7 @@ import com.bumptech.glide.Glide;
 import com.melvirel.app.special.R;
 import com.melvirel.app.special.base.MyApp;
 import com.melvirel.app.special.http.ConsUrl;
+import com.melvirel.app.special.http.manager.RetrofitUrlManager;
 
 import java.util.Objects;
 
@@ -94,7 +95,7 @@ public class InputImgCodeDialog extends Dialog {
         if(ivInputImgCode != null) {
             // The timestamp makes every request fetch a fresh captcha image
             captchaTime = System.currentTimeMillis() + 1;
-            String url = ConsUrl.BASE_URL + "login/imgs?time=" + captchaTime;
+            String url = RetrofitUrlManager.getInstance().url(ConsUrl.BASE_URL + "login/imgs?time=" + captchaTime);
             Glide.with(MyApp.getInstance()).load(url).error(R.drawable.ic_capture_d_load).into(ivInputImgCode);
         }
     }

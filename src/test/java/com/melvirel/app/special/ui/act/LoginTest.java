@@ -8,7 +8,9 @@ import static com.melvirel.app.special.TestSupport.server;
 import static com.melvirel.app.special.TestSupport.waitFor;
 import static com.melvirel.app.special.ui.act.StartFlowTest.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,10 +18,12 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -38,9 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import app.util.GsonUtils;
 import app.util.KvStore;
@@ -82,16 +83,23 @@ public class LoginTest {
         idle();
     }
 
-    /** Types the phone, reads the captcha off the dialog's image, then types the SMS code. */
-    private static void phoneLogin(LoginPhoneActivity act, String phone) throws Exception {
-        ((EditText) act.findViewById(R.id.et_bind_phone_phone)).setText(phone);
+    /** Asks for a code: the captcha dialog shows the image it loaded from the server; returns its time. */
+    private static String askForCode(LoginPhoneActivity act) throws Exception {
         click(act.findViewById(R.id.tv_bind_phone_get_code));
         Dialog dialog = TestSupport.latestDialog();
         Field time = InputImgCodeDialog.class.getDeclaredField("captchaTime");
         time.setAccessible(true);
         String t = String.valueOf(time.get(dialog));
-        // The image the dialog shows (Glide's own connection doesn't follow app.base.url).
-        new OkHttpClient().newCall(new Request.Builder().url(server().baseUrl() + "api/login/imgs?time=" + t).build()).execute().close();
+        ImageView image = dialog.findViewById(R.id.iv_input_img_code);
+        waitFor(() -> server().captchaCode(t) != null && image.getDrawable() instanceof BitmapDrawable);
+        return t;
+    }
+
+    /** Types the phone, reads the captcha off the dialog's image, then types the SMS code. */
+    private static void phoneLogin(LoginPhoneActivity act, String phone) throws Exception {
+        ((EditText) act.findViewById(R.id.et_bind_phone_phone)).setText(phone);
+        String t = askForCode(act);
+        Dialog dialog = TestSupport.latestDialog();
         ((EditText) dialog.findViewById(R.id.et_input_img_code)).setText(server().captchaCode(t));
         click(dialog.findViewById(R.id.btn_dialog_submit));
         waitFor(() -> server().lastSmsCode(phone) != null && !act.findViewById(R.id.tv_bind_phone_get_code).isEnabled());
@@ -131,7 +139,7 @@ public class LoginTest {
     }
 
     @Test
-    public void phoneLoginRejectsABadPhoneAndAShortCode() {
+    public void phoneLoginRejectsABadPhoneAWrongCaptchaAndAShortCode() throws Exception {
         agree();
         LoginPhoneActivity act = Robolectric.buildActivity(LoginPhoneActivity.class).setup().get();
         ((EditText) act.findViewById(R.id.et_bind_phone_phone)).setText("1380000");
@@ -143,17 +151,29 @@ public class LoginTest {
         click(act.findViewById(R.id.bt_bind_phone_bind));
         assertEquals(act.getString(R.string.e_zkdl_login_fail_content), ShadowToast.getTextOfLatestToast());
         ((EditText) act.findViewById(R.id.et_bind_phone_phone)).setText("13909090032");
+        askForCode(act);
+        ((EditText) TestSupport.latestDialog().findViewById(R.id.et_input_img_code)).setText("x");
+        click(TestSupport.latestDialog().findViewById(R.id.btn_dialog_submit));
+        waitFor(() -> "图形验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(server().lastSmsCode("13909090032"));
+        assertTrue(act.findViewById(R.id.tv_bind_phone_get_code).isEnabled());
         ((EditText) act.findViewById(R.id.et_bind_phone_code)).setText("123");
         click(act.findViewById(R.id.bt_bind_phone_bind));
         assertEquals(act.getString(R.string.e_zkdl_phone_no_error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void wechatBindingAfterPhoneLoginSignsTheSameUserIn() throws Exception {
+    public void phoneLoginOfAUserWithoutWechatGoesOnToBindOneAndSignsIn() throws Exception {
         agree();
-        long id = com.melvirel.app.special.TestSupport.login("13909090033").get("id").getAsLong();
         KvStore.putBoolean(false, "is_login");
-        KvStore.putString("13909090033", "login_phone");
+        KvStore.putString("", "login_wechat");
+        LoginPhoneActivity phone = Robolectric.buildActivity(LoginPhoneActivity.class).setup().get();
+        phoneLogin(phone, "13909090033");
+        waitFor(phone::isFinishing);
+        assertEquals(LoginWechatActivity.class.getName(), next(phone));
+        assertEquals("13909090033", KvStore.getString("login_phone", ""));
+        assertFalse(KvStore.getBoolean("is_login", false));
+
         LoginWechatActivity act = Robolectric.buildActivity(LoginWechatActivity.class).setup().get();
         click(act.findViewById(R.id.tv_wechat_login));
         assertEquals(act.getString(R.string.e_zkdl_agree_term), ShadowToast.getTextOfLatestToast());
@@ -162,7 +182,7 @@ public class LoginTest {
         wechatReplies("i9-code-bind");
         waitFor(act::isFinishing);
         assertTrue(KvStore.getBoolean("is_login", false));
-        assertEquals(id, GsonUtils.fromJson(KvStore.getString("user_info", ""), OneKeyLoginBean.UserBean.class).getId());
+        assertEquals(server().userId("13909090033"), GsonUtils.fromJson(KvStore.getString("user_info", ""), OneKeyLoginBean.UserBean.class).getId());
     }
 
     @Test

@@ -20,12 +20,19 @@ import com.melvirel.app.special.R;
 import com.melvirel.app.special.TestSupport;
 import com.melvirel.app.special.bean.BannerBean;
 import com.melvirel.app.special.ui.fragment.MainFragment2;
+import com.melvirel.app.special.view.YatiDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import app.util.KvStore;
 import event.EventMessage;
@@ -39,10 +46,14 @@ public class MainActivityTest {
     static final String SUBJECT = "{\"name\":\"低压电工\",\"level\":\"231\",\"courseName\":\"低压电工\",\"isRecheck\":\"0\"}";
 
     static MainActivity start() {
+        return start(Robolectric.buildActivity(MainActivity.class));
+    }
+
+    static MainActivity start(ActivityController<MainActivity> main) {
         server();
         KvStore.putString(SUBJECT, "select_subjcet_data");
         KvStore.putString("{\"provinceId\":\"51\",\"provinceName\":\"四川\",\"cityId\":\"\",\"cityName\":\"\",\"countyId\":\"\",\"countyName\":\"\"}", "select_city_data");
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return main.setup().get();
     }
 
     private static Fragment shown(MainActivity act) {
@@ -106,13 +117,32 @@ public class MainActivityTest {
     }
 
     @Test
-    public void theVipPromptOpensThePlansPage() {
-        MainActivity act = start();
-        act.showVipDialog();
-        click(TestSupport.latestDialog().findViewById(R.id.tv_yati_open));
-        Intent i = shadowOf(act).getNextStartedActivity();
-        assertEquals(VipMemberActivity.class.getName(), i.getComponent().getClassName());
-        assertEquals(2, i.getIntExtra("way", 0));
+    public void withAdsOnTheVipPromptShowsOnceADayAndOpensThePlansPage() throws Exception {
+        JsonObject limits = server().records("limitSettings").get(0);
+        limits.addProperty("isOpenAd", 1);
+        try {
+            TestSupport.login("13909090024");
+            KvStore.putString("", "VIPBEAN");
+            KvStore.putBoolean(false, "firstAd");
+            KvStore.putString("2000-01-01", "adDate");
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class);
+            start(main);
+            waitFor(() -> TestSupport.latestDialog() instanceof YatiDialog);
+            assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date()), KvStore.getString("adDate", ""));
+            // Back on the screen the same day: the settings are read again (a new URL shows the reply came), no second prompt.
+            limits.addProperty("mansuUrl", "http://page.example/mansu");
+            main.pause().resume();
+            waitFor(() -> "http://page.example/mansu".equals(KvStore.getString("mansuUrl", "")));
+            assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof YatiDialog).count());
+
+            click(TestSupport.latestDialog().findViewById(R.id.tv_yati_open));
+            Intent i = shadowOf(main.get()).getNextStartedActivity();
+            assertEquals(VipMemberActivity.class.getName(), i.getComponent().getClassName());
+            assertEquals(2, i.getIntExtra("way", 0));
+        } finally {
+            limits.addProperty("isOpenAd", 0);
+            limits.addProperty("mansuUrl", "");
+        }
     }
 
     @Test
