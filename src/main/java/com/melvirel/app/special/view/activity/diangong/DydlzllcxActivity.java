@@ -111,6 +111,7 @@ public class DydlzllcxActivity extends BaseActivity {
     public  void  getsj1(){
         if(postion==7){
             list.add("2.5平");
+            list.add("4平线");
             list.add("6平线");
             list.add("10平线");
             list.add("16平线");
@@ -225,7 +226,7 @@ public class DydlzllcxActivity extends BaseActivity {
                             tvcxjg1="查询结果：面积：75mm²，重量：0.67kg/m，直流：250A，交流：250A";
                             break;
                         case 6:
-                            tvcxjg1="查询结果：面积：90mm²，重量：0./80kg/m，直流：305A，交流：305A";
+                            tvcxjg1="查询结果：面积：90mm²，重量：0.80kg/m，直流：305A，交流：305A";
                             break;
                         case 7:
                             tvcxjg1="查询结果：面积：150mm²，重量：1.34kg/m，直流：370A，交流：370A";
@@ -276,6 +277,7 @@ public class DydlzllcxActivity extends BaseActivity {
 
             list2.add("1.5平");
             list2.add("2.5平");
+            list2.add("4平线");
             list2.add("6平线");
             list2.add("10平线");
             list2.add("16平线");
