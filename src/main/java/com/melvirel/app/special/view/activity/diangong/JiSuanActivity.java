@@ -440,7 +440,7 @@ public class JiSuanActivity extends BaseActivity {
     public static String doubleTrans(double d) {
         // Rounds to 14 decimals first so float noise disappears: 0.1 + 0.2 = 0.30000000000000004
         // becomes 0.3.
-        String str = String.format("%.14f", d);
+        String str = String.format(java.util.Locale.ROOT, "%.14f", d);
         d = Double.parseDouble(str);
         // Whole values print without a fraction, so 3.0 gives "3" while 2.5 stays "2.5".
         if (Math.round(d) - d == 0) {
