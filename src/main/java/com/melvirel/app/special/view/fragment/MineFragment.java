@@ -333,8 +333,10 @@ public class MineFragment extends BaseFragment {
                                     transciptDao.delete(transcipt);
                                 }
                             }
-                            clearLoadDoalog();
-                            showToast("重置成功");
+                            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+                                clearLoadDoalog();
+                                showToast("重置成功");
+                            });
                         }
                     }).start();
 
