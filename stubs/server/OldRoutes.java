@@ -164,8 +164,8 @@ class OldRoutes {
             return null;
         });
         s.route("POST", "user/logout", r -> {
-            JsonObject u = byPhone(db, r.p("phone"));
-            u.remove("token");
+            // Closes the account: the user is removed, so the phone signs up anew next time.
+            db.remove("users", byPhone(db, r.p("phone")));
             return null;
         });
     }
