@@ -5,6 +5,7 @@ public class User {
     private String phone;
     private String name;
     private String userImg;
+    private String token;
 
     public String getPhone() {
         return phone;
@@ -16,5 +17,9 @@ public class User {
 
     public String getUserImg() {
         return userImg;
+    }
+
+    public String getToken() {
+        return token;
     }
 }

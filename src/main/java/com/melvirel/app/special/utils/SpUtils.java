@@ -4,12 +4,17 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import app.util.KvStore;
+
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.melvirel.app.special.bean.User;
 
 /**
- * Settings and session of the view/ screens, kept in their own SharedPreferences file. Most saves
- * take the context first; saveLevel, saveLevelName and saveDay take it last.
+ * Settings of the view/ screens, kept in their own SharedPreferences file, and the session they
+ * share with the rest of the app (KvStore). Most saves take the context first; saveLevel,
+ * saveLevelName and saveDay take it last.
  */
 public class SpUtils {
 
@@ -61,19 +66,23 @@ public class SpUtils {
         putString(context, "level_name", levelName);
     }
 
+    /**
+     * The session is the one the app's login (ui.act.LoginPhoneActivity) keeps in KvStore:
+     * "is_login", and "user_info" holding the user with its token.
+     */
     public static boolean getLogin(Context context) {
-        return sp(context).getBoolean("login", false);
+        return KvStore.getBoolean("is_login", false);
     }
 
     public static void saveLogin(Context context, boolean login) {
-        putBoolean(context, "login", login);
+        KvStore.putBoolean(login, "is_login");
     }
 
     /**
      * The user saved as JSON by saveUser, or null when none is saved or it does not parse.
      */
     public static User getUser(Context context) {
-        String json = sp(context).getString("user", "");
+        String json = KvStore.getString("user_info", "");
         if (TextUtils.isEmpty(json)) {
             return null;
         }
@@ -85,15 +94,24 @@ public class SpUtils {
     }
 
     public static void saveUser(Context context, String userJson) {
-        putString(context, "user", userJson);
+        KvStore.putString(userJson, "user_info");
     }
 
     public static String getToken(Context context) {
-        return sp(context).getString("token", "");
+        User user = getUser(context);
+        return user == null || user.getToken() == null ? "" : user.getToken();
     }
 
+    /**
+     * Replaces the token inside the saved user; without a saved user there is none to keep.
+     */
     public static void saveToken(Context context, String token) {
-        putString(context, "token", token);
+        String json = KvStore.getString("user_info", "");
+        if (!TextUtils.isEmpty(json)) {
+            JsonObject user = JsonParser.parseString(json).getAsJsonObject();
+            user.addProperty("token", token);
+            KvStore.putString(user.toString(), "user_info");
+        }
     }
 
     public static boolean getVip(Context context) {
