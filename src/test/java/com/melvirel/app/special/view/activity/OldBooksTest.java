@@ -5,12 +5,15 @@ import static com.melvirel.app.special.TestSupport.server;
 import static com.melvirel.app.special.TestSupport.waitFor;
 import static com.melvirel.app.special.view.activity.OldStartTest.frame;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -18,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.melvirel.app.special.R;
+import com.melvirel.app.special.TestSupport;
 import com.melvirel.app.special.base.MyApplication;
 import com.melvirel.app.special.bean.NotesQuestion;
 import com.melvirel.app.special.greendao.DaoSession;
@@ -29,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -89,5 +95,43 @@ public class OldBooksTest {
         List<NotesQuestion> stored = MyApplication.getInstance().getDaoSession().getNotesQuestionDao().loadAll();
         assertEquals(1, stored.size());
         assertEquals("先断电再灭火", stored.get(0).getNotes());
+    }
+
+    /** Taps the search box and presses Enter. */
+    private static void enter(EditText box) {
+        box.requestFocus();
+        // Robolectric's activity reports as focused only the view a test names.
+        shadowOf((MainActivity) box.getContext()).setCurrentFocus(box);
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+    }
+
+    @Test
+    public void aSearchTypedInTheTabIsKeptInTheHistoryAndOpensAgainFromIt() {
+        ActivityController<MainActivity> shell = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = shell.get();
+        click(main.findViewById(R.id.btn_class));
+        EditText box = main.findViewById(R.id.ed_search);
+        box.setText("  ");
+        enter(box);
+        assertEquals(main.getString(R.string.search_null), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+        box.setText(" 切断电源 ");
+        enter(box);
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals("切断电源", open.getStringExtra("searchStr"));
+        assertEquals(5, open.getIntExtra("type", 0));
+
+        shell.pause().resume();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_history).getVisibility());
+        ViewGroup tags = main.findViewById(R.id.fl_search_records);
+        click(tags.getChildAt(0));
+        assertEquals("切断电源", shadowOf(main).getNextStartedActivity().getStringExtra("searchStr"));
+        click(main.findViewById(R.id.iv_delete));
+        click(TestSupport.latestDialog().findViewById(R.id.text_right));
+        assertEquals(View.GONE, main.findViewById(R.id.ll_history).getVisibility());
+
+        SearchActivity alone = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        assertEquals(main.getString(R.string.search_hint), ((EditText) alone.findViewById(R.id.ed_search)).getHint().toString());
     }
 }

@@ -12,7 +12,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,6 +26,7 @@ import com.melvirel.app.special.R;
 import com.melvirel.app.special.base.MyApplication;
 import com.melvirel.app.special.bean.QusetionError;
 import com.melvirel.app.special.utils.SpUtils;
+import com.melvirel.app.special.utils.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,6 +73,33 @@ public class OldPracticeTest {
         }
     }
 
+    /** The fragment of the page on screen. */
+    private static Fragment page(ShowListActivity list) {
+        int current = ((ViewPager) list.findViewById(R.id.my_view_page)).getCurrentItem();
+        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().getInt("pos") == current) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** The view under root that shows the given text. */
+    static View byText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = byText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
     public void sequentialPracticeJudgesAndLeavingFilesTheWrongAnswerInTheBook() {
         Intent intent = new Intent(app, ShowListActivity.class).putExtra("pageNo", 1);
@@ -93,6 +124,7 @@ public class OldPracticeTest {
     @Test
     public void aStaleSessionIsRefusedWithTheServersMessage() throws Exception {
         OldAccountTest.signIn("13800001603");
+        practice(new Intent(app, ShowListActivity.class).putExtra("type", 1), 12);
         SpUtils.saveToken(app, "gone");
         ShowListActivity list = Robolectric.buildActivity(ShowListActivity.class,
                 new Intent(app, ShowListActivity.class).putExtra("type", 1)).setup().get();
@@ -134,5 +166,82 @@ public class OldPracticeTest {
         exam.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(61));
         assertEquals(0, MyApplication.getInstance().getDaoSession().getTransciptDao().loadAll().size());
+    }
+
+    @Test
+    public void theAnswerCardMovesToItsQuestionAndLeavingKeepsThePositionForTheNextVisit() {
+        TopicListActivity pages = Robolectric.buildActivity(TopicListActivity.class).setup().get();
+        RecyclerView rows = pages.findViewById(R.id.topic_recycle);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        frame(pages);
+        click(rows.getChildAt(0));
+        Intent open = shadowOf(pages).getNextStartedActivity();
+        ShowListActivity list = practice(open, 12);
+        click(list.findViewById(R.id.tv_answer_car));
+        AnserCarActivity card = Robolectric.buildActivity(AnserCarActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        click(byText(card.getWindow().getDecorView(), "4"));
+        ViewPager pager = list.findViewById(R.id.my_view_page);
+        assertEquals(3, pager.getCurrentItem());
+        list.onBackPressed();
+        assertTrue(list.isFinishing());
+
+        ShowListActivity again = practice(open, 12);
+        click(TestSupport.latestDialog().findViewById(R.id.text_right));
+        assertEquals(3, ((ViewPager) again.findViewById(R.id.my_view_page)).getCurrentItem());
+    }
+
+    @Test
+    public void aTopicListsItsPagesAndOpensOnlyItsQuestions() {
+        SpecialTopicListActivity topics = Robolectric.buildActivity(SpecialTopicListActivity.class,
+                new Intent(app, SpecialTopicListActivity.class).putExtra("type", 2)).setup().get();
+        RecyclerView rows = topics.findViewById(R.id.recycle_view);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        frame(topics);
+        click(rows.getChildAt(0));
+        TopicTypeListActivity pages = Robolectric.buildActivity(TopicTypeListActivity.class, shadowOf(topics).getNextStartedActivity()).setup().get();
+        RecyclerView pageRows = pages.findViewById(R.id.recycle);
+        waitFor(() -> pageRows.getAdapter().getItemCount() == 1);
+        frame(pages);
+        click(pageRows.getChildAt(0));
+        Intent open = shadowOf(pages).getNextStartedActivity();
+        assertEquals(3, open.getIntExtra("type", 0));
+        practice(open, 6);
+    }
+
+    @Test
+    public void studyModeShowsTheAnswerAndThePanelSetsNightAndFontSize() {
+        ShowListActivity list = practice(new Intent(app, ShowListActivity.class).putExtra("pageNo", 1), 12);
+        click(list.findViewById(R.id.tv_study_mode));
+        assertEquals(View.VISIBLE, page(list).getView().findViewById(R.id.rl_mode).getVisibility());
+        answer(list, 1);
+        assertEquals("0", ((TextView) list.findViewById(R.id.tv_error_num)).getText().toString());
+
+        click(list.findViewById(R.id.rl_right1));
+        View panel = TestSupport.latestDialog().getWindow().getDecorView();
+        click(((ViewGroup) byText(panel, "夜间模式").getParent()).getChildAt(1));
+        click(byText(panel, "大"));
+        assertTrue(SpUtils.getNight(list));
+        assertEquals(18, SpUtils.getFontSize(list));
+        TextView title = page(list).getView().findViewById(R.id.tv_title_exam);
+        assertEquals(Utils.sp2px(list, 19), (int) title.getTextSize());
+        assertEquals(list.getColor(R.color.night), ((ColorDrawable) page(list).getView().findViewById(R.id.fl_all).getBackground()).getColor());
+    }
+
+    @Test
+    public void aMultipleChoiceIsJudgedOnceOnConfirm() {
+        ShowListActivity list = practice(new Intent(app, ShowListActivity.class).putExtra("pageNo", 1), 12);
+        ((ViewPager) list.findViewById(R.id.my_view_page)).setCurrentItem(9);
+        frame(list);
+        View confirm = page(list).getView().findViewById(R.id.rl_ok);
+        click(confirm);
+        assertEquals(list.getString(R.string.not_select), ShadowToast.getTextOfLatestToast());
+        for (int option = 0; option < 3; option++) {
+            answer(list, option);
+        }
+        click(confirm);
+        assertEquals("1", ((TextView) list.findViewById(R.id.tv_zhengque_num)).getText().toString());
+        click(confirm);
+        assertEquals(list.getString(R.string.answer_agin), ShadowToast.getTextOfLatestToast());
+        assertEquals("1", ((TextView) list.findViewById(R.id.tv_zhengque_num)).getText().toString());
     }
 }

@@ -14,11 +14,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonObject;
 import com.melvirel.app.special.R;
+import com.melvirel.app.special.ui.act.LoginHomeActivity;
 import com.melvirel.app.special.utils.SpUtils;
 
 import org.junit.Test;
@@ -81,5 +84,30 @@ public class OldStartTest {
         assertEquals(TopicListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         click(main.findViewById(R.id.btn_mine));
         assertEquals(2, ((ViewPager) main.findViewById(R.id.viewPage)).getCurrentItem());
+    }
+
+    @Test
+    public void signingInThroughTheAppsLoginLetsTheDashboardOpenPayAndTheShellFetchVip() throws Exception {
+        server();
+        Application app = RuntimeEnvironment.getApplication();
+        SpUtils.saveFrist(app, false);
+        SpUtils.saveLevel(231, app);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        int questions = 0;
+        for (JsonObject q : server().records("oldQuestions")) {
+            questions += q.get("level").getAsInt() == 231 ? 1 : 0;
+        }
+        String all = main.getString(R.string.all_exam_num, questions);
+        waitFor(() -> all.contentEquals(((TextView) main.findViewById(R.id.tv_all_exam)).getText()));
+        click(main.findViewById(R.id.tv_buy));
+        click(TestSupport.latestDialog().findViewById(R.id.text_right));
+        assertEquals(LoginHomeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        JsonObject user = TestSupport.login("13800001611");
+        server().grantVip(user.get("id").getAsLong(), 231);
+        MainActivity signedIn = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> SpUtils.getVip(signedIn));
+        click(signedIn.findViewById(R.id.tv_buy));
+        assertEquals(PayActivity.class.getName(), shadowOf(signedIn).getNextStartedActivity().getComponent().getClassName());
     }
 }
