@@ -267,6 +267,7 @@ public class DoQuestionFragment extends BaseFragment {
                             }
                         } else {
                             event.setDanxuan(false);
+                            event.setPos(pos);
                             //多选
                             if (holder.tvCheckTitle.isChecked()) {
                                 // The same array that exam holds is changed in place and also

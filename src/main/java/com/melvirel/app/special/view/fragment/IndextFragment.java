@@ -218,10 +218,12 @@ public class IndextFragment extends BaseFragment {
                     protected void Success(String s) {
                         List<OrderBuy> orderBuyList = JsonUtils.jsonToArrayList(JsonUtils.getData(s), OrderBuy.class);
                         if (orderBuyList != null && orderBuyList.size() > 0) {
+                            orderBuys.clear();
                             orderBuys.addAll(orderBuyList);
                             rlOrder.setVisibility(View.VISIBLE);
                             // Starts the rotation at once. Each message then schedules the next
                             // one itself.
+                            handler.removeCallbacksAndMessages(null);
                             handler.sendMessageDelayed(new Message(), 0);
                         }
                     }

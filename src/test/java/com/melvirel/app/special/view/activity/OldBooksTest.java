@@ -79,6 +79,9 @@ public class OldBooksTest {
         click(((RecyclerView) favourites.findViewById(R.id.recycle_collect)).getChildAt(0));
         Intent open = shadowOf(favourites).getNextStartedActivity();
         assertTrue(open.getStringExtra("data").contains("电气设备着火时"));
+        click(list.findViewById(R.id.show_collect));
+        assertEquals(0, MyApplication.getInstance().getDaoSession().getCollectQuestionDao().loadAll().size());
+        assertEquals(list.getString(R.string.collect_delete), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
