@@ -255,6 +255,11 @@ public class IndextFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         upDataView();
+        // Restarts the order rotation that onStop paused.
+        if (orderBuys.size() > 0) {
+            handler.removeCallbacksAndMessages(null);
+            handler.sendMessageDelayed(new Message(), 3000);
+        }
     }
 
     /**
