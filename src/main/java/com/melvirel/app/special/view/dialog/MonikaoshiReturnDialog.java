@@ -112,17 +112,17 @@ public class MonikaoshiReturnDialog extends Dialog {
             }
         });
 
-        // Mode 1 shows row 2 with the continue image. Mode 2 shows row 1 with the exam image. Mode
+        // Mode 1 shows row 2 with the exam image. Mode 2 shows row 1 with the continue image. Mode
         // 3 shows row 2 with the exam image. Any other value keeps the layout's default visibility
         // and image.
         if (resultMode == 1) {
             llMonikaoshiReturnBottom1.setVisibility(View.GONE);
             llMonikaoshiReturnBottom2.setVisibility(View.VISIBLE);
-            ivMonikaoshiReturnImg.setImageResource(R.mipmap.icon_continue_exam);
+            ivMonikaoshiReturnImg.setImageResource(R.mipmap.icon_monikaoshi);
         } else if (resultMode == 2) {
             llMonikaoshiReturnBottom1.setVisibility(View.VISIBLE);
             llMonikaoshiReturnBottom2.setVisibility(View.GONE);
-            ivMonikaoshiReturnImg.setImageResource(R.mipmap.icon_monikaoshi);
+            ivMonikaoshiReturnImg.setImageResource(R.mipmap.icon_continue_exam);
         } else if (resultMode == 3) {
             llMonikaoshiReturnBottom1.setVisibility(View.GONE);
             llMonikaoshiReturnBottom2.setVisibility(View.VISIBLE);
@@ -162,8 +162,8 @@ public class MonikaoshiReturnDialog extends Dialog {
 
         tvMonikaoshiReturnKaoshidefen.setText(String.valueOf(score));
 
-        // Mode 1 always shows the continue title, whatever the score.
-        if (resultMode != 1) {
+        // Mode 2 (back) always shows the continue title, whatever the score.
+        if (resultMode != 2) {
             // Stored level 888 or 889 passes at 60 or more. Any other level, including the -1
             // default when nothing is stored, needs 80. Both limits are inclusive: 60.0 passes at
             // the lower limit and 59.9 fails.

@@ -526,12 +526,12 @@ public class ErrorAndCollectActivity extends BaseActivity {
         firstResume = false;
     }
 
-    @OnClick({R.id.iv_back, R.id.tv_cuotiku_today, R.id.btn_cuoti_train, R.id.iv_clean_error, R.id.tv_cuotiku_all, 2131362493})
+    @OnClick({R.id.ll_back, R.id.tv_cuotiku_today, R.id.btn_cuoti_train, R.id.iv_clean_error, R.id.tv_cuotiku_all, 2131362493})
     public void onViewClicked(View view) {
         Bundle bundle = new Bundle();
         List<QuestionBean> list;
         switch (view.getId()) {
-            case R.id.iv_back:
+            case R.id.ll_back:
                 onBackPressed();
                 break;
             case R.id.btn_cuoti_train:

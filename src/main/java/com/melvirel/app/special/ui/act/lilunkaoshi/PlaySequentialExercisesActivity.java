@@ -234,10 +234,9 @@ public class PlaySequentialExercisesActivity extends BaseActivity {
                                     }
                                     PlaySequentialExercisesActivity.this.isPlayingExplain = false;
                                     PlaySequentialExercisesActivity.this.showQuestion(true);
-                                    // onViewClicked writes the switch only to KvStore, so the
-                                    // field is refreshed here after each explanation. When it is
-                                    // on, togglePlayPause pauses and shows the play overlay
-                                    // instead of counting down.
+                                    // The field is read again from KvStore after each
+                                    // explanation. When it is on, togglePlayPause pauses and
+                                    // shows the play overlay instead of counting down.
                                     PlaySequentialExercisesActivity.this.isSequentialSwitchOn = KvStore.getBoolean("play_sequential_switch", false);
                                     if (PlaySequentialExercisesActivity.this.isSequentialSwitchOn) {
                                         PlaySequentialExercisesActivity.this.togglePlayPause();
@@ -765,9 +764,9 @@ public class PlaySequentialExercisesActivity extends BaseActivity {
             } else {
                 this.ivPlaySequentialSwitch.setImageResource(2131689873);
             }
-            // Only the stored value flips here. The field picks it up in showQuestion after the
-            // next explanation finishes.
-            KvStore.putBoolean(!this.isSequentialSwitchOn, "play_sequential_switch");
+            // The icon above shows the new state; the field and the stored value flip together.
+            this.isSequentialSwitchOn = !this.isSequentialSwitchOn;
+            KvStore.putBoolean(this.isSequentialSwitchOn, "play_sequential_switch");
         }
     }
 

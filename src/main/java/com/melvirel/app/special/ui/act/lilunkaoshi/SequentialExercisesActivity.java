@@ -2535,11 +2535,11 @@ public class SequentialExercisesActivity extends BaseActivity {
         resumeTime = SystemClock.elapsedRealtime();
     }
 
-    @OnClick({R.id.iv_venus_return, R.id.venus_tv_que_shi_back, R.id.iv_exercises_setting, R.id.iv_exercises_datika, R.id.ll_exercises_delete, R.id.ll_exercises_collect, R.id.tv_modify_jingjian, R.id.tv_modify_manjian, R.id.tv_exercises_submit_exam})
+    @OnClick({R.id.ll_back, R.id.venus_tv_que_shi_back, R.id.iv_exercises_setting, R.id.iv_exercises_datika, R.id.ll_exercises_delete, R.id.ll_exercises_collect, R.id.tv_modify_jingjian, R.id.tv_modify_manjian, R.id.tv_exercises_submit_exam})
     public void onViewClicked(View view) {
         Bundle bundle = new Bundle();
         switch (view.getId()) {
-            case R.id.iv_venus_return:
+            case R.id.ll_back:
             case R.id.venus_tv_que_shi_back:
                 onBackPressed();
                 break;

@@ -177,11 +177,11 @@ public class StartSequentialExercisesActivity extends BaseActivity {
         onLoginSuccess();
     }
 
-    @OnClick({R.id.iv_start_sequential_exercise_header, R.id.btn_start_sequential_exercieseStart, R.id.tv_start_sequential_exercises_zhuantilianxi, R.id.back, R.id.btn_reset, R.id.btn_login, R.id.btn_study_way, R.id.btn_mock_exam, R.id.btn_sequential, R.id.btn_collect, R.id.btn_all_questions, R.id.btn_wrong_collect, R.id.btn_wrong})
+    @OnClick({R.id.iv_start_sequential_exercise_header, R.id.btn_start_sequential_exercieseStart, R.id.tv_start_sequential_exercises_zhuantilianxi, R.id.ll_back, R.id.btn_reset, R.id.btn_login, R.id.btn_study_way, R.id.btn_mock_exam, R.id.btn_sequential, R.id.btn_collect, R.id.btn_all_questions, R.id.btn_wrong_collect, R.id.btn_wrong})
     public void onViewClicked(View view) {
         Bundle bundle = new Bundle();
         switch (view.getId()) {
-            case R.id.back:
+            case R.id.ll_back:
                 onBackPressed();
                 break;
             case R.id.tv_start_sequential_exercises_zhuantilianxi:

@@ -117,5 +117,7 @@ public class ErrorBookTest {
         ViewPager pager = exam.findViewById(R.id.viewpager_exercises);
         waitFor(() -> pager.getAdapter().getCount() == 1);
         assertEquals(1, serverWrongs(user));
+        click(book.findViewById(R.id.ll_back));
+        assertTrue(book.isFinishing());
     }
 }

@@ -6,12 +6,15 @@ import static com.melvirel.app.special.TestSupport.waitFor;
 import static com.melvirel.app.special.ui.act.lilunkaoshi.PracticeTest.joinExam;
 import static com.melvirel.app.special.ui.act.lilunkaoshi.PracticeTest.mode;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -52,7 +55,7 @@ public class ListenTest {
         TestSupport.server();
         joinExam();
         KvStore.putInt(1, "is_show_lilun_video");
-        for (String clip : new String[]{"1001", "1002", "practice_right"}) {
+        for (String clip : new String[]{"1001", "1002", "1007", "practice_right"}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(MP3 + clip + ".mp3"), new ShadowMediaPlayer.MediaInfo(1000, 0));
         }
         SequentialExercisesActivity act = PracticeTest.open(mode(1));
@@ -70,12 +73,34 @@ public class ListenTest {
         assertEquals(play.getString(R.string.notification_permission_later), ((TextView) ask.findViewById(R.id.confirm_cancel_btn)).getText().toString());
         click(ask.findViewById(R.id.confirm_cancel_btn));
         assertEquals(DataSource.toDataSource(MP3 + "1001.mp3"), source(service));
+        // The pause switch turns on, then off again.
+        click(play.findViewById(R.id.iv_play_sequential_switch));
+        assertTrue(KvStore.getBoolean("play_sequential_switch", false));
+        click(play.findViewById(R.id.iv_play_sequential_switch));
+        assertFalse(KvStore.getBoolean("play_sequential_switch", true));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         ViewPager2 pager = play.findViewById(2131363526);
         waitFor(() -> pager.getCurrentItem() == 1);
         assertEquals(DataSource.toDataSource(MP3 + "1002.mp3"), source(service));
         assertEquals(1, KvStore.getInt("LANREN_video_num231", 0));
+
+        // Page 6 is 1007, multiple choice ABC: once its explanation ends, A, B and C are marked.
+        pager.setCurrentItem(6, false);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            ViewGroup rows = options(play);
+            return rows != null && rows.getChildCount() == 4 && rows.getChildAt(0).findViewById(R.id.tv_option_text).getVisibility() == View.GONE;
+        });
+        ViewGroup options = options(play);
+        for (int i = 0; i < 4; i++) {
+            assertEquals(i < 3 ? View.GONE : View.VISIBLE, options.getChildAt(i).findViewById(R.id.tv_option_text).getVisibility());
+        }
+    }
+
+    private static ViewGroup options(PlaySequentialExercisesActivity play) {
+        androidx.fragment.app.Fragment page = play.getSupportFragmentManager().findFragmentByTag("f6");
+        return page == null || page.getView() == null ? null : page.getView().findViewById(R.id.ll_play_sequential_select);
     }
 
     private static DataSource source(PlayService service) throws Exception {

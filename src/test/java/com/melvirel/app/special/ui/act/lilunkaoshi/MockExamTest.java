@@ -122,7 +122,9 @@ public class MockExamTest {
 
     @Test
     public void startingAnsweringAndSubmittingUploadsTheScoreAndShowsTheResult() {
-        StartMoniKaoshiActivity start = Robolectric.buildActivity(StartMoniKaoshiActivity.class).setup().get();
+        // 模拟考试 on the theory home opens the start screen.
+        StartMoniKaoshiActivity start = Robolectric.buildActivity(StartMoniKaoshiActivity.class,
+                PracticeTest.fromTheoryHome(R.id.ll_moni, StartMoniKaoshiActivity.class)).setup().get();
         click(start.findViewById(R.id.btn_start_monikaoshi_start));
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = next(start)) != null);
@@ -169,10 +171,11 @@ public class MockExamTest {
     public void backAndTimeUpOpenTheResultDialogAndTimeUpEndsTheExam() {
         SequentialExercisesActivity exam = openExam(1, 1, 0, 2);
         answer(exam, 0, 0);
-        exam.onBackPressed();
-        idle();
+        click(exam.findViewById(R.id.ll_back));
         Dialog paused = TestSupport.latestDialog();
         assertTrue(paused.isShowing());
+        assertEquals(exam.getString(R.string.continue_exam),
+                ((TextView) paused.findViewById(R.id.tv_monikaoshi_return_title)).getText().toString());
         assertEquals("1", ((TextView) paused.findViewById(R.id.tv_monikaoshi_return_weidatishu)).getText().toString());
         click(paused.findViewById(R.id.tv_monikaoshi_retry));
         assertFalse(paused.isShowing());
@@ -182,7 +185,7 @@ public class MockExamTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(91));
         Dialog timeUp = TestSupport.latestDialog();
         assertTrue(timeUp.isShowing());
-        assertEquals(exam.getString(R.string.continue_exam),
+        assertEquals(exam.getString(R.string.exam_no_passed),
                 ((TextView) timeUp.findViewById(R.id.tv_monikaoshi_return_title)).getText().toString());
         click(timeUp.findViewById(R.id.tv_monikaoshi_back));
         Intent[] end = new Intent[1];

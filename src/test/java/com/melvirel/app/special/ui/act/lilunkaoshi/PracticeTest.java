@@ -2,9 +2,11 @@ package com.melvirel.app.special.ui.act.lilunkaoshi;
 
 import static com.melvirel.app.special.TestSupport.click;
 import static com.melvirel.app.special.TestSupport.idle;
+import static com.melvirel.app.special.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -18,6 +20,9 @@ import com.melvirel.app.special.R;
 import com.melvirel.app.special.bean.greendao.QuestionBean;
 import com.melvirel.app.special.greendao.GreenDaoUtils;
 import com.melvirel.app.special.greendao.QuestionBeanDao;
+import com.melvirel.app.special.ui.act.MainActivity;
+import com.melvirel.app.special.ui.fragment.StudyTabsTest;
+import com.melvirel.app.special.ui.fragment.kaoshi.LilunpeixunClassFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,6 +68,18 @@ public class PracticeTest {
         OPENED.clear();
     }
 
+    /** From the launcher: the main screen's theory home, then the given entry of its function card. */
+    static Intent fromTheoryHome(int entry, Class<?> expected) {
+        MainActivity main = StudyTabsTest.launchMain(231);
+        LilunpeixunClassFragment home = StudyTabsTest.find(main.getSupportFragmentManager().getFragments(), LilunpeixunClassFragment.class);
+        RecyclerView list = home.getView().findViewById(R.id.recycleView);
+        waitFor(() -> list.findViewById(entry) != null);
+        click(list.findViewById(entry));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
     static Intent mode(int typeExam) {
         return new Intent().putExtra("typeExam", typeExam);
     }
@@ -98,7 +115,13 @@ public class PracticeTest {
 
     @Test
     public void singleAndJudgeGradeOnFirstTapMultipleOnSubmit() throws Exception {
-        SequentialExercisesActivity act = open(mode(1));
+        // 顺序练习 on the theory home opens the start screen; its start button opens mode 1.
+        StartSequentialExercisesActivity start = Robolectric.buildActivity(StartSequentialExercisesActivity.class,
+                fromTheoryHome(R.id.ll_shunxu, StartSequentialExercisesActivity.class)).setup().get();
+        click(start.findViewById(R.id.btn_start_sequential_exercieseStart));
+        Intent practice = shadowOf(start).getNextStartedActivity();
+        assertEquals(1, practice.getIntExtra("typeExam", 0));
+        SequentialExercisesActivity act = open(practice);
         // Page 0 is question 1001, a judgement whose answer is A: tapping B is wrong, a later tap is ignored.
         click(row(act, 0, 2).findViewById(R.id.ll_option));
         click(row(act, 0, 1).findViewById(R.id.ll_option));

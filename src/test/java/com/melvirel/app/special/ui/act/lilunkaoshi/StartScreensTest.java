@@ -84,6 +84,8 @@ public class StartScreensTest {
         Intent wrong = shadowOf(home).getNextStartedActivity();
         assertEquals(NewErrorAndCollectActivity.class.getName(), wrong.getComponent().getClassName());
         assertEquals(1, wrong.getIntExtra("isError", 0));
+        click(home.findViewById(R.id.ll_back));
+        assertTrue(home.isFinishing());
     }
 
     @Test

@@ -215,7 +215,7 @@ extends BaseFragment {
 
     /**
      * Rebuilds every option row from the JSON list in the question's selection field and letters
-     * the rows by index. With showAnswer, the row whose letter equals the answer string replaces
+     * the rows by index. With showAnswer, each row whose letter is in the answer string replaces
      * its letter with a marker icon.
      */
     public void renderSelections(boolean showAnswer) {
@@ -243,9 +243,8 @@ extends BaseFragment {
                 HtmlImageGetter htmlImageGetter = new HtmlImageGetter(htmlTextView);
                 htmlImageGetter.enableCompressImage(true, 100);
                 htmlTextView.setHtml((String)list.get(i), htmlImageGetter);
-                // This is an exact string match, so the answer must be stored in the same letter
-                // form that indexToLetter returns.
-                if (showAnswer && this.question.getAnswer().equals(letter)) {
+                // A multiple-choice answer ("AC") marks each of its letters.
+                if (showAnswer && this.question.getAnswer().contains(letter)) {
                     textView.setVisibility(8);
                     imageView.setImageResource(2131689715);
                 }
