@@ -13,7 +13,8 @@ import butterknife.OnClick;
 import com.melvirel.app.special.R;
 import com.melvirel.app.special.bean.TestExplain;
 import com.melvirel.app.special.bean.User;
-import com.melvirel.app.special.bean.WXLoginSuccessInfo;
+import event.EventMessage;
+import event.EventType;
 import com.melvirel.app.special.http.SingleRetrofit;
 import com.melvirel.app.special.utils.BaseObserver;
 import com.melvirel.app.special.utils.GlideUtlis;
@@ -155,8 +156,8 @@ public class ExamPromptActivity extends BaseActivity{
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void loginFinish(WXLoginSuccessInfo wxLoginSuccessInfo) {
-        if (wxLoginSuccessInfo.isScuccess()) {
+    public void loginFinish(EventMessage wxLoginSuccessInfo) {
+        if (wxLoginSuccessInfo.type == EventType.LOGIN_SUCCESS) {
             changeInfo();
         }
     }

@@ -40,7 +40,8 @@ import com.melvirel.app.special.bean.SelectionType;
 import com.melvirel.app.special.bean.Transcipt;
 import com.melvirel.app.special.bean.User;
 import com.melvirel.app.special.bean.VipBean;
-import com.melvirel.app.special.bean.WXLoginSuccessInfo;
+import event.EventMessage;
+import event.EventType;
 import com.melvirel.app.special.greendao.CollectQuestionDao;
 import com.melvirel.app.special.greendao.ExamIdDao;
 import com.melvirel.app.special.greendao.LastPositionDao;
@@ -621,9 +622,9 @@ public class MineFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)//在ui线程执行
-    public void loginFinish(WXLoginSuccessInfo info) {
+    public void loginFinish(EventMessage info) {
         // Refreshes the header only after a successful login.
-        if (info.isScuccess()) {
+        if (info.type == EventType.LOGIN_SUCCESS) {
             changeInfo();
         }
     }

@@ -1,6 +1,7 @@
 package com.melvirel.app.special.view.activity;
 
 import static com.melvirel.app.special.TestSupport.click;
+import static com.melvirel.app.special.TestSupport.idle;
 import static com.melvirel.app.special.TestSupport.server;
 import static com.melvirel.app.special.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -90,9 +91,12 @@ public class OldAccountTest {
     @Test
     public void theMineTabShowsTheUserAndLeadsToSettings() throws Exception {
         server();
-        signIn("13800001605");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.btn_mine));
+        // The app's login ends by posting LOGIN_SUCCESS (LoginPhoneActivity); the open tab takes it.
+        signIn("13800001605");
+        org.greenrobot.eventbus.EventBus.getDefault().post(new event.EventMessage(event.EventType.LOGIN_SUCCESS));
+        idle();
         assertEquals("138****1605", ((android.widget.TextView) main.findViewById(R.id.user_name)).getText().toString());
         click(main.findViewById(R.id.tv_setting));
         assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
