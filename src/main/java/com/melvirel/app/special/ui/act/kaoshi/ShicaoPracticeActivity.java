@@ -253,11 +253,11 @@ public class ShicaoPracticeActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onCollect(int position) {
+                    public void onDelete(int position) {
                     }
 
                     @Override
-                    public void onDelete(int position) {
+                    public void onCollect(int position) {
                         QuestionBean question = questions.get(position);
                         // Flips isCollect between 0 and 1 and redraws that card entry.
                         question.setIsCollect(question.getIsCollect() == 1 ? 0 : 1);

@@ -1,11 +1,13 @@
 package com.melvirel.app.special.ui.act.kaoshi;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -47,5 +49,15 @@ public class ShicaoPracticeTest {
         }
         assertTrue(practice.isFinishing());
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("本次练习结束：答对 "));
+    }
+
+    @Test
+    public void theAnswerSheetCollectsTheCurrentQuestion() {
+        ShicaoPracticeActivity practice = Robolectric.buildActivity(ShicaoPracticeActivity.class).setup().get();
+        TestSupport.click(practice.findViewById(R.id.ll_practice_card_entry));
+        android.app.Dialog sheet = TestSupport.latestDialog();
+        TestSupport.click(sheet.findViewById(R.id.ll_exercises_collect));
+        assertEquals(practice.getString(R.string.string_exercise_has_collect),
+                ((TextView) sheet.findViewById(R.id.tv_exercises_collect)).getText().toString());
     }
 }
