@@ -64,10 +64,12 @@ public class CollectListActivity extends BaseActivity {
     private void initData() {
         List<CollectQuestion> questions = MyApplication.getInstance().getDaoSession().getCollectQuestionDao().queryBuilder().
                 where(CollectQuestionDao.Properties.Level.eq(SpUtils.getLevel(mContext))).list();
-        // An empty result shows the empty view and returns before any grouping.
+        // An empty result clears the rows, shows the empty view and returns before any grouping.
         if (questions.size() > 0) {
             dataList.clear();
         } else {
+            dataList.clear();
+            adapter.notifyDataSetChanged();
             llNull.setVisibility(View.VISIBLE);
             tvGo.setText(getString(R.string.go_collect));
             return;

@@ -94,7 +94,7 @@ public class ErrorListActivity extends BaseActivity {
         Collections.sort(dataErrorList, new Comparator<QusetionError>() {
             @Override
             public int compare(QusetionError qusetionError, QusetionError t1) {
-                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                 try {
                     if (Objects.requireNonNull(sdf.parse(qusetionError.getErrorDate())).after(sdf.parse(t1.getErrorDate()))) {
                         return 1;

@@ -74,7 +74,8 @@ public class OldBooksTest {
         click(list.findViewById(R.id.show_collect));
         assertEquals(1, MyApplication.getInstance().getDaoSession().getCollectQuestionDao().loadAll().size());
 
-        CollectListActivity favourites = Robolectric.buildActivity(CollectListActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<CollectListActivity> shown = Robolectric.buildActivity(CollectListActivity.class).setup();
+        CollectListActivity favourites = shown.get();
         frame(favourites);
         click(((RecyclerView) favourites.findViewById(R.id.recycle_collect)).getChildAt(0));
         Intent open = shadowOf(favourites).getNextStartedActivity();
@@ -82,6 +83,8 @@ public class OldBooksTest {
         click(list.findViewById(R.id.show_collect));
         assertEquals(0, MyApplication.getInstance().getDaoSession().getCollectQuestionDao().loadAll().size());
         assertEquals(list.getString(R.string.collect_delete), ShadowToast.getTextOfLatestToast());
+        shown.pause().resume();
+        assertEquals(0, ((RecyclerView) favourites.findViewById(R.id.recycle_collect)).getAdapter().getItemCount());
     }
 
     @Test

@@ -5,16 +5,19 @@ import static com.melvirel.app.special.TestSupport.server;
 import static com.melvirel.app.special.TestSupport.waitFor;
 import static com.melvirel.app.special.view.activity.OldStartTest.frame;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.melvirel.app.special.R;
+import com.melvirel.app.special.base.MyApplication;
 import com.melvirel.app.special.bean.QusetionError;
 import com.melvirel.app.special.utils.SpUtils;
 
@@ -71,5 +74,20 @@ public class OldSetsTest {
             }
         }
         assertEquals(1, answered);
+    }
+
+    @Test
+    public void theWrongListShowsTheNewestTimeFirst() {
+        for (String time : new String[] {"2026-12-14 11:00", "2026-12-14 12:30"}) {
+            QusetionError error = new QusetionError();
+            error.setId(time);
+            error.setLevel(231);
+            error.setErrorDate(time);
+            MyApplication.getInstance().getDaoSession().getQusetionErrorDao().insert(error);
+        }
+        ErrorListActivity list = Robolectric.buildActivity(ErrorListActivity.class).setup().get();
+        frame(list);
+        RecyclerView rows = list.findViewById(R.id.recyview_error);
+        assertTrue(((TextView) rows.getChildAt(0).findViewById(R.id.tv_list_title)).getText().toString().contains("12:30"));
     }
 }
