@@ -13,9 +13,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.melvirel.app.special.R;
+import com.melvirel.app.special.TestSupport;
 import com.melvirel.app.special.bean.SelectCityBean;
 import com.melvirel.app.special.bean.SelectSubjectBean;
 
@@ -24,6 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import app.util.GsonUtils;
 import app.util.KvStore;
@@ -97,36 +103,78 @@ public class StartFlowTest {
     }
 
     @Test
-    public void provincePickStoresTheAreaAndRefreshesTheExamLevel() {
-        server();
-        KvStore.putString("{\"name\":\"低压电工\",\"level\":\"231\",\"courseName\":\"低压电工\",\"isRecheck\":\"0\"}", "select_subjcet_data");
-        SelectProvinceActivity act = Robolectric.buildActivity(SelectProvinceActivity.class).setup().get();
+    public void provincePickFromTheMeTabStoresTheAreaAndRefreshesTheExamLevel() {
+        MainActivity main = MainActivityTest.start();
+        waitFor(() -> "我的".contentEquals(((TextView) main.findViewById(R.id.tv_tab_4)).getText()));
+        click(main.findViewById(R.id.tab_4));
+        click(main.findViewById(R.id.rl_main_me_city));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(SelectProvinceActivity.class.getName(), intent.getComponent().getClassName());
+        SelectProvinceActivity act = Robolectric.buildActivity(SelectProvinceActivity.class, intent).setup().get();
         View list = act.findViewById(R.id.list_province);
-        waitFor(() -> findText(list, "四川") != null);
-        tapText(list, "四川");
+        waitFor(() -> findText(list, "北京") != null);
+        tapText(list, "北京");
         waitFor(act::isFinishing);
         SelectCityBean city = GsonUtils.fromJson(KvStore.getString("select_city_data", ""), SelectCityBean.class);
-        assertEquals("51", city.getProvinceId());
-        assertEquals("四川", city.getProvinceName());
+        assertEquals("11", city.getProvinceId());
+        assertEquals("北京", city.getProvinceName());
         assertEquals(231, KvStore.getInt("join_exam_level", -1));
         assertTrue(KvStore.getBoolean("is_show_shicao", false));
     }
 
+    /** The picker wheels under the view, in layout order. */
+    static List<NumberPicker> wheels(View root) {
+        List<NumberPicker> out = new ArrayList<>();
+        if (root instanceof NumberPicker) {
+            out.add((NumberPicker) root);
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(wheels(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** Turns a picker wheel to the entry, as a fling does (the wheel reports the change). */
+    static void turn(NumberPicker wheel, String entry) {
+        int old = wheel.getValue();
+        wheel.setValue(Arrays.asList(wheel.getDisplayedValues()).indexOf(entry));
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, wheel.getValue());
+    }
+
     @Test
-    public void setupNextWithoutAnEnrolmentChoiceToastsThenDefaultsOpenTheMainScreen() {
+    public void setupNextWithoutAnEnrolmentChoiceToastsThenTheCityPickedInTheDialogIsStoredAndOpensTheMainScreen() {
         server();
         KvStore.putInt(0, "is_baoming");
         FirstSelectSubjectActivity act = Robolectric.buildActivity(FirstSelectSubjectActivity.class).setup().get();
-        assertEquals("成都市", ((TextView) act.findViewById(R.id.tv_first_select_subject_city)).getText().toString());
+        TextView cityText = act.findViewById(R.id.tv_first_select_subject_city);
+        assertEquals("成都市", cityText.getText().toString());
+        assertEquals("低压电工考证", ((TextView) act.findViewById(R.id.tv_first_select_subject_subject)).getText().toString());
+        // City and subject fall back to defaults, so only the enrolment choice can be missing.
         click(act.findViewById(R.id.btn_next_first_select_subject));
         assertEquals(act.getString(R.string.txt_for_unselect_city_enroll), ShadowToast.getTextOfLatestToast());
+        assertEquals("", KvStore.getString("select_city_data", ""));
+
+        // The wheels open on the shown area (四川省 成都市); the user turns them to 广东省 深圳市.
+        click(cityText);
+        View dialog = TestSupport.latestDialog().getWindow().getDecorView();
+        List<NumberPicker> w = wheels(dialog);
+        assertEquals("成都市", w.get(1).getDisplayedValues()[w.get(1).getValue()]);
+        turn(w.get(0), "广东省");
+        turn(w.get(1), "深圳市");
+        tapText(dialog, act.getString(android.R.string.ok));
+        assertEquals("深圳市", cityText.getText().toString());
         assertEquals("", KvStore.getString("select_city_data", ""));
 
         click(act.findViewById(R.id.ll_first_select_baoming_no));
         click(act.findViewById(R.id.btn_next_first_select_subject));
         waitFor(act::isFinishing);
         assertEquals(2, KvStore.getInt("is_baoming", 0));
-        assertEquals("5101", GsonUtils.fromJson(KvStore.getString("select_city_data", ""), SelectCityBean.class).getCityId());
+        SelectCityBean city = GsonUtils.fromJson(KvStore.getString("select_city_data", ""), SelectCityBean.class);
+        assertEquals("44", city.getProvinceId());
+        assertEquals("4403", city.getCityId());
+        assertEquals("罗湖区", city.getCountyName());
+        assertEquals("231", GsonUtils.fromJson(KvStore.getString("select_subjcet_data", ""), SelectSubjectBean.class).getLevel());
         assertEquals(231, KvStore.getInt("join_exam_level", -1));
         assertEquals(MainActivity.class.getName(), next(act));
     }
