@@ -15,8 +15,10 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -78,8 +80,13 @@ public class OldBooksTest {
         CollectListActivity favourites = shown.get();
         frame(favourites);
         click(((RecyclerView) favourites.findViewById(R.id.recycle_collect)).getChildAt(0));
-        Intent open = shadowOf(favourites).getNextStartedActivity();
-        assertTrue(open.getStringExtra("data").contains("电气设备着火时"));
+        CollectActivity book = Robolectric.buildActivity(CollectActivity.class, shadowOf(favourites).getNextStartedActivity()).setup().get();
+        assertTrue(shownQuestion(book).contains("电气设备着火时"));
+        click(book.findViewById(R.id.tv_delete));
+        assertEquals(0, MyApplication.getInstance().getDaoSession().getCollectQuestionDao().loadAll().size());
+        assertTrue(book.isFinishing());
+        // The practice toggle files it again, then takes it out.
+        click(list.findViewById(R.id.show_collect));
         click(list.findViewById(R.id.show_collect));
         assertEquals(0, MyApplication.getInstance().getDaoSession().getCollectQuestionDao().loadAll().size());
         assertEquals(list.getString(R.string.collect_delete), ShadowToast.getTextOfLatestToast());
@@ -101,6 +108,22 @@ public class OldBooksTest {
         List<NotesQuestion> stored = MyApplication.getInstance().getDaoSession().getNotesQuestionDao().loadAll();
         assertEquals(1, stored.size());
         assertEquals("先断电再灭火", stored.get(0).getNotes());
+
+        NotesShowActivity shown = Robolectric.buildActivity(NotesShowActivity.class, new Intent(app, NotesShowActivity.class)).setup().get();
+        assertTrue(shownQuestion(shown).contains("电气设备着火时"));
+        click(shown.findViewById(R.id.tv_delete));
+        assertEquals(0, MyApplication.getInstance().getDaoSession().getNotesQuestionDao().loadAll().size());
+    }
+
+    /** The title of the first page of a book. */
+    private static String shownQuestion(FragmentActivity book) {
+        frame(book);
+        for (Fragment f : book.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().getInt("pos", -1) == 0) {
+                return ((TextView) f.getView().findViewById(R.id.tv_title)).getText().toString();
+            }
+        }
+        return "";
     }
 
     /** Taps the search box and presses Enter. */

@@ -16,6 +16,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,7 +25,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.melvirel.app.special.R;
 import com.melvirel.app.special.base.MyApplication;
+import com.melvirel.app.special.bean.Exam;
 import com.melvirel.app.special.bean.QusetionError;
+import com.melvirel.app.special.bean.Transcipt;
+import com.melvirel.app.special.utils.AnswerUtils;
 import com.melvirel.app.special.utils.SpUtils;
 import com.melvirel.app.special.utils.Utils;
 
@@ -139,12 +143,24 @@ public class OldPracticeTest {
         waitFor(start::isEnabled);
         click(start);
         ShowListActivity exam = practice(shadowOf(prompt).getNextStartedActivity(), 10);
+        // The paper starts with single choices (10 points each, 80 to pass): one right, then one wrong (answer % 2 is another option).
+        answer(exam, AnswerUtils.getAnswerPos(((Exam) page(exam).getArguments().getSerializable("exam")).getAnswer()) - 1);
+        ((ViewPager) exam.findViewById(R.id.my_view_page)).setCurrentItem(1);
+        frame(exam);
+        answer(exam, AnswerUtils.getAnswerPos(((Exam) page(exam).getArguments().getSerializable("exam")).getAnswer()) % 2);
         click(exam.findViewById(R.id.join));
         click(TestSupport.latestDialog().findViewById(R.id.text_right));
         waitFor(() -> shadowOf(exam).peekNextStartedActivity() != null);
-        assertEquals(ExamsResultActivity.class.getName(), shadowOf(exam).getNextStartedActivity().getComponent().getClassName());
+        Intent graded = shadowOf(exam).getNextStartedActivity();
+        assertEquals(ExamsResultActivity.class.getName(), graded.getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(61));
-        assertEquals(1, MyApplication.getInstance().getDaoSession().getTransciptDao().loadAll().size());
+        List<Transcipt> rows = MyApplication.getInstance().getDaoSession().getTransciptDao().loadAll();
+        assertEquals(1, rows.size());
+        assertEquals(10.0, rows.get(0).getScore(), 0);
+        assertEquals(2, rows.get(0).getIsPass());
+        ExamsResultActivity result = Robolectric.buildActivity(ExamsResultActivity.class, graded).setup().get();
+        assertEquals("10分", ((TextView) result.findViewById(R.id.tv_num)).getText().toString());
+        assertEquals(R.mipmap.icon_on_desc, shadowOf(((ImageView) result.findViewById(R.id.iv_type)).getDrawable()).getCreatedFromResId());
 
         TranscriptActivity transcript = Robolectric.buildActivity(TranscriptActivity.class).setup().get();
         waitFor(() -> "1".contentEquals(((TextView) transcript.findViewById(R.id.tv_exam_num)).getText()));
