@@ -15,6 +15,7 @@ import com.melvirel.app.special.R;
 import com.melvirel.app.special.ui.act.MainActivity;
 import com.melvirel.app.special.ui.act.baoming.ChangkaoKemuDetailActivity;
 import com.melvirel.app.special.ui.act.baoming.GerenBaomingActivity;
+import com.melvirel.app.special.ui.act.baoming.TuijianJigouDetailActivity;
 import com.melvirel.app.special.ui.act.baoming.BaomingScreens;
 import com.melvirel.app.special.view.viewpager.SlideViewPager;
 import com.youth.banner.Banner;
@@ -36,8 +37,9 @@ public class MainFragment1Test {
     }
 
     /**
-     * Job 1: the sign-up home shows institutions on page 1 and products on page 2 (filtered by the
-     * labels), and a sign-up banner opens the personal sign-up form.
+     * Job 1: the sign-up home shows institutions on page 1 (a card opens its detail with the school
+     * as JSON) and products on page 2 (filtered by the labels); a sign-up banner and the team entry
+     * open the sign-up form.
      */
     @Test
     public void homeShowsBothPagesAndItsBannerOpensTheSignUpForm() throws Exception {
@@ -49,6 +51,10 @@ public class MainFragment1Test {
         waitFor(() -> BaomingScreens.withText(BaomingScreens.layout(host).getWindow().getDecorView(), "城东电工培训学校") != null);
         assertEquals(0, pager.getCurrentItem());
         assertEquals(host.getString(R.string.recommend_jigou), pager.getAdapter().getPageTitle(0).toString());
+        click(root.findViewById(R.id.cardSchool));
+        Intent school = BaomingScreens.lastStarted();
+        assertEquals(TuijianJigouDetailActivity.class.getName(), school.getComponent().getClassName());
+        assertEquals(1, com.google.gson.JsonParser.parseString(school.getStringExtra("data")).getAsJsonObject().get("id").getAsInt());
 
         pager.setCurrentItem(1);
         click(root.findViewById(R.id.tv_main_baoming_changkao_4));
@@ -67,5 +73,11 @@ public class MainFragment1Test {
         Intent next = BaomingScreens.lastStarted();
         assertEquals(GerenBaomingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("typeGerenTuantiBaoming", 0));
+
+        click(root.findViewById(R.id.ll_baoming_chaoshengzhuanban));
+        Intent team = BaomingScreens.lastStarted();
+        assertEquals(GerenBaomingActivity.class.getName(), team.getComponent().getClassName());
+        assertEquals(2, team.getIntExtra("typeGerenTuantiBaoming", 0));
+        assertEquals(1, team.getIntExtra("submitType", 0));
     }
 }

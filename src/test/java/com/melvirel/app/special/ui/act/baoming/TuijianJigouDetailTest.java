@@ -31,7 +31,8 @@ public class TuijianJigouDetailTest {
 
     /**
      * Job 4: the institution page (opened from its card with the school as JSON) offers its WeChat
-     * id, its classes (whose detail gets the school id), its photos and its introduction.
+     * id, its classes (whose detail gets the school id), its photos, its introduction, its teachers
+     * and reviews; consulting a VIP school dials it and counts the call, and signing up is sent.
      */
     @Test
     public void detailLeadsToWeChatClassesPhotosAndIntroduction() throws Exception {
@@ -66,5 +67,40 @@ public class TuijianJigouDetailTest {
         click(find(layout(a), R.id.item_tuijian_jigou_detail_lay_intro));
         Activity intro = next(a);
         assertNotNull(withText(intro.getWindow().getDecorView(), "专注特种作业培训。"));
+
+        click(find(layout(a), R.id.item_tuijian_jigou_detail_teachers_btn_look_all_teachers));
+        Intent teachers = BaomingScreens.lastStarted();
+        assertEquals(TeacherActivity.class.getName(), teachers.getComponent().getClassName());
+        assertEquals(1L, teachers.getLongExtra("id", 0));
+        assertEquals("城东电工培训学校", teachers.getStringExtra("name"));
+        assertEquals(1, teachers.getIntExtra("isVip", 0));
+        click(find(a, R.id.item_tuijian_jigou_detail_header_comment));
+        Intent reviews = BaomingScreens.lastStarted();
+        assertEquals(StudentCommentActivity.class.getName(), reviews.getComponent().getClassName());
+        assertEquals(1L, reviews.getLongExtra("id", 0));
+        assertEquals("4.8", reviews.getStringExtra("score"));
+        assertEquals("4000000000", reviews.getStringExtra("phone"));
+
+        int calls = callCount();
+        click(find(a, R.id.item_tuijian_jigou_detail_header_btn_consult));
+        assertEquals("tel:4000000000", BaomingScreens.lastStarted().getDataString());
+        waitFor(() -> callCount() == calls + 1);
+
+        click(find(a, R.id.tv_vip_sign_up));
+        Dialog signUp = TestSupport.latestDialog();
+        click(signUp.findViewById(R.id.iv_gerenbaoming_agreen));
+        click(signUp.findViewById(R.id.btn_sign_up_submit));
+        waitFor(() -> !signUp.isShowing());
+        com.google.gson.JsonObject sent = null;
+        for (com.google.gson.JsonObject o : TestSupport.server().records("signUps")) {
+            sent = "13800150004".equals(o.get("phone").getAsString()) ? o : sent;
+        }
+        assertEquals(3, sent.get("submitType").getAsInt());
+        assertEquals(1, sent.get("schoolId").getAsInt());
+    }
+
+    private static int callCount() {
+        com.google.gson.JsonObject school = TestSupport.server().records("schools").get(0);
+        return school.has("callCount") ? school.get("callCount").getAsInt() : 0;
     }
 }
