@@ -132,8 +132,14 @@ public class MeTabTest {
     }
 
     @Test
-    public void clearingAnswersAsksFirstAndSharingGoesToQq() {
+    public void clearingAnswersAsksFirstAndSharingGoesToQq() throws Exception {
+        okhttp3.Request wrong = new okhttp3.Request.Builder().url(TestSupport.server().baseUrl() + "api/questionBank/addWrongRecord")
+                .header("token", user.get("token").getAsString()).post(okhttp3.RequestBody.create(
+                        "{\"questions\":[{\"id\":1001,\"level\":231,\"proviceId\":11}]}", okhttp3.MediaType.get("application/json"))).build();
+        new okhttp3.OkHttpClient().newCall(wrong).execute().close();
         MainActivity main = meTab();
+        TextView wrongs = main.findViewById(R.id.tvMainMeHeaderError);
+        waitFor(() -> "1".contentEquals(wrongs.getText()));
         click(main.findViewById(R.id.rl_main_me_clear_answer));
         Dialog dialog = TestSupport.latestDialog();
         assertEquals(main.getString(R.string.confirm_clear_answer_message),
@@ -141,6 +147,9 @@ public class MeTabTest {
         assertEquals(main.getString(R.string.cancel), ((TextView) dialog.findViewById(2131362955)).getText().toString());
         click(dialog.findViewById(2131362956));
         waitFor(() -> main.getString(R.string.in_clear_question_suc).equals(ShadowToast.getTextOfLatestToast()));
+        // The server drops the user's wrong answers for the level, and the header reloads its count.
+        waitFor(() -> "0".contentEquals(wrongs.getText()));
+        assertTrue(TestSupport.server().records("wrongs").stream().noneMatch(o -> o.get("userId").getAsLong() == user.get("id").getAsLong()));
 
         click(main.findViewById(R.id.rl_main_me_share_app_qq));
         Intent share = shadowOf(main).getNextStartedActivity();

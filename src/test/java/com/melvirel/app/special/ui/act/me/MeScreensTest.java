@@ -192,28 +192,42 @@ public class MeScreensTest {
         shadowOf(manage).receiveResult(add, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
         RecyclerView rows = manage.findViewById(R.id.rv_address);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 2000);
-        View row = rows.getChildAt(0);
-        assertEquals("王工", ((TextView) row.findViewById(2131363001)).getText().toString());
+        assertEquals("王工", ((TextView) firstRow(rows).findViewById(2131363001)).getText().toString());
+
+        // The row's edit button opens the editor on that address; the change is saved and listed.
+        click(firstRow(rows).findViewById(2131363000));
+        Intent edit = shadowOf(manage).getNextStartedActivity();
+        AddAddressActivity changer = start(AddAddressActivity.class, edit);
+        assertEquals("人民南路1号", ((EditText) changer.findViewById(R.id.et_add_address_detail)).getText().toString());
+        ((EditText) changer.findViewById(R.id.et_add_address_name)).setText("李工");
+        click(changer.findViewById(R.id.btn_add_address_save));
+        waitFor(changer::isFinishing);
+        shadowOf(manage).receiveResult(edit, Activity.RESULT_OK, shadowOf(changer).getResultIntent());
+        waitFor(() -> "李工".contentEquals(((TextView) firstRow(rows).findViewById(2131363001)).getText()));
+        assertEquals(1, myAddresses().size());
+        assertEquals("李工", myAddresses().get(0).get("receiver").getAsString());
 
         // Select mode hands the tapped address back with its id as a long.
         AddressManageActivity select = start(AddressManageActivity.class,
                 new Intent(manage, AddressManageActivity.class).putExtra("select_address", true));
         RecyclerView selectRows = select.findViewById(R.id.rv_address);
         waitFor(() -> selectRows.getAdapter().getItemCount() == 1);
-        selectRows.measure(0, 0);
-        selectRows.layout(0, 0, 1000, 2000);
-        click(selectRows.getChildAt(0));
+        click(firstRow(selectRows));
         long id = shadowOf(select).getResultIntent().getLongExtra("addressId", 0);
         assertEquals(myAddresses().get(0).get("id").getAsLong(), id);
 
-        click(row.findViewById(2131362998));
+        click(firstRow(rows).findViewById(2131362998));
         Dialog confirm = TestSupport.latestDialog();
         assertEquals("确定删除该收货地址吗？", ((TextView) confirm.findViewById(2131363437)).getText().toString());
         click(confirm.findViewById(2131362956));
         waitFor(() -> rows.getAdapter().getItemCount() == 0);
         assertTrue(myAddresses().isEmpty());
+    }
+
+    private static View firstRow(RecyclerView rows) {
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        return rows.getChildAt(0);
     }
 
     private static View button(View root, String text) {
