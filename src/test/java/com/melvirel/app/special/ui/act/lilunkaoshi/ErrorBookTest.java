@@ -71,7 +71,7 @@ public class ErrorBookTest {
     }
 
     @Test
-    public void wrongBookMarksTheServersIdsListsThemAndDeletesOne() throws Exception {
+    public void booksMarkTheServersIdsListThemAndDeleteFromPractice() throws Exception {
         JsonObject user = userWithRecords("13900000222");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewErrorAndCollectActivity.class).putExtra("isError", 1);
         NewErrorAndCollectActivity book = Robolectric.buildActivity(NewErrorAndCollectActivity.class, intent).setup().get();
@@ -99,6 +99,15 @@ public class ErrorBookTest {
         Intent collect = new Intent(RuntimeEnvironment.getApplication(), NewErrorAndCollectActivity.class).putExtra("isError", 2);
         NewErrorAndCollectActivity collectBook = Robolectric.buildActivity(NewErrorAndCollectActivity.class, collect).setup().get();
         waitFor(() -> "1".equals(text(collectBook, R.id.tv_paper_document_number)));
+        // Its auto-delete switch, then its practice (mode 6): 1002 answered right (B) leaves the collection.
+        click(collectBook.findViewById(R.id.imgDelete));
+        assertTrue(KvStore.getBoolean("isOpenDeleteCollect", false));
+        click(collectBook.findViewById(R.id.ll_total_error));
+        Intent collected = next(collectBook);
+        assertEquals(6, collected.getIntExtra("typeExam", 0));
+        answer(practise(collected, 1), 0, 1);
+        waitFor(() -> server().records("collects").stream().noneMatch(o -> o.get("userId").getAsLong() == user.get("id").getAsLong()));
+        assertEquals(0, local(1002).getIsCollect());
     }
 
     @Test
