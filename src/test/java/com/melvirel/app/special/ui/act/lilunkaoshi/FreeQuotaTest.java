@@ -66,7 +66,13 @@ public class FreeQuotaTest {
         assertEquals(turned + 1, KvStore.getInt("exercise_num231", 0));
         assertTrue(!act.isFinishing());
 
-        KvStore.putInt(101, "exercise_num231");
+        // The guests' limit is fixed in the code: past 50 page turns the next opening goes to login.
+        for (int n = KvStore.getInt("jingjianjiexi_num231", 0); n <= 50; n++) {
+            pager.setCurrentItem(pager.getCurrentItem() == 0 ? 1 : 0, false);
+        }
+        idle();
+        assertEquals(51, KvStore.getInt("jingjianjiexi_num231", 0));
+        assertTrue(!act.isFinishing());
 
         SequentialExercisesActivity again = PracticeTest.open(mode(1));
         assertEquals(LoginHomeActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());

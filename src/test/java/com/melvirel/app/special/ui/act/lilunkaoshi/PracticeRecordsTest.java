@@ -13,6 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -92,8 +95,34 @@ public class PracticeRecordsTest {
         assertEquals(2, ((ViewPager) act.findViewById(R.id.viewpager_exercises)).getCurrentItem());
 
         click(act.findViewById(R.id.iv_exercises_setting));
-        click(TestSupport.latestDialog().findViewById(R.id.iv_excercise_set_auto_next_switch));
+        Dialog settings = TestSupport.latestDialog();
+        click(settings.findViewById(R.id.iv_excercise_set_auto_next_switch));
         assertTrue(KvStore.getBoolean("excercise_is_auto_next", false));
+        // Night mode greys the question page; the largest font step (5) sets titles to 22dp.
+        click(settings.findViewById(R.id.iv_excercise_set_night_mode_switch));
+        View font = settings.findViewById(R.id.seekbar_excercise_set_font);
+        font.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10000, 0, 0));
+        font.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10000, 0, 0));
+        idle();
+        TextView title = row(act, 0, 0).findViewById(R.id.tv_title);
+        assertEquals(22 * act.getResources().getDisplayMetrics().density, title.getTextSize(), 0.01f);
+        View page = title;
+        while (page.getId() != R.id.root_view) {
+            page = (View) page.getParent();
+        }
+        assertEquals(act.getColor(R.color.background_gray), ((ColorDrawable) page.getBackground()).getColor());
+
+        // With auto-next a right answer turns the page, a wrong one does not; the sheet counts both.
+        click(row(act, 0, 2).findViewById(R.id.ll_option));   // 1001 wrong
+        assertEquals(0, ((ViewPager) act.findViewById(R.id.viewpager_exercises)).getCurrentItem());
+        click(row(act, 1, 2).findViewById(R.id.ll_option));   // 1002 right
+        assertEquals(2, ((ViewPager) act.findViewById(R.id.viewpager_exercises)).getCurrentItem());
+        assertEquals("1", ((TextView) sheet.findViewById(R.id.tv_exercises_correct)).getText().toString());
+        assertEquals("1", ((TextView) sheet.findViewById(R.id.tv_exercises_incorrect)).getText().toString());
+        act.onBackPressed();
+        idle();
+        click(TestSupport.latestDialog().findViewById(R.id.confirm_ok_btn));
+        waitFor(() -> act.isFinishing() && held("wrongs", 1001));
     }
 
     @Test

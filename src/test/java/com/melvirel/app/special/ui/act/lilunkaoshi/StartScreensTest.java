@@ -103,16 +103,13 @@ public class StartScreensTest {
         Intent paper = shadowOf(papers).getNextStartedActivity();
         assertEquals(13, paper.getIntExtra("typeExam", 0));
         assertEquals(2, paper.getIntExtra("secretNum", 0));
-        SequentialExercisesActivity act = PracticeTest.open(paper);
-        waitFor(() -> ((ViewPager) act.findViewById(R.id.viewpager_exercises)).getAdapter() != null);
-        long expected = GreenDaoUtils.getSingleTon().getmDaoSession().getQuestionBeanDao().queryBuilder()
-                .where(QuestionBeanDao.Properties.Level.eq(231), QuestionBeanDao.Properties.SecretNum.eq(2)).count();
-        assertTrue(expected > 0);
-        assertEquals(expected, ((ViewPager) act.findViewById(R.id.viewpager_exercises)).getAdapter().getCount());
+        assertShowsTheBank(paper, QuestionBeanDao.Properties.SecretNum.eq(2));
 
         JingjianTikuActivity condensed = Robolectric.buildActivity(JingjianTikuActivity.class).setup().get();
         click(condensed.findViewById(R.id.btnJingjianTiku));
-        assertEquals(12, shadowOf(condensed).getNextStartedActivity().getIntExtra("typeExam", 0));
+        Intent jingjian = shadowOf(condensed).getNextStartedActivity();
+        assertEquals(12, jingjian.getIntExtra("typeExam", 0));
+        assertShowsTheBank(jingjian, QuestionBeanDao.Properties.SimplifyTitle.eq(1));
 
         // Special practice: the multiple-choice entry opens mode 14 with type 2.
         ZhuanxianglianxiActivity special = Robolectric.buildActivity(ZhuanxianglianxiActivity.class).setup().get();
@@ -121,6 +118,17 @@ public class StartScreensTest {
         Intent multi = shadowOf(special).getNextStartedActivity();
         assertEquals(14, multi.getIntExtra("typeExam", 0));
         assertEquals(2, multi.getIntExtra("type", 0));
+        assertShowsTheBank(multi, QuestionBeanDao.Properties.Type.eq(2));
+    }
+
+    /** The practice screen opened by the intent shows the bank's questions of level 231 that match. */
+    private static void assertShowsTheBank(Intent intent, org.greenrobot.greendao.query.WhereCondition filter) {
+        SequentialExercisesActivity act = PracticeTest.open(intent);
+        waitFor(() -> ((ViewPager) act.findViewById(R.id.viewpager_exercises)).getAdapter() != null);
+        long expected = GreenDaoUtils.getSingleTon().getmDaoSession().getQuestionBeanDao().queryBuilder()
+                .where(QuestionBeanDao.Properties.Level.eq(231), filter).count();
+        assertTrue(expected > 0);
+        assertEquals(expected, ((ViewPager) act.findViewById(R.id.viewpager_exercises)).getAdapter().getCount());
     }
 
     @Test
