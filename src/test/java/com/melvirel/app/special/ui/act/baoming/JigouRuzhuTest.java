@@ -13,7 +13,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 import com.melvirel.app.special.R;
@@ -27,8 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.List;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 @RunWith(RobolectricTestRunner.class)
 public class JigouRuzhuTest {
@@ -69,8 +69,8 @@ public class JigouRuzhuTest {
         Field f = InputImgCodeDialog.class.getDeclaredField("captchaTime");
         f.setAccessible(true);
         String time = String.valueOf(f.get(captcha));
-        new OkHttpClient().newCall(new Request.Builder() // the captcha image the dialog shows
-                .url(server().baseUrl() + "api/login/imgs?time=" + time).build()).execute().close();
+        ImageView image = captcha.findViewById(R.id.iv_input_img_code); // loaded by the dialog from the server
+        waitFor(() -> server().captchaCode(time) != null && image.getDrawable() instanceof BitmapDrawable);
         ((EditText) captcha.findViewById(R.id.et_input_img_code)).setText(server().captchaCode(time));
         click(captcha.findViewById(R.id.btn_dialog_submit));
         waitFor(() -> !find(form, R.id.tv_click_yanzhengma).isEnabled()); // sent: the countdown runs
