@@ -38,26 +38,9 @@ import app.util.KvStore;
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
 
-    /** The view showing the text, or null. */
-    static TextView findText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                TextView t = findText(g.getChildAt(i), text);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps the nearest view holding the text that reacts to taps. */
     static void tapText(View root, String text) {
-        View v = findText(root, text);
+        View v = TestSupport.withText(root, text);
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
         }
@@ -74,7 +57,7 @@ public class StartFlowTest {
         server();
         SelectSubjectActivity act = Robolectric.buildActivity(SelectSubjectActivity.class).setup().get();
         View right = act.findViewById(R.id.list_select_subject_right);
-        waitFor(() -> findText(right, "高压电工") != null);
+        waitFor(() -> TestSupport.withText(right, "高压电工") != null);
         act.onBackPressed();
         assertFalse(act.isFinishing());
 
@@ -94,7 +77,7 @@ public class StartFlowTest {
         Intent intent = new Intent().putExtra("isAllSelect", 1);
         SelectSubjectActivity act = Robolectric.buildActivity(SelectSubjectActivity.class, intent).setup().get();
         View right = act.findViewById(R.id.list_select_subject_right);
-        waitFor(() -> findText(right, "低压电工复审") != null);
+        waitFor(() -> TestSupport.withText(right, "低压电工复审") != null);
         tapText(right, "低压电工复审");
         assertTrue(act.isFinishing());
         assertEquals("233", GsonUtils.fromJson(KvStore.getString("select_subjcet_data", ""), SelectSubjectBean.class).getLevel());
@@ -112,7 +95,7 @@ public class StartFlowTest {
         assertEquals(SelectProvinceActivity.class.getName(), intent.getComponent().getClassName());
         SelectProvinceActivity act = Robolectric.buildActivity(SelectProvinceActivity.class, intent).setup().get();
         View list = act.findViewById(R.id.list_province);
-        waitFor(() -> findText(list, "北京") != null);
+        waitFor(() -> TestSupport.withText(list, "北京") != null);
         tapText(list, "北京");
         waitFor(act::isFinishing);
         SelectCityBean city = GsonUtils.fromJson(KvStore.getString("select_city_data", ""), SelectCityBean.class);

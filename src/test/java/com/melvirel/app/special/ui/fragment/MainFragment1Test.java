@@ -3,6 +3,7 @@ package com.melvirel.app.special.ui.fragment;
 import static com.melvirel.app.special.TestSupport.click;
 import static com.melvirel.app.special.TestSupport.login;
 import static com.melvirel.app.special.TestSupport.waitFor;
+import static com.melvirel.app.special.TestSupport.withText;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -48,7 +49,7 @@ public class MainFragment1Test {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         View root = host.findViewById(android.R.id.content);
         SlideViewPager pager = root.findViewById(R.id.viewpager_main_baoming);
-        waitFor(() -> BaomingScreens.withText(BaomingScreens.layout(host).getWindow().getDecorView(), "城东电工培训学校") != null);
+        waitFor(() -> withText(BaomingScreens.layout(host).getWindow().getDecorView(), "城东电工培训学校") != null);
         assertEquals(0, pager.getCurrentItem());
         assertEquals(host.getString(R.string.recommend_jigou), pager.getAdapter().getPageTitle(0).toString());
         click(root.findViewById(R.id.cardSchool));
@@ -58,7 +59,7 @@ public class MainFragment1Test {
 
         pager.setCurrentItem(1);
         click(root.findViewById(R.id.tv_main_baoming_changkao_4));
-        waitFor(() -> BaomingScreens.withText(BaomingScreens.layout(host).getWindow().getDecorView(), "低压电工取证班") != null);
+        waitFor(() -> withText(BaomingScreens.layout(host).getWindow().getDecorView(), "低压电工取证班") != null);
         assertEquals(host.getString(R.string.changkao_subjects), pager.getAdapter().getPageTitle(1).toString());
         click(root.findViewById(R.id.cardProduct));
         Intent product = BaomingScreens.lastStarted();

@@ -88,22 +88,6 @@ public class OldPracticeTest {
         return null;
     }
 
-    /** The view under root that shows the given text. */
-    static View byText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = byText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void sequentialPracticeJudgesAndLeavingFilesTheWrongAnswerInTheBook() {
         Intent intent = new Intent(app, ShowListActivity.class).putExtra("pageNo", 1);
@@ -195,7 +179,7 @@ public class OldPracticeTest {
         ShowListActivity list = practice(open, 12);
         click(list.findViewById(R.id.tv_answer_car));
         AnserCarActivity card = Robolectric.buildActivity(AnserCarActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        click(byText(card.getWindow().getDecorView(), "4"));
+        click(TestSupport.withText(card.getWindow().getDecorView(), "4"));
         ViewPager pager = list.findViewById(R.id.my_view_page);
         assertEquals(3, pager.getCurrentItem());
         list.onBackPressed();
@@ -234,8 +218,8 @@ public class OldPracticeTest {
 
         click(list.findViewById(R.id.rl_right1));
         View panel = TestSupport.latestDialog().getWindow().getDecorView();
-        click(((ViewGroup) byText(panel, "夜间模式").getParent()).getChildAt(1));
-        click(byText(panel, "大"));
+        click(((ViewGroup) TestSupport.withText(panel, "夜间模式").getParent()).getChildAt(1));
+        click(TestSupport.withText(panel, "大"));
         assertTrue(SpUtils.getNight(list));
         assertEquals(18, SpUtils.getFontSize(list));
         TextView title = page(list).getView().findViewById(R.id.tv_title_exam);

@@ -3,6 +3,7 @@ package com.melvirel.app.special.ui.act.baoming;
 import static com.melvirel.app.special.TestSupport.click;
 import static com.melvirel.app.special.TestSupport.server;
 import static com.melvirel.app.special.TestSupport.waitFor;
+import static com.melvirel.app.special.TestSupport.withText;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -79,22 +80,6 @@ public final class BaomingScreens {
 
     public static View find(Activity a, int id) {
         return a.getWindow().getDecorView().findViewById(id);
-    }
-
-    /** The first view under root showing exactly this text, or null. */
-    public static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = withText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) {
-                    return v;
-                }
-            }
-        }
-        return null;
     }
 
     /** Turns wheel n (0 = first) of a picker dialog to a value, as a fling would, then confirms. */

@@ -6,7 +6,7 @@ import static com.melvirel.app.special.TestSupport.server;
 import static com.melvirel.app.special.TestSupport.waitFor;
 import static com.melvirel.app.special.ui.act.baoming.BaomingScreens.find;
 import static com.melvirel.app.special.ui.act.baoming.BaomingScreens.text;
-import static com.melvirel.app.special.ui.act.baoming.BaomingScreens.withText;
+import static com.melvirel.app.special.TestSupport.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -7,7 +7,7 @@ import static com.melvirel.app.special.ui.act.baoming.BaomingScreens.find;
 import static com.melvirel.app.special.ui.act.baoming.BaomingScreens.layout;
 import static com.melvirel.app.special.ui.act.baoming.BaomingScreens.next;
 import static com.melvirel.app.special.ui.act.baoming.BaomingScreens.text;
-import static com.melvirel.app.special.ui.act.baoming.BaomingScreens.withText;
+import static com.melvirel.app.special.TestSupport.withText;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;

@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -184,7 +182,7 @@ public class MeScreensTest {
         assertEquals("请选择所在地区", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         click(editor.findViewById(R.id.tv_add_address_region));
         Dialog picker = TestSupport.latestDialog();
-        click(button(picker.getWindow().getDecorView(), editor.getString(android.R.string.ok)));
+        click(TestSupport.withText(picker.getWindow().getDecorView(), editor.getString(android.R.string.ok)));
         click(editor.findViewById(R.id.btn_add_address_save));
         waitFor(editor::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(editor).getResultCode());
@@ -228,20 +226,5 @@ public class MeScreensTest {
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);
         return rows.getChildAt(0);
-    }
-
-    private static View button(View root, String text) {
-        if (root instanceof Button && text.contentEquals(((Button) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = button(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
