@@ -162,7 +162,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onExitLogin() {
         super.onExitLogin();
-        if (homeFragment != null) {
+        if (homeFragment != null && homeFragment.isAdded()) {
             homeFragment.refreshMeHeader();
         }
     }
@@ -170,7 +170,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onLoginSuccess() {
         super.onLoginSuccess();
-        if (homeFragment != null) {
+        if (homeFragment != null && homeFragment.isAdded()) {
             homeFragment.refreshMeHeader();
         }
         if (pendingTab >= 0) {

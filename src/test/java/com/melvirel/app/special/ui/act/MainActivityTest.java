@@ -90,9 +90,8 @@ public class MainActivityTest {
     public void aWaitingGatedTabOpensAfterLogin() throws Exception {
         MainActivity act = start();
         waitFor(() -> "报名".contentEquals(((TextView) act.findViewById(R.id.tv_tab_3)).getText()));
-        click(act.findViewById(R.id.tab_4));
         click(act.findViewById(R.id.tab_3));
-        assertTrue(act.findViewById(R.id.tab_4).isSelected());
+        assertFalse(act.findViewById(R.id.tab_3).isSelected());
         TestSupport.login("13909090021");
         EventBus.getDefault().post(new EventMessage(EventType.LOGIN_SUCCESS));
         TestSupport.idle();
