@@ -121,7 +121,7 @@ public class MeScreensTest {
         assertEquals(View.VISIBLE, settings.findViewById(R.id.ll_mesetting_login_container).getVisibility());
         click(settings.findViewById(R.id.tv_mesetting_aboutus));
         AboutUsActivity about = start(AboutUsActivity.class, shadowOf(settings).getNextStartedActivity());
-        assertTrue(text(about, R.id.tv_about_us_version).getText().toString().startsWith("V"));
+        assertEquals("V8.8.8", text(about, R.id.tv_about_us_version).getText().toString());
 
         click(settings.findViewById(R.id.btn_mesetting_logout));
         assertTrue(!KvStore.getBoolean("is_login", true));
