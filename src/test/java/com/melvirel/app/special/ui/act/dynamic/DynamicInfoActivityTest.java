@@ -17,6 +17,8 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.melvirel.app.special.R;
 import com.melvirel.app.special.bean.dynamic.Dynamic;
 import com.melvirel.app.special.http.NetWorkManager;
@@ -40,6 +42,7 @@ public class DynamicInfoActivityTest {
 
     static final String VIDEO = "实操接线演示，大家看看有没有问题。";
     static final String LINK = "特种作业考试报名须知";
+    static final String JOB = "招低压电工一名。";
 
     /** Opens the post showing this text from the feed, as a tap on its row does. */
     static DynamicInfoActivity open(RecyclerView feed, String text, int target) {
@@ -63,8 +66,17 @@ public class DynamicInfoActivityTest {
     @Test
     public void videoPostCommentAndLikeUpdateTheRowOfTheListThatOpenedIt() throws Exception {
         TestSupport.login("13900001403");
+        JsonObject job = new JsonObject();
+        job.addProperty("type", 4);
+        job.addProperty("stateType", 1);
+        job.addProperty("content", JOB);
+        job.add("img", new JsonArray());
+        NetWorkManager.getInstance().getOneApiService().publishedDynamic(NetWorkManager.toJson(job.toString())).blockingFirst();
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         RecyclerView all = list(feed(host, 0));
+        // A type-4 post's detail names its type as the feed row does.
+        assertEquals("求职招聘", text(row(all, JOB), R.id.item_tag));
+        assertEquals("求职招聘", text(open(all, JOB, R.id.item_liner).getWindow().getDecorView(), R.id.item_tag));
         RecyclerView videos = list(feed(host, 2));
         String firstOfAll = text(at(all, 0), R.id.item_leave_message);
         DynamicInfoActivity info = open(videos, VIDEO, R.id.item_liner);
