@@ -5,10 +5,14 @@ import static com.melvirel.app.special.TestSupport.login;
 import static com.melvirel.app.special.TestSupport.waitFor;
 import static com.melvirel.app.special.TestSupport.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,7 +61,14 @@ public class MainFragment1Test {
         assertEquals(TuijianJigouDetailActivity.class.getName(), school.getComponent().getClassName());
         assertEquals(1, com.google.gson.JsonParser.parseString(school.getStringExtra("data")).getAsJsonObject().get("id").getAsInt());
 
-        pager.setCurrentItem(1);
+        assertFalse(root.findViewById(R.id.tv_main_baoming_changkao_1).isShown());
+        click(((ViewGroup) root.findViewById(R.id.tablayout_main_baoming)).getChildAt(1));
+        assertEquals(1, pager.getCurrentItem());
+        TextView label1 = root.findViewById(R.id.tv_main_baoming_changkao_1);
+        assertTrue(label1.isShown());
+        assertEquals("电工作业", label1.getText().toString());
+        assertEquals("焊接与热切割作业", ((TextView) root.findViewById(R.id.tv_main_baoming_changkao_2)).getText().toString());
+        assertEquals("高处作业", ((TextView) root.findViewById(R.id.tv_main_baoming_changkao_3)).getText().toString());
         click(root.findViewById(R.id.tv_main_baoming_changkao_4));
         waitFor(() -> withText(BaomingScreens.layout(host).getWindow().getDecorView(), "低压电工取证班") != null);
         assertEquals(host.getString(R.string.changkao_subjects), pager.getAdapter().getPageTitle(1).toString());
