@@ -547,6 +547,7 @@ class AppRoutes {
         s.route("GET", "scool/getCommentTagNum", r -> {
             List<JsonObject> cs = db.where("schoolComments", "schoolId", r.p("schoolId"));
             List<JsonObject> out = new ArrayList<>();
+            out.add(obj("id", 0, "name", "全部", "count", cs.size(), "cheaked", false));
             for (JsonObject t : db.pick("commentTags", "schoolId", r.p("schoolId"))) {
                 int n = 0;
                 for (JsonObject c : cs) {
@@ -559,7 +560,7 @@ class AppRoutes {
         s.route("GET", "scool/getCommentList", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : db.where("schoolComments", "schoolId", r.p("schoolId"))) {
-                if (r.p("tagId") == null || hasTag(c, r.p("tagId"))) {
+                if (r.p("tagId") == null || "0".equals(r.p("tagId")) || hasTag(c, r.p("tagId"))) {
                     out.add(schoolComment(db, c));
                 }
             }

@@ -10,6 +10,7 @@ import static com.melvirel.app.special.ui.act.baoming.BaomingScreens.find;
 import static com.melvirel.app.special.ui.act.baoming.BaomingScreens.layout;
 import static com.melvirel.app.special.ui.act.baoming.BaomingScreens.next;
 import static com.melvirel.app.special.TestSupport.withText;
+import static com.melvirel.app.special.ui.fragment.dynamic.DynamicFragmentTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -21,6 +22,7 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.melvirel.app.special.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +42,8 @@ public class StudentCommentTest {
 
     /**
      * Job 6: a student confirms the notice, scores the institution, ticks a tag and writes a
-     * review; the reviews then show it, counted under its tag, and the other tags filter it out.
+     * review; a refresh of the reviews (first tag: all) and the reopened screen show it, counted
+     * under its tag, and the other tags filter it out.
      */
     @Test
     public void aWrittenReviewIsListedUnderItsTag() throws Exception {
@@ -63,6 +66,9 @@ public class StudentCommentTest {
         JsonObject saved = server().records("schoolComments").get(0);
         assertEquals("4.0", saved.get("score").getAsString());
         assertEquals("2", saved.get("tagIds").getAsString());
+        // Back on the reviews, a pull to refresh reloads the first tag, which stands for all reviews.
+        ((SmartRefreshLayout) find(a, R.id.smartRefreshLayout)).autoRefresh();
+        until(() -> withText(layout(a).getWindow().getDecorView(), "老师讲得细，实操多") != null);
 
         StudentCommentActivity again = open();
         waitFor(() -> withText(layout(again).getWindow().getDecorView(), "老师讲得细，实操多") != null);
