@@ -69,7 +69,9 @@ public class MainActivityTest {
     public void tabsComeFromTheServerAndLoginGatedTabsOpenLoginThenBackTwiceExits() {
         MainActivity act = start();
         TextView tab3 = act.findViewById(R.id.tv_tab_3);
-        waitFor(() -> "报名".contentEquals(tab3.getText()));
+        // Each tab is titled after the screen it opens: type 2 the skills, type 3 chapter practice.
+        waitFor(() -> "章节".contentEquals(tab3.getText()));
+        assertEquals("技巧", ((TextView) act.findViewById(R.id.tv_tab_2)).getText().toString());
         assertEquals("我的", ((TextView) act.findViewById(R.id.tv_tab_4)).getText().toString());
         assertEquals(View.GONE, act.findViewById(R.id.tab_5).getVisibility());
         assertTrue(shown(act) instanceof MainFragment2);
@@ -89,7 +91,7 @@ public class MainActivityTest {
     @Test
     public void aWaitingGatedTabOpensAfterLogin() throws Exception {
         MainActivity act = start();
-        waitFor(() -> "报名".contentEquals(((TextView) act.findViewById(R.id.tv_tab_3)).getText()));
+        waitFor(() -> "章节".contentEquals(((TextView) act.findViewById(R.id.tv_tab_3)).getText()));
         click(act.findViewById(R.id.tab_4));
         click(act.findViewById(R.id.tab_3));
         assertTrue(act.findViewById(R.id.tab_4).isSelected());
