@@ -167,6 +167,17 @@ public class MockExamTest {
         waitFor(() -> replayPager.getAdapter() != null && replayPager.getAdapter().getCount() == 1);
     }
 
+    /** Each level the shipped bank holds has its rule: 开始考试 opens the exam for 232 too. */
+    @Test
+    public void startOpensTheExamForLevel232() throws Exception {
+        scopeAndVip("13900000232", 232);
+        StartMoniKaoshiActivity start = Robolectric.buildActivity(StartMoniKaoshiActivity.class).setup().get();
+        click(start.findViewById(R.id.btn_start_monikaoshi_start));
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = next(start)) != null);
+        assertEquals(SequentialExercisesActivity.class.getName(), started[0].getComponent().getClassName());
+    }
+
     @Test
     public void backAndTimeUpOpenTheResultDialogAndTimeUpEndsTheExam() {
         SequentialExercisesActivity exam = openExam(1, 1, 0, 2);
