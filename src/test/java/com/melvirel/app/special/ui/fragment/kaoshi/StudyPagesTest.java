@@ -7,13 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvirel.app.special.R;
 import com.melvirel.app.special.TestSupport;
 import com.melvirel.app.special.ui.act.BaseWebViewActivity;
 import com.melvirel.app.special.ui.act.LvH5Activity;
 import com.melvirel.app.special.ui.act.MainActivity;
+import com.melvirel.app.special.ui.act.video.PlayVideoActivity;
 import com.melvirel.app.special.ui.fragment.StudyTabsTest;
 
 import org.junit.Test;
@@ -47,8 +51,22 @@ public class StudyPagesTest {
         TestSupport.waitFor(() -> main.getString(R.string.reset_success).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
+    /** The action button named {@code name} of the practical chapter row whose title starts with {@code title}. */
+    private static View action(ShicaoFragment shicao, String title, String name) {
+        RecyclerView rows = shicao.getView().findViewById(R.id.rvShicao);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView t = rows.getChildAt(i).findViewById(R.id.tvTitleVip);
+            if (t != null && t.getText().toString().startsWith(title)) {
+                View label = TestSupport.withText(rows.getChildAt(i), name);
+                return label == null ? null : (View) label.getParent();
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void practicalTabBannerOpensItsUrl() {
+    public void practicalTabBannerOpensItsUrlAndTheChaptersTheirPagesOrTheVipGate() throws Exception {
+        TestSupport.login("13900000013");
         MainActivity main = StudyTabsTest.launchMain(232);
         TestSupport.click(main.findViewById(R.id.tab_2));
         ShicaoFragment shicao = StudyTabsTest.find(main.getSupportFragmentManager().getFragments(), ShicaoFragment.class);
@@ -57,6 +75,17 @@ public class StudyPagesTest {
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(BaseWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://www.example/op_guide.html", web.getStringExtra("url"));
+
+        // The free chapter opens its key points, video and practice; the paid one meets the VIP gate.
+        TestSupport.waitFor(() -> action(shicao, "科目二", "练习题库") != null);
+        TestSupport.click(action(shicao, "科目一", "考核要点"));
+        assertEquals("https://cdn.service.example/pdf/op3_point.pdf", shadowOf(main).getNextStartedActivity().getStringExtra("pdfUrl"));
+        TestSupport.click(action(shicao, "科目一", "实操视频"));
+        assertEquals(PlayVideoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        TestSupport.click(action(shicao, "科目一", "练习题库"));
+        assertTrue(shadowOf(main).getNextStartedActivity().getStringExtra("h5path").contains("mode=practice"));
+        TestSupport.click(action(shicao, "科目二", "实操视频"));
+        assertTrue(shadowOf(main).getNextStartedActivity().getStringExtra("h5path").startsWith("/h5app/vip.html?vipType=2"));
     }
 
     @Test
