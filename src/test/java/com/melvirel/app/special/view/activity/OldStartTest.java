@@ -63,7 +63,7 @@ public class OldStartTest {
         frame(select);
         RecyclerView cells = tiers.getChildAt(0).findViewById(R.id.type_recycle);
         frame(select);
-        click(cells.getChildAt(1).findViewById(R.id.ll_all));
+        click((View) TestSupport.withText(cells, "高压电工").getParent());
         assertEquals(232, SpUtils.getLevel(select));
         assertEquals(MainActivity.class.getName(), shadowOf(select).getNextStartedActivity().getComponent().getClassName());
     }
