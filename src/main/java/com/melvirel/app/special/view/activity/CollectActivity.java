@@ -221,6 +221,9 @@ public class CollectActivity extends BaseActivity {
         collectQuestionDao.delete(collectQuestions.get(viewPage.getCurrentItem()));
         collectQuestions.remove(viewPage.getCurrentItem());
         dataList.remove(viewPage.getCurrentItem());
+        for (int i = 0; i < dataList.size(); i++) {
+            dataList.get(i).getArguments().putInt("pos", i);
+        }
         adapter.notifyDataSetChanged();
         showToast(R.string.delete_success);
         closeLoadDialo();

@@ -198,6 +198,9 @@ public class ErrorActivity extends BaseActivity {
         // getCurrentItem() returns an int, so this removes by index, not by object.
         questions.remove(viewPage.getCurrentItem());
         dataList.remove(viewPage.getCurrentItem());
+        for (int i = 0; i < dataList.size(); i++) {
+            dataList.get(i).getArguments().putInt("pos", i);
+        }
         adapter.notifyDataSetChanged();
         showToast(R.string.delete_success);
         // Closes the screen once the last question is gone.

@@ -175,6 +175,9 @@ public class NotesShowActivity extends BaseActivity {
         notesQuestionDao.delete(collect);
         notesQuestions.remove(viewPage.getCurrentItem());
         dataList.remove(viewPage.getCurrentItem());
+        for (int i = 0; i < dataList.size(); i++) {
+            dataList.get(i).getArguments().putInt("pos", i);
+        }
         adapter.notifyDataSetChanged();
         showToast(R.string.delete_success);
         if (dataList.size() == 0) {

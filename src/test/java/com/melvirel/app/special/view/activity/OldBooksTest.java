@@ -71,10 +71,13 @@ public class OldBooksTest {
     }
 
     @Test
-    public void aFavouriteIsFiledAndOpensFromItsList() {
+    public void aFavouriteIsFiledAndOpensFromItsList() throws Exception {
         ShowListActivity list = open(new Intent(app, ShowListActivity.class).putExtra("pageNo", 1), 12);
-        click(list.findViewById(R.id.show_collect));
-        assertEquals(1, MyApplication.getInstance().getDaoSession().getCollectQuestionDao().loadAll().size());
+        for (int i = 0; i < 3; i++) {
+            ((ViewPager) list.findViewById(R.id.my_view_page)).setCurrentItem(i);
+            click(list.findViewById(R.id.show_collect));
+        }
+        assertEquals(3, MyApplication.getInstance().getDaoSession().getCollectQuestionDao().loadAll().size());
 
         org.robolectric.android.controller.ActivityController<CollectListActivity> shown = Robolectric.buildActivity(CollectListActivity.class).setup();
         CollectListActivity favourites = shown.get();
@@ -82,6 +85,8 @@ public class OldBooksTest {
         click(((RecyclerView) favourites.findViewById(R.id.recycle_collect)).getChildAt(0));
         CollectActivity book = Robolectric.buildActivity(CollectActivity.class, shadowOf(favourites).getNextStartedActivity()).setup().get();
         assertTrue(shownQuestion(book).contains("电气设备着火时"));
+        deleteTheFirstAndAnswer(book, R.id.tv_jiexi, "在潮湿场所");
+        click(book.findViewById(R.id.tv_delete));
         click(book.findViewById(R.id.tv_delete));
         assertEquals(0, MyApplication.getInstance().getDaoSession().getCollectQuestionDao().loadAll().size());
         assertTrue(book.isFinishing());
@@ -95,35 +100,56 @@ public class OldBooksTest {
     }
 
     @Test
-    public void aNoteWrittenOnAQuestionIsStored() {
+    public void aNoteWrittenOnAQuestionIsStored() throws Exception {
         ShowListActivity list = open(new Intent(app, ShowListActivity.class).putExtra("pageNo", 1), 12);
-        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
-            if (f.getArguments() != null && f.getArguments().getInt("pos", -1) == 0) {
-                click(f.getView().findViewById(R.id.tv_notice));
-            }
+        for (int i = 0; i < 3; i++) {
+            ((ViewPager) list.findViewById(R.id.my_view_page)).setCurrentItem(i);
+            click(page(list, i).findViewById(R.id.tv_notice));
+            NotesActivity notes = Robolectric.buildActivity(NotesActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+            ((EditText) notes.findViewById(R.id.ed_note)).setText("先断电再灭火");
+            click(notes.findViewById(R.id.tv_ok));
         }
-        NotesActivity notes = Robolectric.buildActivity(NotesActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        ((EditText) notes.findViewById(R.id.ed_note)).setText("先断电再灭火");
-        click(notes.findViewById(R.id.tv_ok));
         List<NotesQuestion> stored = MyApplication.getInstance().getDaoSession().getNotesQuestionDao().loadAll();
-        assertEquals(1, stored.size());
+        assertEquals(3, stored.size());
         assertEquals("先断电再灭火", stored.get(0).getNotes());
 
         NotesShowActivity shown = Robolectric.buildActivity(NotesShowActivity.class, new Intent(app, NotesShowActivity.class)).setup().get();
         assertTrue(shownQuestion(shown).contains("电气设备着火时"));
-        click(shown.findViewById(R.id.tv_delete));
-        assertEquals(0, MyApplication.getInstance().getDaoSession().getNotesQuestionDao().loadAll().size());
+        deleteTheFirstAndAnswer(shown, R.id.tv_jiexi, "在潮湿场所");
+        assertEquals(2, MyApplication.getInstance().getDaoSession().getNotesQuestionDao().loadAll().size());
+    }
+
+    /** The view of a book's page at pos. */
+    private static View page(FragmentActivity book, int pos) {
+        frame(book);
+        for (Fragment f : book.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().getInt("pos", -1) == pos) {
+                return f.getView();
+            }
+        }
+        return null;
     }
 
     /** The title of the first page of a book. */
     private static String shownQuestion(FragmentActivity book) {
-        frame(book);
-        for (Fragment f : book.getSupportFragmentManager().getFragments()) {
-            if (f.getArguments() != null && f.getArguments().getInt("pos", -1) == 0) {
-                return ((TextView) f.getView().findViewById(R.id.tv_title)).getText().toString();
-            }
-        }
-        return "";
+        return ((TextView) page(book, 0).findViewById(R.id.tv_title)).getText().toString();
+    }
+
+    /**
+     * The first page's analysis is hidden until 显示答案; that page is deleted and the page now first,
+     * 第1题, is the book's second question: answering it marks it and not the one after it.
+     */
+    static void deleteTheFirstAndAnswer(FragmentActivity book, int analysis, String second) throws InterruptedException {
+        assertEquals(View.GONE, page(book, 0).findViewById(analysis).getVisibility());
+        click(book.findViewById(R.id.tv_show_answer));
+        assertEquals(View.VISIBLE, page(book, 0).findViewById(analysis).getVisibility());
+        // The wrong-answer book takes one tap in 800 ms of the wall clock.
+        Thread.sleep(801);
+        click(book.findViewById(R.id.tv_delete));
+        assertTrue(shownQuestion(book).startsWith("第1题 " + second));
+        click(((RecyclerView) page(book, 0).findViewById(R.id.recycle)).getChildAt(0).findViewById(R.id.tv_check_title));
+        assertEquals(View.VISIBLE, page(book, 0).findViewById(analysis).getVisibility());
+        assertEquals(View.GONE, page(book, 1).findViewById(analysis).getVisibility());
     }
 
     /** Taps the search box and presses Enter. */

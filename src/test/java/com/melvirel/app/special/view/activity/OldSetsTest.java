@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.Gson;
 import com.melvirel.app.special.R;
 import com.melvirel.app.special.base.MyApplication;
 import com.melvirel.app.special.bean.QusetionError;
@@ -27,6 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The daily sets, and re-answering in the wrong-answer book. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,22 +62,21 @@ public class OldSetsTest {
     }
 
     @Test
-    public void theBookStoresTheChosenOptionAsPracticeDoes() {
-        String data = "[{\"id\":1,\"title\":\"电气设备着火时，应首先切断电源。\",\"type\":3,\"level\":231,"
-                + "\"selection\":\"[\\\"正确\\\",\\\"错误\\\"]\",\"answer\":\"A\",\"fenxi\":\"\",\"errorDate\":\"\"}]";
+    public void theBookStoresTheChosenOptionAsPracticeDoes() throws Exception {
+        List<QusetionError> filed = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            filed.add(new Gson().fromJson(server().records("oldQuestions").get(i), QusetionError.class));
+            MyApplication.getInstance().getDaoSession().getQusetionErrorDao().insert(filed.get(i));
+        }
         ErrorActivity book = Robolectric.buildActivity(ErrorActivity.class,
-                new Intent(app, ErrorActivity.class).putExtra("data", data)).setup().get();
-        frame(book);
-        int answered = 0;
+                new Intent(app, ErrorActivity.class).putExtra("data", new Gson().toJson(filed))).setup().get();
+        OldBooksTest.deleteTheFirstAndAnswer(book, R.id.tv_error_jiexi, "在潮湿场所");
+        assertEquals(2, MyApplication.getInstance().getDaoSession().getQusetionErrorDao().loadAll().size());
         for (Fragment f : book.getSupportFragmentManager().getFragments()) {
-            if (f.getView() != null) {
-                RecyclerView options = f.getView().findViewById(R.id.recycle);
-                click(options.getChildAt(0).findViewById(R.id.tv_check_title));
+            if (f.getArguments().getInt("pos") == 0) {
                 assertEquals(Integer.valueOf(1), ((QusetionError) f.getArguments().getSerializable("exam")).getSetPos()[0]);
-                answered++;
             }
         }
-        assertEquals(1, answered);
     }
 
     @Test
