@@ -140,6 +140,7 @@ public class OldBooksTest {
      * 第1题, is the book's second question: answering it marks it and not the one after it.
      */
     static void deleteTheFirstAndAnswer(FragmentActivity book, int analysis, String second) throws InterruptedException {
+        assertEquals(View.GONE, page(book, 0).findViewById(R.id.ed_question).getVisibility());
         assertEquals(View.GONE, page(book, 0).findViewById(analysis).getVisibility());
         click(book.findViewById(R.id.tv_show_answer));
         assertEquals(View.VISIBLE, page(book, 0).findViewById(analysis).getVisibility());
