@@ -21,6 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.dialog.OkDialog;
@@ -44,9 +45,14 @@ public class FreeQuotaTest {
     @Test
     public void usedUpQuotaOpensTheVipPage() throws Exception {
         TestSupport.login("138002" + (System.nanoTime() % 10000 + 10000));
+        // From the launcher: the main screen stores the server's free-question setting, 顺序练习 opens practice.
+        StartSequentialExercisesActivity start = Robolectric.buildActivity(StartSequentialExercisesActivity.class,
+                PracticeTest.fromTheoryHome(R.id.ll_shunxu, StartSequentialExercisesActivity.class)).setup().get();
+        waitFor(() -> KvStore.getInt("isOpenFree", -1) != -1);
         // More page turns than the level's free questions are reported on opening.
         KvStore.putInt(25, "exercise_num231");
-        SequentialExercisesActivity act = PracticeTest.open(mode(1));
+        TestSupport.click(start.findViewById(R.id.btn_start_sequential_exercieseStart));
+        SequentialExercisesActivity act = PracticeTest.open(shadowOf(start).getNextStartedActivity());
         waitFor(() -> TestSupport.latestDialog() instanceof OkDialog && TestSupport.latestDialog().isShowing());
         assertEquals(0, KvStore.getInt("exercise_limit_num231", -1));
         Dialog dialog = TestSupport.latestDialog();
