@@ -944,7 +944,11 @@ class AppRoutes {
         return null;
     }
 
-    /** Copies of the items with the user's currentIndex from the question stats uploaded for each. */
+    /**
+     * Copies of the items, their children too, with the user's currentIndex from the question stats
+     * uploaded for each; a skill (with subSkills) also gets its total, the bank's questions of its
+     * sub-skills, and its rightRate, the percentage right of the answers uploaded for it.
+     */
     static List<JsonObject> withProgress(Store db, StandInServer.Req r, List<JsonObject> items) {
         JsonObject u = r.userOrNull();
         List<JsonObject> out = new ArrayList<>();
@@ -952,6 +956,21 @@ class AppRoutes {
             JsonObject o = c.deepCopy();
             JsonObject st = u == null ? null : db.first("questionStats", "userId", u.get("id"), "level", r.p("level"), "chapterId", c.get("id"));
             o.addProperty("currentIndex", st == null ? 0 : st.get("currentIndex").getAsInt());
+            if (c.has("children")) {
+                List<JsonObject> children = new ArrayList<>();
+                c.getAsJsonArray("children").forEach(e -> children.add(e.getAsJsonObject()));
+                o.add("children", GSON.toJsonTree(withProgress(db, r, children)));
+            }
+            if (c.has("subSkills")) {
+                List<String> skills = Arrays.asList(c.get("subSkills").getAsString().split(","));
+                o.addProperty("total", db.where("questions", "level", r.p("level")).stream().filter(q -> skills.contains(q.get("skillId").getAsString())).count());
+                int right = 0, answered = 0;
+                for (JsonElement a : st == null || !st.get("stats").isJsonArray() ? new JsonArray() : st.getAsJsonArray("stats")) {
+                    right += a.getAsJsonObject().get("isCorrect").getAsInt();
+                    answered++;
+                }
+                o.addProperty("rightRate", String.valueOf(answered == 0 ? 0 : right * 100 / answered));
+            }
             out.add(o);
         }
         return out;

@@ -75,7 +75,7 @@ public class MockExamTest {
     }
 
     /** A call the user's other device makes (records the server then holds for this user). */
-    static void post(JsonObject user, String path, String json) throws java.io.IOException {
+    public static void post(JsonObject user, String path, String json) throws java.io.IOException {
         okhttp3.Request request = new okhttp3.Request.Builder().url(server().baseUrl() + "api/" + path)
                 .header("token", user.get("token").getAsString())
                 .post(okhttp3.RequestBody.create(json, okhttp3.MediaType.get("application/json"))).build();

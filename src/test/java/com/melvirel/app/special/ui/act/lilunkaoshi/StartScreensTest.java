@@ -134,22 +134,25 @@ public class StartScreensTest {
     @Test
     public void chapterPracticeUploadsItsProgressAndResetsIt() {
         ZhangjieLianxiActivity chapters = Robolectric.buildActivity(ZhangjieLianxiActivity.class).setup().get();
-        RecyclerView list = chapters.findViewById(R.id.recycler_view);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        View chapter = list.findViewHolderForAdapterPosition(1).itemView;
+        View chapter = firstChapter(chapters);
         click(chapter.findViewById(R.id.btn_text));
         Intent practice = shadowOf(chapters).getNextStartedActivity();
         assertEquals(10, practice.getIntExtra("typeExam", 0));
 
         SequentialExercisesActivity act = PracticeTest.open(practice);
         waitFor(() -> ((ViewPager) act.findViewById(R.id.viewpager_exercises)).getAdapter() != null);
-        click(row(act, 0, 1).findViewById(R.id.ll_option));
+        click(row(act, 0, 1).findViewById(R.id.ll_option));   // 1001 right (A)
+        click(row(act, 1, 1).findViewById(R.id.ll_option));   // 1002 wrong (its answer is B)
         act.onBackPressed();
         idle();
         click(TestSupport.latestDialog().findViewById(R.id.confirm_ok_btn));
         waitFor(() -> chapterStats(practice.getIntExtra("skillId", 0)) == 1);
+        // Reopened, the row shows the chapter's questions in the bank (skills 101, 102) and the rate of the answers sent.
+        long inBank = GreenDaoUtils.getSingleTon().getmDaoSession().getQuestionBeanDao().queryBuilder().where(QuestionBeanDao.Properties.Level.eq(231),
+                QuestionBeanDao.Properties.SkillId.in(practice.getStringExtra("subSkills").split(","))).count();
+        ZhangjieLianxiActivity again = Robolectric.buildActivity(ZhangjieLianxiActivity.class).setup().get();
+        waitFor(() -> ("2/" + inBank).equals(((TextView) firstChapter(again).findViewById(R.id.tv_num_progress)).getText().toString()));
+        assertEquals("50%正确率", ((TextView) firstChapter(again).findViewById(R.id.tv_right_rate)).getText().toString());
 
         click(chapter.findViewById(R.id.btn_reset));
         Dialog confirm = TestSupport.latestDialog();
@@ -157,6 +160,14 @@ public class StartScreensTest {
         click(confirm.findViewById(R.id.confirm_ok_btn));
         waitFor(() -> chapterStats(practice.getIntExtra("skillId", 0)) == 0);
         waitFor(() -> chapters.getString(R.string.msg_reset_progress_success).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static View firstChapter(ZhangjieLianxiActivity chapters) {
+        RecyclerView list = chapters.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        return list.findViewHolderForAdapterPosition(1).itemView;
     }
 
     private int chapterStats(int chapterId) {

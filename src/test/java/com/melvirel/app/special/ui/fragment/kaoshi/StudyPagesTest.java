@@ -9,11 +9,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.melvirel.app.special.R;
 import com.melvirel.app.special.TestSupport;
 import com.melvirel.app.special.ui.act.BaseWebViewActivity;
 import com.melvirel.app.special.ui.act.LvH5Activity;
 import com.melvirel.app.special.ui.act.MainActivity;
+import com.melvirel.app.special.ui.act.lilunkaoshi.MockExamTest;
 import com.melvirel.app.special.ui.fragment.StudyTabsTest;
 
 import org.junit.Test;
@@ -29,14 +31,17 @@ public class StudyPagesTest {
 
     @Test
     public void skillChaptersComeFromTheServerAndResetReportsSuccess() throws Exception {
-        TestSupport.login("13900000012");
+        JsonObject user = TestSupport.login("13900000012");
+        // Progress saved for the child chapter 11 (skill practice, type 1) shows on its row.
+        MockExamTest.post(user, "questionBank/questionStats/upload", "{\"level\":231,\"type\":1,\"chapterId\":\"11\",\"currentIndex\":3,\"stats\":[]}");
         MainActivity main = StudyTabsTest.launchMain(231);
         TestSupport.click(main.findViewById(R.id.tab_2));
         SkillHomeFragment skill = StudyTabsTest.find(main.getSupportFragmentManager().getFragments(), SkillHomeFragment.class);
         // The chapter rows are laid out on a later frame than the reply arrives.
         TestSupport.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            return skill.getView().findViewById(R.id.practiceButton) != null;
+            TextView progress = skill.getView().findViewById(R.id.progressText);
+            return progress != null && progress.getText().toString().startsWith("3/");
         });
         TextView title = skill.getView().findViewById(R.id.chapterTitle);
         assertTrue(title.getText().toString().contains("电路基本概念"));
