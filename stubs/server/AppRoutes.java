@@ -613,10 +613,10 @@ class AppRoutes {
             return null;
         });
 
-        // ---- course files (PDF handouts), one route per file in stubs/server/files ----
+        // ---- course files (PDF handouts) and pages, one route per file in stubs/server/files ----
         java.io.File[] files = java.nio.file.Paths.get("stubs", "server", "files").toFile().listFiles();
         for (java.io.File file : files == null ? new java.io.File[0] : files) {
-            String type = file.getName().endsWith(".pdf") ? "application/pdf" : "application/octet-stream";
+            String type = file.getName().endsWith(".pdf") ? "application/pdf" : file.getName().endsWith(".html") ? "text/html;charset=utf-8" : "application/octet-stream";
             s.route("GET", "files/" + file.getName(), r -> {
                 try {
                     return new StandInServer.Raw(type, java.nio.file.Files.readAllBytes(file.toPath()));

@@ -4,18 +4,34 @@ import static com.melvirel.app.special.TestSupport.server;
 import static com.melvirel.app.special.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvirel.app.special.R;
 import com.melvirel.app.special.TestSupport;
 import com.melvirel.app.special.bean.home.HomeActionBean;
+import com.melvirel.app.special.http.manager.RetrofitUrlManager;
 import com.melvirel.app.special.ui.act.BaseWebViewActivity;
 import com.melvirel.app.special.ui.act.LoginHomeActivity;
 import com.melvirel.app.special.ui.act.MainActivity;
 import com.melvirel.app.special.ui.act.VipMemberActivity;
 import com.melvirel.app.special.ui.act.YatiVipActivity;
+import com.melvirel.app.special.ui.act.lilunkaoshi.JingjianTikuActivity;
+import com.melvirel.app.special.ui.act.lilunkaoshi.KaoqianMijuanActivity;
+import com.melvirel.app.special.ui.act.lilunkaoshi.NewErrorAndCollectActivity;
+import com.melvirel.app.special.ui.act.lilunkaoshi.StartSequentialExercisesActivity;
+import com.melvirel.app.special.ui.act.lilunkaoshi.ZhangjieLianxiActivity;
+import com.melvirel.app.special.ui.fragment.StudyTabsTest;
+import com.melvirel.app.special.ui.fragment.kaoshi.LilunpeixunClassFragment;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Home action routing with its gates and toasts (issue 9 job 11). */
+/** Home action routing with its gates and toasts (issue 9 job 11), and the theory home's grid of actions. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActionRouterTest {
 
@@ -96,5 +112,31 @@ public class HomeActionRouterTest {
         waitFor(() -> shadowOf(act).peekNextStartedActivity() != null);
         assertEquals(YatiVipActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, KvStore.getInt("study_way", 0));
+    }
+
+    @Test
+    public void theHomeGridCellsOpenTheirScreens() throws Exception {
+        TestSupport.login("13909090043");
+        MainActivity main = StudyTabsTest.launchMain(231);
+        LilunpeixunClassFragment home = StudyTabsTest.find(main.getSupportFragmentManager().getFragments(), LilunpeixunClassFragment.class);
+        RecyclerView list = home.getView().findViewById(R.id.recycleView);
+        waitFor(() -> list.findViewById(R.id.tv_icon_8) != null && "报考指南".contentEquals(((TextView) list.findViewById(R.id.tv_icon_8)).getText()));
+        int[] cells = {R.id.tv_icon_1, R.id.tv_icon_2, R.id.tv_icon_3, R.id.tv_icon_4, R.id.tv_icon_5, R.id.tv_icon_6, R.id.tv_icon_7, R.id.tv_icon_8};
+        Class<?>[] screens = {StartSequentialExercisesActivity.class, ZhangjieLianxiActivity.class, NewErrorAndCollectActivity.class,
+                NewErrorAndCollectActivity.class, JingjianTikuActivity.class, KaoqianMijuanActivity.class, VipMemberActivity.class, BaseWebViewActivity.class};
+        Intent opened = null;
+        for (int i = 0; i < cells.length; i++) {
+            TestSupport.click(list.findViewById(cells[i]));
+            // The VIP cell opens its page once the rights are refreshed.
+            waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+            opened = shadowOf(main).getNextStartedActivity();
+            assertEquals(screens[i].getName(), opened.getComponent().getClassName());
+            assertEquals(i == 3 ? 2 : i == 2 ? 1 : 0, opened.getIntExtra("isError", 0));
+        }
+        // The web cell's link is a page of the server.
+        Request page = new Request.Builder().url(RetrofitUrlManager.getInstance().url(opened.getStringExtra("url"))).build();
+        try (Response response = new OkHttpClient().newCall(page).execute()) {
+            assertTrue(response.header("Content-Type").startsWith("text/html") && response.body().string().contains("<title>报考指南</title>"));
+        }
     }
 }
