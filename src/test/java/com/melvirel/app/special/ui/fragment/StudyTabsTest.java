@@ -21,6 +21,7 @@ import com.melvirel.app.special.ui.act.SplashActivity;
 import com.melvirel.app.special.ui.act.lilunkaoshi.SubjectDetailActivity;
 import com.melvirel.app.special.ui.fragment.kaoshi.LilunpeixunClassFragment;
 import com.melvirel.app.special.ui.fragment.kaoshi.PracticeFragment;
+import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,6 +83,9 @@ public class StudyTabsTest {
         RecyclerView list = lilun.getView().findViewById(R.id.recycleView);
         TestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3
                 && list.getAdapter().getItemViewType(2) == 3);
+        // The function card shows the server's banner of its position.
+        Banner banner = list.findViewById(R.id.banner);
+        TestSupport.waitFor(() -> banner.getVisibility() == View.VISIBLE && banner.getRealCount() == 1);
         list.scrollToPosition(2);
         TestSupport.idle();
         TestSupport.click(list.findViewById(R.id.card_view));
