@@ -106,8 +106,8 @@ public class ErrorBookTest {
         Intent collected = next(collectBook);
         assertEquals(6, collected.getIntExtra("typeExam", 0));
         answer(practise(collected, 1), 0, 1);
-        waitFor(() -> server().records("collects").stream().noneMatch(o -> o.get("userId").getAsLong() == user.get("id").getAsLong()));
-        assertEquals(0, local(1002).getIsCollect());
+        waitFor(() -> server().records("collects").stream().noneMatch(o -> o.get("userId").getAsLong() == user.get("id").getAsLong())
+                && local(1002).getIsCollect() == 0);
     }
 
     @Test
