@@ -240,7 +240,7 @@ class AppRoutes {
                 "level", r.p("level"), "proviceId", r.p("proviceId"), "titleType", r.p("titleType"))));
         s.route("GET", "questionBank/getQuestionSkillVideo", r -> firstOrEmpty(db.pick("skillVideos",
                 "level", r.p("level"), "proviceId", r.p("proviceId"), "id", r.p("skillId"))));
-        s.route("GET", "questionBank/v2/getQuestionSkill", r -> withProgress(db, r, db.pick("skillVideos", "level", r.p("level"), "proviceId", r.p("proviceId"))));
+        s.route("GET", "questionBank/v2/getQuestionSkill", r -> withProgress(db, r, db.pick("skillVideos", "level", r.p("level"), "proviceId", r.p("proviceId")), 2));
         s.route("GET", "questionBank/getSzUrl", r -> db.pick("practiceVideos", "level", r.p("level")));
         s.route("GET", "questionBank/updateVideoSize", r -> {
             for (JsonObject v : db.where("pointVideos", "id", r.p("id"))) {
@@ -249,8 +249,8 @@ class AppRoutes {
             return null;
         });
         s.route("GET", "questionBank/getQuestionPointList", r -> db.pick("questionPoints", "level", r.p("level"), "provinceId", r.p("proviceId")));
-        s.route("GET", "questionBank/v2/getYatiList", r -> withProgress(db, r, db.pick("yati", "level", r.p("level"), "type", r.p("type"))));
-        s.route("GET", "questionBank/v2/getQuestionSkillChapter", r -> withProgress(db, r, db.pick("skillChapters", "level", r.p("level"))));
+        s.route("GET", "questionBank/v2/getYatiList", r -> withProgress(db, r, db.pick("yati", "level", r.p("level"), "type", r.p("type")), 3));
+        s.route("GET", "questionBank/v2/getQuestionSkillChapter", r -> withProgress(db, r, db.pick("skillChapters", "level", r.p("level")), 1));
         s.route("POST", "questionBank/questionStats/upload", r -> {
             long uid = r.uid();
             JsonObject b = r.obj();
@@ -947,20 +947,21 @@ class AppRoutes {
 
     /**
      * Copies of the items, their children too, with the user's currentIndex from the question stats
-     * uploaded for each; a skill (with subSkills) also gets its total, the bank's questions of its
+     * uploaded for each under the stats type its practice sends (1 skill chapter, 2 skill, 3 yati); a
+     * skill (with subSkills) also gets its total, the bank's questions of its
      * sub-skills, and its rightRate, the percentage right of the answers uploaded for it.
      */
-    static List<JsonObject> withProgress(Store db, StandInServer.Req r, List<JsonObject> items) {
+    static List<JsonObject> withProgress(Store db, StandInServer.Req r, List<JsonObject> items, int type) {
         JsonObject u = r.userOrNull();
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject c : items) {
             JsonObject o = c.deepCopy();
-            JsonObject st = u == null ? null : db.first("questionStats", "userId", u.get("id"), "level", r.p("level"), "chapterId", c.get("id"));
+            JsonObject st = u == null ? null : db.first("questionStats", "userId", u.get("id"), "level", r.p("level"), "type", type, "chapterId", c.get("id"));
             o.addProperty("currentIndex", st == null ? 0 : st.get("currentIndex").getAsInt());
             if (c.has("children")) {
                 List<JsonObject> children = new ArrayList<>();
                 c.getAsJsonArray("children").forEach(e -> children.add(e.getAsJsonObject()));
-                o.add("children", GSON.toJsonTree(withProgress(db, r, children)));
+                o.add("children", GSON.toJsonTree(withProgress(db, r, children, type)));
             }
             if (c.has("subSkills")) {
                 List<String> skills = Arrays.asList(c.get("subSkills").getAsString().split(","));

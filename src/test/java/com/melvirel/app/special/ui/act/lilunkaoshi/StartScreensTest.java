@@ -45,6 +45,7 @@ public class StartScreensTest {
 
     private StandInServer server;
     private long uid;
+    private JsonObject user;
 
     @After
     public void tearDown() {
@@ -55,7 +56,7 @@ public class StartScreensTest {
     public void setUp() throws Exception {
         server = TestSupport.server();
         joinExam();
-        JsonObject user = TestSupport.login("138003" + (System.nanoTime() % 10000 + 10000));
+        user = TestSupport.login("138003" + (System.nanoTime() % 10000 + 10000));
         uid = user.get("id").getAsLong();
     }
 
@@ -132,13 +133,16 @@ public class StartScreensTest {
     }
 
     @Test
-    public void chapterPracticeUploadsItsProgressAndResetsIt() {
+    public void chapterPracticeUploadsItsProgressAndResetsIt() throws Exception {
         ZhangjieLianxiActivity chapters = Robolectric.buildActivity(ZhangjieLianxiActivity.class).setup().get();
         View chapter = firstChapter(chapters);
         click(chapter.findViewById(R.id.btn_text));
         Intent practice = shadowOf(chapters).getNextStartedActivity();
         assertEquals(10, practice.getIntExtra("typeExam", 0));
+        assertEquals(1, practice.getIntExtra("skillId", 0));
 
+        // A yati lesson's progress under the same id (sent first) is not this chapter's.
+        MockExamTest.post(user, "questionBank/questionStats/upload", "{\"level\":231,\"type\":3,\"chapterId\":\"1\",\"currentIndex\":7,\"stats\":[]}");
         SequentialExercisesActivity act = PracticeTest.open(practice);
         waitFor(() -> ((ViewPager) act.findViewById(R.id.viewpager_exercises)).getAdapter() != null);
         click(row(act, 0, 1).findViewById(R.id.ll_option));   // 1001 right (A)
