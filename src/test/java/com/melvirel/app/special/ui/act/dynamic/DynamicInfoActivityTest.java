@@ -134,6 +134,8 @@ public class DynamicInfoActivityTest {
         AllCommentsActivity all = Robolectric.buildActivity(AllCommentsActivity.class, intent).setup().get();
         assertEquals("在哪里报名？", text(all.getWindow().getDecorView(), R.id.tv_all_comments_content));
 
+        // The screen's own load of the replies ends first (a late empty list would overwrite the reply).
+        until(() -> NetWorkManager.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         ((EditText) all.findViewById(R.id.et_all_comments_input)).setText("官网报名入口");
         click(all.findViewById(R.id.tv_all_comments_send));
         RecyclerView replies = all.findViewById(R.id.list_all_comments);
