@@ -54,17 +54,9 @@ public class OldBooksTest {
         SpUtils.saveLevel(231, app);
     }
 
-    private static ShowListActivity open(Intent intent, int questions) {
-        ShowListActivity list = Robolectric.buildActivity(ShowListActivity.class, intent).setup().get();
-        ViewPager pager = list.findViewById(R.id.my_view_page);
-        waitFor(() -> pager.getAdapter().getCount() == questions);
-        frame(list);
-        return list;
-    }
-
     @Test
     public void aSearchFindsItsQuestionAndANoMatchShowsTheEmptyPanel() {
-        open(new Intent(app, ShowListActivity.class).putExtra("searchStr", "切断电源").putExtra("type", 5), 1);
+        OldPracticeTest.practice(new Intent(app, ShowListActivity.class).putExtra("searchStr", "切断电源").putExtra("type", 5), 1);
         ShowListActivity none = Robolectric.buildActivity(ShowListActivity.class,
                 new Intent(app, ShowListActivity.class).putExtra("searchStr", "变压器油").putExtra("type", 5)).setup().get();
         waitFor(() -> none.findViewById(R.id.ll_null_timu).getVisibility() == View.VISIBLE);
@@ -72,7 +64,7 @@ public class OldBooksTest {
 
     @Test
     public void aFavouriteIsFiledAndOpensFromItsList() throws Exception {
-        ShowListActivity list = open(new Intent(app, ShowListActivity.class).putExtra("pageNo", 1), 12);
+        ShowListActivity list = OldPracticeTest.practice(new Intent(app, ShowListActivity.class).putExtra("pageNo", 1), 12);
         for (int i = 0; i < 3; i++) {
             ((ViewPager) list.findViewById(R.id.my_view_page)).setCurrentItem(i);
             click(list.findViewById(R.id.show_collect));
@@ -101,7 +93,7 @@ public class OldBooksTest {
 
     @Test
     public void aNoteWrittenOnAQuestionIsStored() throws Exception {
-        ShowListActivity list = open(new Intent(app, ShowListActivity.class).putExtra("pageNo", 1), 12);
+        ShowListActivity list = OldPracticeTest.practice(new Intent(app, ShowListActivity.class).putExtra("pageNo", 1), 12);
         for (int i = 0; i < 3; i++) {
             ((ViewPager) list.findViewById(R.id.my_view_page)).setCurrentItem(i);
             click(page(list, i).findViewById(R.id.tv_notice));

@@ -58,7 +58,7 @@ public class OldPracticeTest {
         SpUtils.saveLevel(231, app);
     }
 
-    private static ShowListActivity practice(Intent intent, int questions) {
+    static ShowListActivity practice(Intent intent, int questions) {
         ShowListActivity list = Robolectric.buildActivity(ShowListActivity.class, intent).setup().get();
         ViewPager pager = list.findViewById(R.id.my_view_page);
         waitFor(() -> pager.getAdapter().getCount() == questions);
