@@ -32,7 +32,8 @@ import java.util.logging.Logger;
  * and the view/ screens' http/SingleRetrofit), LvH5Activity's routes under /app/ and the WeChat
  * OAuth paths (/sns/...) that NetWorkManager rewrites to. It listens on loopback only and keeps
  * its data in memory, seeded from seed.json beside this file. Replies are {status, info, data}:
- * status 1 ok, -1 the token is missing or unknown, 0 refused.
+ * status 1 ok, -1 the token is missing or unknown, 0 refused. A seed link that starts with
+ * {stand-in}/ names a file of this server; replies give it at the address the server runs on.
  * Start: java -cp ... server.StandInServer [port] [seed.json]; point the app at it with the
  * system property app.base.url=http://127.0.0.1:PORT/ (read by RetrofitUrlManager).
  */
@@ -368,7 +369,7 @@ public class StandInServer {
                 reply.add("data", JsonNull.INSTANCE);
             }
             LOG.fine(method + " /" + path + " -> " + status);
-            out = reply.toString().getBytes(StandardCharsets.UTF_8);
+            out = reply.toString().replace("{stand-in}/", baseUrl()).getBytes(StandardCharsets.UTF_8);
         } catch (Exception e) {
             LOG.warning("failed: " + ex.getRequestURI() + " " + e);
             JsonObject reply = new JsonObject();

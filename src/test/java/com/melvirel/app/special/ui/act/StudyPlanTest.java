@@ -68,6 +68,8 @@ public class StudyPlanTest {
         YatiCourseActivity course = Robolectric.buildActivity(YatiCourseActivity.class, judge).setup().get();
         TestSupport.waitFor(() -> course.findViewById(R.id.tv_reset) != null);
         assertEquals("考前压题一", ((TextView) course.findViewById(R.id.title)).getText().toString());
+        TestSupport.click(course.findViewById(R.id.btn_pdf));
+        PdfActivityTest.showsPdf(shadowOf(course).getNextStartedActivity());
         TestSupport.click(course.findViewById(R.id.tv_reset));
         Dialog confirm = TestSupport.latestDialog();
         TestSupport.click(confirm.findViewById(2131362956));

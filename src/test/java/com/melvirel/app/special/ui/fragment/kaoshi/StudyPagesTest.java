@@ -18,6 +18,7 @@ import com.melvirel.app.special.TestSupport;
 import com.melvirel.app.special.ui.act.BaseWebViewActivity;
 import com.melvirel.app.special.ui.act.LvH5Activity;
 import com.melvirel.app.special.ui.act.MainActivity;
+import com.melvirel.app.special.ui.act.PdfActivityTest;
 import com.melvirel.app.special.ui.act.lilunkaoshi.MockExamTest;
 import com.melvirel.app.special.ui.act.video.PlayVideoActivity;
 import com.melvirel.app.special.ui.fragment.StudyTabsTest;
@@ -84,7 +85,7 @@ public class StudyPagesTest {
         // The free chapter opens its key points, video and practice; the paid one meets the VIP gate.
         TestSupport.waitFor(() -> action(shicao, "科目二", "练习题库") != null);
         TestSupport.click(action(shicao, "科目一", "考核要点"));
-        assertEquals("https://cdn.service.example/pdf/op3_point.pdf", shadowOf(main).getNextStartedActivity().getStringExtra("pdfUrl"));
+        PdfActivityTest.showsPdf(shadowOf(main).getNextStartedActivity());
         TestSupport.click(action(shicao, "科目一", "实操视频"));
         assertEquals(PlayVideoActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         TestSupport.click(action(shicao, "科目一", "练习题库"));
