@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvirel.app.special.bean.kaoshi.JiexianFeedBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -23,7 +24,7 @@ import java.util.List;
  */
 public class JiexianVideoAdapter extends RecyclerView.Adapter<JiexianVideoAdapter.VideoViewHolder> {
 
-    private List<JiexianFeedBean> feeds;
+    private List<JiexianFeedBean> feeds = new ArrayList<>();
 
     @NonNull
     @Override
