@@ -189,11 +189,10 @@ public class NetWorkManager {
 
                 //用户令牌过期判断进行跳转登录页处理
                 BaseBean bean = GsonUtils.fromJson(bodyString, BaseBean.class);
-                int tokenerr = bean.getStatus();
                 // Status -1 is treated as an expired token: stored login data is cleared,
                 // EXIT_LOGIN is posted and the login screen opens. The response is still returned
                 // to the caller.
-                if(-1 == tokenerr){
+                if(null != bean && -1 == bean.getStatus()){
                     KvStore.putString("", "user_info");
                     KvStore.putBoolean(false, "is_login");
                     KvStore.putString("", "VIPBEAN");
