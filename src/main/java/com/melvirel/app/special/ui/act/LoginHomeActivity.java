@@ -214,9 +214,18 @@ public class LoginHomeActivity extends BaseActivity {
             // install source unavailable; fall back to the container check
         }
 
-        boolean isZhuoyiContainer = "true".equals(System.getProperty("ro.zhuoyi.container"));
+        boolean isZhuoyiContainer = "true".equals(readSystemProperty("ro.zhuoyi.container"));
 
         return isInstalled || isZhuoyiContainer;
+    }
+
+    private static String readSystemProperty(String key) {
+        try {
+            Class<?> c = Class.forName("android.os.SystemProperties");
+            return (String) c.getMethod("get", String.class).invoke(null, key);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
 }
