@@ -654,7 +654,9 @@ public class VipMemberActivity extends BaseActivity {
             returnDialog = new VipReturnDialog(this, selectedProduct, new VipReturnDialog.PayActionListener() {
                 @Override
                 public void onConfirm(int payway) {
-                    createOrder(selectedProduct.getId(), 1, payway);
+                    if (selectedProduct != null) {
+                        createOrder(selectedProduct.getId(), 1, payway);
+                    }
                     returnDialog.dismiss();
                 }
 
