@@ -169,9 +169,9 @@ public class StudentCommentActivity extends BaseActivity implements BGANinePhoto
                     loadLabs();
                 } else {
                     loadStates.add("1");
+                    // With no tags the request carries no tagId and returns unfiltered reviews.
+                    loadComments(labs.size() <= 0 ? null : labs.get(selectedTagIndex).getId());
                 }
-                // With no tags the request carries no tagId and returns unfiltered reviews.
-                loadComments(labs.size() <= 0 ? null : labs.get(selectedTagIndex).getId());
             }
 
             @Override
@@ -184,10 +184,9 @@ public class StudentCommentActivity extends BaseActivity implements BGANinePhoto
         bindStatusViewWithSmart(findViewById(2131362439), refreshLayout);
         // The loading state starts before either request so the gate can end it.
         onLoadStarted();
+        // The first page is requested once the tag response is in, so it uses the same tag as the
+        // header.
         loadLabs();
-        // The tag response is delivered later on the main thread, so labs is still empty here and
-        // the first page is always fetched without a tag.
-        loadComments(labs.size() <= 0 ? null : labs.get(selectedTagIndex).getId());
     }
 
     /**
@@ -510,18 +509,18 @@ public class StudentCommentActivity extends BaseActivity implements BGANinePhoto
                         if (response.getData() == null || response.getData().size() == 0) {
                             // A school without tags still shows its comments: no tags is a result.
                             loadStates.add("1");
-                            showLoadResult();
+                            loadComments(labs.size() <= 0 ? null : labs.get(selectedTagIndex).getId());
                         } else {
                             labs.addAll(response.getData());
                             loadStates.add("1");
-                            showLoadResult();
+                            loadComments(labs.size() <= 0 ? null : labs.get(selectedTagIndex).getId());
                         }
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         loadStates.add("0");
-                        showLoadResult();
+                        loadComments(null);
                     }
                 });
     }
@@ -554,8 +553,8 @@ public class StudentCommentActivity extends BaseActivity implements BGANinePhoto
                             loadLabs();
                         } else {
                             loadStates.add("1");
+                            loadComments(labs.size() <= 0 ? null : labs.get(selectedTagIndex).getId());
                         }
-                        loadComments(labs.size() <= 0 ? null : labs.get(selectedTagIndex).getId());
                     }
                 });
             } else {
