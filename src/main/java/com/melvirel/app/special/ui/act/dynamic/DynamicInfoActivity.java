@@ -659,7 +659,7 @@ public class DynamicInfoActivity extends BaseActivity implements BGANinePhotoLay
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshComments(RefreshComments e) {
-        if (e.getFlag() != 11 || e.getFlag() != 22 || e.getFlag() != 33) {
+        if (e.getFlag() != 11 && e.getFlag() != 22 && e.getFlag() != 33) {
             if (e.isRefreshLike()) {
                 comments.get(e.getPosition()).setLikeNum(e.getLikeNum());
                 if(e.isLikeState()) {
