@@ -162,7 +162,7 @@ public class EndLianxiActivity extends BaseActivity {
         // no finished questions the division is skipped and 0 is shown.
         if (mService_tps.size() > 0) {
             //存放分数
-            showScore((int) ((new BigDecimal((float) qsllist.size() / mService_tps.size()).setScale(2, 4).doubleValue()) * 100));
+            showScore(new BigDecimal((float) qsllist.size() / mService_tps.size()).setScale(2, 4).multiply(BigDecimal.valueOf(100)).intValue());
 
         } else {
             //存放分数
@@ -195,7 +195,7 @@ public class EndLianxiActivity extends BaseActivity {
         //进度条显示
         if (mService_tp.size() > 0) {
             //存放进度
-            showProgress((int) ((new BigDecimal((float) service_tps.size() / mService_tp.size()).setScale(2, 4).doubleValue()) * 100));
+            showProgress(new BigDecimal((float) service_tps.size() / mService_tp.size()).setScale(2, 4).multiply(BigDecimal.valueOf(100)).intValue());
 
         } else {
             //存放进度
