@@ -107,8 +107,8 @@ public class NewErrorAndCollectActivity extends BaseActivity {
      */
     private List<ExamCollectAndErrorInfo> serverCollectInfos = new ArrayList();
     /**
-     * Holds one "1" or "0" per finished sync request. Only its size is checked, so a failure still
-     * counts towards the three that start the merge.
+     * Holds one "1" or "0" per finished sync request. A failure still counts towards the three
+     * that are awaited, and any "0" makes the merge be skipped.
      */
     private ArrayList<String> syncResults = new ArrayList();
     private int type = 1;
@@ -270,9 +270,8 @@ public class NewErrorAndCollectActivity extends BaseActivity {
                         public void onNext(BaseBean<String> bean) {
                             super.onNext(bean);
                             syncResults.add("1");
-                            // This deletes every local error record, not only those of this
-                            // province and level.
-                            errorRecordDao.deleteAll();
+                            // This deletes only the local error records that were just uploaded.
+                            errorRecordDao.deleteInTx(list);
                             applyFetchedData();
                         }
 
@@ -359,9 +358,14 @@ public class NewErrorAndCollectActivity extends BaseActivity {
     // Runs only after all three sync requests have reported back
     private void applyFetchedData() {
         // Each of the three requests adds exactly one entry to syncResults, on success or failure,
-        // so this passes only once all three have reported. The merge runs even if some of them
+        // so this passes only once all three have reported. The merge is skipped if any of them
         // failed.
         if (syncResults.size() < 3) {
+            return;
+        }
+        if (syncResults.contains("0")) {
+            cancelLoading();
+            rebuildItems();
             return;
         }
         // The database work runs off the main thread. The list is rebuilt on the main thread once
@@ -370,8 +374,8 @@ public class NewErrorAndCollectActivity extends BaseActivity {
             @Override
             public void subscribe(FlowableEmitter<Boolean> flowableEmitter) throws Exception {
                 // Every error and collect flag for this province and level is reset first, so
-                // afterwards only ids the server returned stay marked. A failed fetch leaves its
-                // list empty, and that flag is then cleared for every question.
+                // afterwards only ids the server returned stay marked. This runs only when every
+                // request succeeded.
                 List<QuestionBean> existing = questionDao.queryBuilder().where(QuestionBeanDao.Properties.ProviceId.eq(provinceId)).where(QuestionBeanDao.Properties.Level.eq(level)).build().list();
                 for (int i = 0; i < existing.size(); i++) {
                     QuestionBean bean = existing.get(i);
