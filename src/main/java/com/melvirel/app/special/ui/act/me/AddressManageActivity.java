@@ -267,6 +267,7 @@ public class AddressManageActivity extends BaseActivity {
         refreshLayout.setVisibility(View.VISIBLE);
         if (addressList.isEmpty()) {
             llAddressEmpty.setVisibility(View.VISIBLE);
+            adapter.notifyDataSetChanged();
             return;
         }
         llAddressEmpty.setVisibility(View.GONE);
