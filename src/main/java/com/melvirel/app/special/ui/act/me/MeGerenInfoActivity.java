@@ -256,7 +256,9 @@ public class MeGerenInfoActivity extends BaseActivity {
                     public void onNext(BaseBean<QiNiuTokenBean> bean) {
                         super.onNext(bean);
 
-                        uploadToken = bean.getData().getToken();
+                        if (bean.getData() != null) {
+                            uploadToken = bean.getData().getToken();
+                        }
                     }
 
                     @Override
