@@ -153,7 +153,7 @@ public class MyDynamicActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         // On failure, page 1 shows the network no-data image and text. A later
-                        // page only calls q(false) and leaves the current rows.
+                        // page calls q(false), steps the page back and leaves the current rows.
                         if (page == 1) {
                             communityRefresh.finishRefresh(false);
                             llNoData.setVisibility(View.VISIBLE);
@@ -162,6 +162,7 @@ public class MyDynamicActivity extends BaseActivity {
                             btnNoData.setVisibility(View.GONE);
                             communityRefresh.setVisibility(View.GONE);
                         } else {
+                            page--;
                             communityRefresh.finishLoadMore(false);
                         }
                     }
