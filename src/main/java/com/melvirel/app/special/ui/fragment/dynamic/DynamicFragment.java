@@ -229,6 +229,7 @@ public class DynamicFragment extends BaseFragment {
                                 noDataGo.setVisibility(View.VISIBLE);
                                 communityRefresh.setVisibility(View.GONE);
                             } else {
+                                pageNum--;
                                 communityRefresh.finishLoadMore(false);
                             }
                         }
