@@ -156,6 +156,7 @@ public class SubjectDetailMuluFragment extends BaseFragment {
 
                 items.add(lilunVideoBeans.get(i));
             }
+            adapter.getData().clear();
             adapter.getData().addAll(items);
             adapter.notifyDataSetChanged();
             adapter.expand(0, false, true);
