@@ -197,6 +197,9 @@ public class CollectActivity extends BaseActivity {
      * index to reveal it.
      */
     private void showanser() {
+        if (collectQuestions.isEmpty()) {
+            return;
+        }
         collectQuestions.get(viewPage.getCurrentItem()).setShowAnswer(true);
         EventBus.getDefault().post(new ShowAnswer(viewPage.getCurrentItem(), true));
     }
@@ -218,6 +221,9 @@ public class CollectActivity extends BaseActivity {
      * aligned. The screen closes once the last question is gone.
      */
     private void deleteCollect() {
+        if (collectQuestions.isEmpty()) {
+            return;
+        }
         collectQuestionDao.delete(collectQuestions.get(viewPage.getCurrentItem()));
         collectQuestions.remove(viewPage.getCurrentItem());
         dataList.remove(viewPage.getCurrentItem());
