@@ -82,6 +82,8 @@ public class ErrorListActivity extends BaseActivity {
             dataErrorList.addAll(errors);
         } else {
             // With no errors, the empty view is shown with a prompt and dataList stays empty.
+            commonAdapter.notifyDataSetChanged();
+            tvElse.setVisibility(View.GONE);
             llNull.setVisibility(View.VISIBLE);
             tvGo.setText(getString(R.string.go_error));
             return;
@@ -95,14 +97,7 @@ public class ErrorListActivity extends BaseActivity {
             @Override
             public int compare(QusetionError qusetionError, QusetionError t1) {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-                try {
-                    if (Objects.requireNonNull(sdf.parse(qusetionError.getErrorDate())).after(sdf.parse(t1.getErrorDate()))) {
-                        return 1;
-                    }
-                } catch (ParseException e) {
-                    e.printStackTrace();
-                }
-                return -1;
+                return Long.compare(parseErrorTime(sdf, qusetionError.getErrorDate()), parseErrorTime(sdf, t1.getErrorDate()));
             }
         });
         //从后向前
@@ -257,9 +252,22 @@ public class ErrorListActivity extends BaseActivity {
         }
     }
 
+    private long parseErrorTime(SimpleDateFormat sdf, String date) {
+        if (TextUtils.isEmpty(date)) return Long.MIN_VALUE;
+        try {
+            return Objects.requireNonNull(sdf.parse(date)).getTime();
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return Long.MIN_VALUE;
+        }
+    }
+
     private void deleteAll() {
         // Deletes every stored error, of every level, not just the level shown.
         MyApplication.getInstance().getDaoSession().getQusetionErrorDao().deleteAll();
+        dataList.clear();
+        dataErrorList.clear();
+        commonAdapter.notifyDataSetChanged();
         tvElse.setVisibility(View.GONE);
         tvGo.setText(getString(R.string.go_error));
         llNull.setVisibility(View.VISIBLE);
