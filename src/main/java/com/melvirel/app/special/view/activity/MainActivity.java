@@ -253,6 +253,9 @@ public class MainActivity extends BaseActivity {
                         @Override
                         protected void Success(String string) {
                             VipBean getData = JsonUtils.getJson(JsonUtils.getData(string), VipBean.class);
+                            if (getData == null) {
+                                return;
+                            }
                             if (getData.getIsVip() == 1) {
                                 SpUtils.saveVip(mContext, true);
                             } else {
