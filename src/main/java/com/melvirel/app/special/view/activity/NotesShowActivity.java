@@ -160,6 +160,9 @@ public class NotesShowActivity extends BaseActivity {
     }
 
     private void showanser() {
+        if (notesQuestions.isEmpty()) {
+            return;
+        }
         // Sets the flag on the list entry and broadcasts the page index, so the fragment at that
         // index can reveal its answer.
         notesQuestions.get(viewPage.getCurrentItem()).setShowAnswer(true);
@@ -171,6 +174,9 @@ public class NotesShowActivity extends BaseActivity {
      * keeps them aligned. The screen closes once no pages remain.
      */
     private void deleteCollect() {
+        if (notesQuestions.isEmpty()) {
+            return;
+        }
         NotesQuestion collect = notesQuestions.get(viewPage.getCurrentItem());
         notesQuestionDao.delete(collect);
         notesQuestions.remove(viewPage.getCurrentItem());
