@@ -114,11 +114,13 @@ public class SelectTypeActivity extends BaseActivity {
                         List<QuestionBankTree> list = JsonUtils.jsonToArrayList(JsonUtils.getData(codeMessage), QuestionBankTree.class);
                         all.clear();
                         all.addAll(list);
-                        // Assumes the saved first-tier index is within the fetched list. This
-                        // restores the highlight on the left.
-                        all.get(SpUtils.getTypeOne(mContext)).setIsclick(true);
-                        tierOneId = all.get(SpUtils.getTypeOne(mContext)).getId();
-                        tierOneName = all.get(SpUtils.getTypeOne(mContext)).getName();
+                        // A saved first-tier index beyond the fetched list falls back to the first
+                        // entry. This restores the highlight on the left.
+                        int one = SpUtils.getTypeOne(mContext);
+                        if (one >= all.size()) one = 0;
+                        all.get(one).setIsclick(true);
+                        tierOneId = all.get(one).getId();
+                        tierOneName = all.get(one).getName();
                         typeContentList.clear();
                         commonAdapter.notifyDataSetChanged();
                         typeContentList.clear();
@@ -136,13 +138,13 @@ public class SelectTypeActivity extends BaseActivity {
                         } catch (Exception e) {
                             e.getStackTrace();
                         }
-                        typeContentList.addAll(all.get(SpUtils.getTypeOne(mContext)).getChildren());
+                        typeContentList.addAll(all.get(one).getChildren());
                         contentAdapter.notifyDataSetChanged();
                         // Scrolls both lists to the saved first and second indexes so the previous
                         // choice is in view.
-                        recycleType.scrollToPosition(SpUtils.getTypeOne(mContext));
+                        recycleType.scrollToPosition(one);
                         recycleTypeContent.scrollToPosition(SpUtils.getTypeTwo(mContext));
-                        posOne = SpUtils.getTypeOne(mContext);
+                        posOne = one;
                         SystemClock.sleep(300);
                         closeLoadDialo();
                     }
