@@ -150,14 +150,14 @@ public class SettingActivity extends BaseActivity {
                             clearCache();
                             break;
                         case 4:
-                            if (ValidatePhoneNum.validatePhoneNumber(Objects.requireNonNull(SpUtils.getUser(SettingActivity.this)).getPhone())) {
+                            if (TextUtils.isEmpty(Objects.requireNonNull(SpUtils.getUser(SettingActivity.this)).getPhone()) || ValidatePhoneNum.validatePhoneNumber(Objects.requireNonNull(SpUtils.getUser(SettingActivity.this)).getPhone())) {
                                 changePwd();
                             } else {
                                 logout();
                             }
                             break;
                         case 5:
-                            if (ValidatePhoneNum.validatePhoneNumber(Objects.requireNonNull(SpUtils.getUser(SettingActivity.this)).getPhone())) {
+                            if (TextUtils.isEmpty(Objects.requireNonNull(SpUtils.getUser(SettingActivity.this)).getPhone()) || ValidatePhoneNum.validatePhoneNumber(Objects.requireNonNull(SpUtils.getUser(SettingActivity.this)).getPhone())) {
                                 logout();
                             } else {
                                 loginout();
@@ -196,8 +196,8 @@ public class SettingActivity extends BaseActivity {
     }
 
     /**
-     * Confirmation dialog for logoutAccount. The toast is shown when the request is sent, not when
-     * the server answers.
+     * Confirmation dialog for logoutAccount. The toast is shown when the server answers, not when
+     * the request is sent.
      */
     private void logout() {
         customDialog = new AdDialog(this, getString(R.string.login_out_tag), getString(R.string.btn_no), getString(R.string.btn_yes));
@@ -206,7 +206,6 @@ public class SettingActivity extends BaseActivity {
             @Override
             public void rightListener() {
                 logoutAccount();
-                showToast(R.string.logout_success);
                 customDialog.dismiss();
             }
 
@@ -224,11 +223,12 @@ public class SettingActivity extends BaseActivity {
             @Override
             protected void Success(String data) {
                 loginOutSetting();
+                showToast(R.string.logout_success);
             }
 
             @Override
             protected void Failde(String failde, String code, String column) {
-
+                showToast(code);
             }
         });
     }
