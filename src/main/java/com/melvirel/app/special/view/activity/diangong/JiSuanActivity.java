@@ -256,7 +256,7 @@ public class JiSuanActivity extends BaseActivity {
                         break;
                     case 2:
                         if (postion == 1) {
-                            x = 0.8;
+                            x = 1.3856;
                         } else if (postion == 2) {
                             x = 0.8;
                         } else if (postion == 3) {
