@@ -230,7 +230,7 @@ public class ExcercisesSetDialog extends Dialog {
                     .autoAdjustSectionMark()
                     .secondTrackColor(ResourceUtils.getColor2(R.color.gray_v1))
                     .trackColor(ResourceUtils.getColor2(R.color.gray_v1))
-                    .sectionTextColor(ResourceUtils.getColor2(2131099823))
+                    .sectionTextColor(ResourceUtils.getColor2(R.color.color989898))
                     .hideBubble()
                     .build();
         }
