@@ -98,7 +98,10 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void clearLoadDoalog() {
-        if (dialog != null) LoadDialog.closeDialog(dialog);
+        if (dialog != null) {
+            LoadDialog.closeDialog(dialog);
+            dialog = null;
+        }
     }
 
     /**
