@@ -203,6 +203,7 @@ public class ErrorFragment extends BaseFragment {
                   posc[position] = 0;
                   errorQuestion.setSetPos(posc);
                   select.setIntegers(posc);
+                  adapter.notifyDataSetChanged();
                 } else {
                   Integer[] posc = errorQuestion.getSetPos();
                   posc[position] = position + 1;
