@@ -283,6 +283,9 @@ public class IndextFragment extends BaseFragment {
 
                     @Override
                     protected void Success(String s) {
+                        if (mContext == null || getActivity() == null || getContext() == null) {
+                            return;
+                        }
                         // The response data must be a plain integer string; parseInt throws on
                         // anything else.
                         int allNum = Integer.parseInt(JsonUtils.getData(s));
