@@ -167,6 +167,8 @@ public class MineFragment extends BaseFragment {
                         spannable.setSpan(new RelativeSizeSpan(1.5f), 3, length +
                                 3, 0);
                         tvStatisticsHolder.tvSettingTag1.setText(spannable);
+                    } else {
+                        tvStatisticsHolder.tvSettingTag1.setVisibility(View.GONE);
                     }
                 } else if (position == 1) {
                     tvStatisticsHolder.tvSettingTag1.setVisibility(View.VISIBLE);
