@@ -159,11 +159,11 @@ public class SearchFragment extends BaseFragment {
         // id.
         msg.setId(System.currentTimeMillis() + 1);
 
-        List<SearchMsg> msgs = searchMsgDao.queryBuilder().list();
-        // History is capped by deleting one row when ten or more exist across all levels, before
-        // the new one is added.
+        List<SearchMsg> msgs = searchMsgDao.queryBuilder().orderAsc(SearchMsgDao.Properties.Id).list();
+        // History is capped by deleting the oldest row when ten or more exist across all levels,
+        // before the new one is added.
         if (msgs.size() >= 10) {
-            searchMsgDao.delete(msgs.get(9));
+            searchMsgDao.delete(msgs.get(0));
         }
         searchMsgDao.insertOrReplaceInTx(msg);
         goToActivity(ShowListActivity.class,bundle);
