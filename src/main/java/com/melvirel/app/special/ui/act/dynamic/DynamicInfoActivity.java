@@ -357,6 +357,7 @@ public class DynamicInfoActivity extends BaseActivity implements BGANinePhotoLay
                             noDataDesc.setText(getString(R.string.no_net));
                             commentsRecycle.setVisibility(View.GONE);
                         } else {
+                            pageNum--;
                             refresh.finishLoadMore(false);
                         }
                         dismissLoading();
