@@ -75,6 +75,18 @@ public class OldAccountTest {
     }
 
     @Test
+    public void anAccountWithoutAPhoneOpensThePasswordChangeFromItsRow() throws Exception {
+        JsonObject user = signIn("13800001602");
+        user.addProperty("phone", "");
+        SpUtils.saveUser(RuntimeEnvironment.getApplication(), user.toString());
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        RecyclerView rows = setting.findViewById(R.id.recycle_setting);
+        assertEquals(7, rows.getAdapter().getItemCount());
+        click(rows.findViewHolderForAdapterPosition(4).itemView);
+        assertEquals(PwdActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void feedbackIsSentAndTheScreenCloses() throws Exception {
         signIn("13800001602");
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();

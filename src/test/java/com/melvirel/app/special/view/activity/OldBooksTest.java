@@ -26,7 +26,9 @@ import com.melvirel.app.special.R;
 import com.melvirel.app.special.TestSupport;
 import com.melvirel.app.special.base.MyApplication;
 import com.melvirel.app.special.bean.NotesQuestion;
+import com.melvirel.app.special.bean.SearchMsg;
 import com.melvirel.app.special.greendao.DaoSession;
+import com.melvirel.app.special.greendao.SearchMsgDao;
 import com.melvirel.app.special.utils.SpUtils;
 
 import org.junit.Before;
@@ -143,6 +145,23 @@ public class OldBooksTest {
         click(((RecyclerView) page(book, 0).findViewById(R.id.recycle)).getChildAt(0).findViewById(R.id.tv_check_title));
         assertEquals(View.VISIBLE, page(book, 0).findViewById(analysis).getVisibility());
         assertEquals(View.GONE, page(book, 1).findViewById(analysis).getVisibility());
+    }
+
+    @Test
+    public void aSearchWithTenInTheHistoryDropsTheOldest() {
+        SearchMsgDao history = MyApplication.getInstance().getDaoSession().getSearchMsgDao();
+        for (long id = 1; id <= 10; id++) {
+            history.insert(new SearchMsg(id, 231, "记录" + id));
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.btn_class));
+        EditText box = main.findViewById(R.id.ed_search);
+        box.setText("切断电源");
+        enter(box);
+        List<SearchMsg> kept = history.queryBuilder().orderAsc(SearchMsgDao.Properties.Id).list();
+        assertEquals(10, kept.size());
+        assertEquals(2L, (long) kept.get(0).getId());
+        assertEquals(10L, (long) kept.get(8).getId());
     }
 
     /** Taps the search box and presses Enter. */

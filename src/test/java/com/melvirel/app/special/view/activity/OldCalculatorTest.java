@@ -80,6 +80,16 @@ public class OldCalculatorTest {
     }
 
     @Test
+    public void theThreePhaseVoltageIsThePowerOverTheCurrentAndThePhaseFactor() {
+        JiSuanActivity voltage = open(1);
+        ((EditText) voltage.findViewById(R.id.ed_1)).setText("6928");
+        ((EditText) voltage.findViewById(R.id.ed_2)).setText("5");
+        pick(voltage, R.id.nice_spinner, 2);
+        click(voltage.findViewById(R.id.bt_js));
+        assertEquals("计算结果：1000 V", text(voltage, R.id.jsjg));
+    }
+
+    @Test
     public void anEmptyFieldOrALoneDotIsRefused() {
         JiSuanActivity power = open(3);
         ((EditText) power.findViewById(R.id.ed_1)).setText("220");

@@ -18,7 +18,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.melvirel.app.special.R;
+import com.melvirel.app.special.bean.greendao.ErrorRecordBean;
 import com.melvirel.app.special.bean.greendao.QuestionBean;
+import com.melvirel.app.special.greendao.ErrorRecordBeanDao;
 import com.melvirel.app.special.greendao.GreenDaoUtils;
 
 import org.junit.Test;
@@ -108,6 +110,19 @@ public class ErrorBookTest {
         answer(practise(collected, 1), 0, 1);
         waitFor(() -> server().records("collects").stream().noneMatch(o -> o.get("userId").getAsLong() == user.get("id").getAsLong())
                 && local(1002).getIsCollect() == 0);
+    }
+
+    @Test
+    public void theBookSendsThisLevelsUnsentWrongsAndKeepsThoseOfAnotherLevel() throws Exception {
+        JsonObject user = userWithRecords("13900000444");
+        ErrorRecordBeanDao unsent = GreenDaoUtils.getSingleTon().getmDaoSession().getErrorRecordBeanDao();
+        unsent.insert(new ErrorRecordBean(1003L, "2024-05-06 07:08:09", 51, 231));
+        unsent.insert(new ErrorRecordBean(2001L, "2024-05-06 07:08:09", 51, 232));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewErrorAndCollectActivity.class).putExtra("isError", 1);
+        Robolectric.buildActivity(NewErrorAndCollectActivity.class, intent).setup();
+        waitFor(() -> serverWrongs(user) == 3 && unsent.count() < 2);
+        assertEquals(1, unsent.count());
+        assertEquals(232, unsent.loadAll().get(0).getLevel());
     }
 
     @Test
