@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.melvirel.app.special.R;
 
 /**
  * Confirm/cancel dialog. Fields the chosen constructor does not set keep their defaults (false,
@@ -31,7 +32,7 @@ public class ConfirmDialog extends Dialog {
      * Shows the message and both buttons; the title keeps the layout's gravity.
      */
     public ConfirmDialog(Context context, String title, String message, String cancelText, String confirmText) {
-        super(context, 2131951902);
+        super(context, R.style.DialogStyle);
         this.context = context;
         this.title = title;
         this.confirmText = confirmText;
@@ -44,7 +45,7 @@ public class ConfirmDialog extends Dialog {
      * No message is shown; titleLeft aligns the title to the left.
      */
     public ConfirmDialog(Context context, String title, String cancelText, String confirmText, boolean titleLeft) {
-        super(context, 2131951902);
+        super(context, R.style.DialogStyle);
         this.context = context;
         this.title = title;
         this.cancelText = cancelText;
@@ -57,7 +58,7 @@ public class ConfirmDialog extends Dialog {
      * it.
      */
     public ConfirmDialog(Context context, String title, String message, boolean hideCancelButton, boolean showMessage, String confirmText) {
-        super(context, 2131951902);
+        super(context, R.style.DialogStyle);
         this.context = context;
         this.title = title;
         this.hideCancelButton = hideCancelButton;
@@ -67,12 +68,12 @@ public class ConfirmDialog extends Dialog {
     }
 
     private void setupViews() {
-        View contentView = LayoutInflater.from(this.context).inflate(2131558734, null);
-        TextView titleView = (TextView) contentView.findViewById(2131363492);
-        TextView cancelBtn = (TextView) contentView.findViewById(2131362955);
-        TextView confirmBtn = (TextView) contentView.findViewById(2131362956);
-        ImageView closeBtn = (ImageView) contentView.findViewById(2131362412);
-        TextView messageView = (TextView) contentView.findViewById(2131363437);
+        View contentView = LayoutInflater.from(this.context).inflate(R.layout.my_dialog_custom, null);
+        TextView titleView = (TextView) contentView.findViewById(R.id.title_view);
+        TextView cancelBtn = (TextView) contentView.findViewById(R.id.confirm_cancel_btn);
+        TextView confirmBtn = (TextView) contentView.findViewById(R.id.confirm_ok_btn);
+        ImageView closeBtn = (ImageView) contentView.findViewById(R.id.close_btn);
+        TextView messageView = (TextView) contentView.findViewById(R.id.message_view);
         // 0 = VISIBLE, 8 = GONE.
         if (this.showMessage) {
             messageView.setVisibility(0);

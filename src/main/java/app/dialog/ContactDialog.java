@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import java.util.Objects;
+import com.melvirel.app.special.R;
 
 /**
  * Bottom sheet showing wechatId behind a fixed label, with a contact action and a cancel button.
@@ -22,20 +23,20 @@ public class ContactDialog extends Dialog {
     private String wechatId;
 
     public ContactDialog(@NonNull Context context, String wechatId) {
-        super(context, 2131951978);
+        super(context, R.style.NormalDialogStyle);
         this.context = context;
         this.wechatId = wechatId;
     }
 
     private void setupViews() {
-        View contentView = LayoutInflater.from(this.context).inflate(2131558788, null);
+        View contentView = LayoutInflater.from(this.context).inflate(R.layout.weichat_dialog_custom, null);
         this.setContentView(contentView);
         // Back and outside taps do nothing; the cancel button is the only built-in way to close.
         this.setCancelable(false);
         this.setCanceledOnTouchOutside(false);
-        TextView confirmBtn = (TextView) contentView.findViewById(2131363439);
-        TextView wechatIdText = (TextView) contentView.findViewById(2131363492);
-        TextView cancelBtn = (TextView) contentView.findViewById(2131362939);
+        TextView confirmBtn = (TextView) contentView.findViewById(R.id.confirm_btn);
+        TextView wechatIdText = (TextView) contentView.findViewById(R.id.title_view);
+        TextView cancelBtn = (TextView) contentView.findViewById(R.id.cancel_btn);
         wechatIdText.setText("机构微信：" + wechatId);
         // Contact does not dismiss; whether the sheet closes is up to the listener.
         confirmBtn.setOnClickListener(new View.OnClickListener() {

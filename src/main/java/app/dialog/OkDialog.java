@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import java.util.Objects;
+import com.melvirel.app.special.R;
 
 /**
  * Single-button dialog, centred at 80% of screen width, that back and outside taps cannot cancel.
@@ -22,16 +23,16 @@ public class OkDialog extends Dialog {
     private Context context;
 
     public OkDialog(@NonNull Context context) {
-        super(context, 2131951978);
+        super(context, R.style.NormalDialogStyle);
         this.context = context;
     }
 
     private void setupViews() {
-        View contentView = LayoutInflater.from(this.context).inflate(2131558758, null);
+        View contentView = LayoutInflater.from(this.context).inflate(R.layout.shikan_dialog_custom, null);
         this.setContentView(contentView);
         this.setCancelable(false);
         this.setCanceledOnTouchOutside(false);
-        TextView confirmBtn = (TextView) contentView.findViewById(2131363439);
+        TextView confirmBtn = (TextView) contentView.findViewById(R.id.confirm_btn);
         // Confirm only notifies the listener; closing the dialog is left to it.
         confirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override

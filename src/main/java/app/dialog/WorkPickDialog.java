@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import toast.ToastUtils;
+import com.melvirel.app.special.R;
 
 /**
  * Full-screen work-type picker. Each item closes the dialog and passes its code string to the
@@ -23,16 +24,16 @@ public class WorkPickDialog extends Dialog {
     private OnWorkPickListener listener;
 
     public WorkPickDialog(@NonNull Context context, boolean compact) {
-        super(context, 2131951942);
+        super(context, R.style.FullScreenDialogStyle);
         this.compact = compact;
     }
 
     private void bindItem(View root, String text, String code, int iconRes, int textColor, int arrowRes) {
-        ((ImageView) root.findViewById(2131362293)).setImageResource(iconRes);
-        TextView tv = root.findViewById(2131363014);
+        ((ImageView) root.findViewById(R.id.iv_card_icon)).setImageResource(iconRes);
+        TextView tv = root.findViewById(R.id.tv_card_title);
         tv.setText(text);
         tv.setTextColor(getContext().getResources().getColor(textColor));
-        ((ImageView) root.findViewById(2131362294)).setImageResource(arrowRes);
+        ((ImageView) root.findViewById(R.id.iv_card_arrow)).setImageResource(arrowRes);
         // Dismisses first, in both branches. With no listener set, a toast is shown instead.
         root.setOnClickListener(v -> {
             dismiss();
@@ -47,7 +48,7 @@ public class WorkPickDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = LayoutInflater.from(getContext()).inflate(2131558529, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_create_work, null);
         setContentView(view);
         setCancelable(true);
         setCanceledOnTouchOutside(true);
@@ -64,29 +65,29 @@ public class WorkPickDialog extends Dialog {
         // A tap on the root dismisses. Items with their own click listeners consume their taps
         // first.
         view.setOnClickListener(v -> dismiss());
-        view.findViewById(2131362295).setOnClickListener(v -> dismiss());
+        view.findViewById(R.id.iv_work_close).setOnClickListener(v -> dismiss());
         // Compact mode leaves the two circuit items unbound and hides one view (8 = GONE). It also
         // resets bottom padding and the first item's top margin from dimensions.
         if (compact) {
-            View panel = view.findViewById(2131362485);
+            View panel = view.findViewById(R.id.ll_work_panel);
             panel.setPadding(panel.getPaddingLeft(), panel.getPaddingTop(), panel.getPaddingRight(),
-                    getContext().getResources().getDimensionPixelSize(2131165204));
-            view.findViewById(2131362483).setVisibility(8);
-            View firstItem = view.findViewById(2131362484);
+                    getContext().getResources().getDimensionPixelSize(R.dimen._120dp));
+            view.findViewById(R.id.ll_circuit_section).setVisibility(8);
+            View firstItem = view.findViewById(R.id.ll_first_item);
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) firstItem.getLayoutParams();
-            params.topMargin = getContext().getResources().getDimensionPixelSize(2131165260);
+            params.topMargin = getContext().getResources().getDimensionPixelSize(R.dimen._20dp);
             firstItem.setLayoutParams(params);
         } else {
-            bindItem(view.findViewById(2131361967), "工业电路", "industry-circuit", 2131689477,
-                    2131099776, 2131689676);
-            bindItem(view.findViewById(2131361965), "家用电路", "home-circuit", 2131689478,
-                    2131099762, 2131689674);
+            bindItem(view.findViewById(R.id.card_industry_circuit), "工业电路", "industry-circuit", R.mipmap.bg_create_card_blue,
+                    R.color.color2D5099, R.mipmap.icon_create_industry_circuit);
+            bindItem(view.findViewById(R.id.card_home_circuit), "家用电路", "home-circuit", R.mipmap.bg_create_card_green,
+                    R.color.color226451, R.mipmap.icon_create_home_circuit);
         }
         // The two diagram items are bound in both modes.
-        bindItem(view.findViewById(2131361968), "工业原理图", "industry-diagram", 2131689477,
-                2131099776, 2131689677);
-        bindItem(view.findViewById(2131361966), "家用原理图", "home-diagram", 2131689478,
-                2131099762, 2131689675);
+        bindItem(view.findViewById(R.id.card_industry_diagram), "工业原理图", "industry-diagram", R.mipmap.bg_create_card_blue,
+                R.color.color2D5099, R.mipmap.icon_create_industry_diagram);
+        bindItem(view.findViewById(R.id.card_home_diagram), "家用原理图", "home-diagram", R.mipmap.bg_create_card_green,
+                R.color.color226451, R.mipmap.icon_create_home_diagram);
     }
 
     public void setOnWorkPickListener(OnWorkPickListener listener) {

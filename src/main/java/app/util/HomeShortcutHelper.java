@@ -2,6 +2,7 @@ package app.util;
 
 import android.text.TextUtils;
 
+import com.melvirel.app.special.R;
 import com.melvirel.app.special.bean.home.HomeActionBean;
 import com.melvirel.app.special.bean.home.HomeShortcutsBean;
 import com.melvirel.app.special.bean.home.HomeTabBean;
@@ -59,24 +60,24 @@ public class HomeShortcutHelper {
             case 10:
             case 14:
             case 17:
-                return 2131689799;
+                return R.mipmap.icon_kaoshi_zhuanxianglianxi;
             case 8:
             case 16:
-                return 2131689789;
+                return R.mipmap.icon_kaoshi_kaoqianmijuan;
             case 13:
-                return 2131689797;
+                return R.mipmap.icon_kaoshi_shoucangjia;
             case 7:
-                return 2131689969;
+                return R.mipmap.lanren_tingti;
             case 11:
-                return 2131689776;
+                return R.mipmap.icon_kaoshi_chengjidan;
             case 12:
-                return 2131689777;
+                return R.mipmap.icon_kaoshi_cuotiku;
             case 5:
             case 6:
             case 15:
-                return 2131689788;
+                return R.mipmap.icon_kaoshi_jingjianzuoti;
             default:
-                return 2131689785;
+                return R.mipmap.icon_kaoshi_huiyuan;
         }
     }
 
@@ -87,17 +88,17 @@ public class HomeShortcutHelper {
     public static int getLabelRes(int actionType, boolean longVariant) {
         switch (actionType) {
             case 2:
-                return longVariant ? 2131689817 : 2131689818;
+                return longVariant ? R.mipmap.icon_main_kaoshi_select : R.mipmap.icon_main_kaoshi_unselect;
             case 3:
-                return 2131689846;
+                return R.mipmap.icon_main_zhangjie;
             case 4:
-                return longVariant ? 2131689840 : 2131689841;
+                return longVariant ? R.mipmap.icon_main_mine_select : R.mipmap.icon_main_mine_unselect;
             case 5:
-                return longVariant ? 2131689842 : 2131689843;
+                return longVariant ? R.mipmap.icon_main_shicao_select : R.mipmap.icon_main_shicao_unselect;
             case 6:
-                return longVariant ? 2131689815 : 2131689816;
+                return longVariant ? R.mipmap.icon_main_jiexian_select : R.mipmap.icon_main_jiexian_unselect;
             default:
-                return longVariant ? 2131689809 : 2131689811;
+                return longVariant ? R.mipmap.icon_main_baoming_select : R.mipmap.icon_main_baoming_unselect;
         }
     }
 

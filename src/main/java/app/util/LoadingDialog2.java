@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
+import com.melvirel.app.special.R;
 
 /**
  * One shared dialog: each show replaces the previous one.
@@ -38,8 +39,8 @@ public class LoadingDialog2 {
         cancelTimeout();
         dismissDialog();
 
-        View view = LayoutInflater.from(context).inflate(2131558544, null);
-        TextView textView = view.findViewById(2131362967);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_loading, null);
+        TextView textView = view.findViewById(R.id.text_view);
 
         if (message != null && !message.isEmpty()) {
             textView.setVisibility(View.VISIBLE);
@@ -48,7 +49,7 @@ public class LoadingDialog2 {
             textView.setVisibility(View.GONE);
         }
 
-        dialog = new Dialog(context, 2131951979);
+        dialog = new Dialog(context, R.style.NormalNoBgDialogStyle);
         dialog.setCancelable(cancelable);
         // Touches outside never close the dialog, while the back key follows cancelable.
         dialog.setCanceledOnTouchOutside(false);

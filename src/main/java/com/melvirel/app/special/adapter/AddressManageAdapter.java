@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melvirel.app.special.R;
 import com.melvirel.app.special.bean.AddressBean;
 
 import java.util.List;
@@ -46,7 +47,7 @@ public class AddressManageAdapter extends RecyclerView.Adapter<AddressManageAdap
     @NonNull
     @Override
     public AddressViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131558582, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_address_manage, parent, false);
         return new AddressViewHolder(view);
     }
 
@@ -100,11 +101,11 @@ public class AddressManageAdapter extends RecyclerView.Adapter<AddressManageAdap
 
         AddressViewHolder(View itemView) {
             super(itemView);
-            nameView = itemView.findViewById(2131363001);
-            phoneView = itemView.findViewById(2131363002);
-            addressView = itemView.findViewById(2131362999);
-            editButton = itemView.findViewById(2131363000);
-            deleteButton = itemView.findViewById(2131362998);
+            nameView = itemView.findViewById(R.id.name_view);
+            phoneView = itemView.findViewById(R.id.phone_view);
+            addressView = itemView.findViewById(R.id.address_view);
+            editButton = itemView.findViewById(R.id.edit_button);
+            deleteButton = itemView.findViewById(R.id.delete_button);
         }
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melvirel.app.special.R;
 import com.melvirel.app.special.bean.greendao.QuestionBean;
 
 import app.util.KvStore;
@@ -62,49 +63,49 @@ public class ExcercisesDatikaAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (nightMode) {
             if (currentPosition == position) {
                 if (question.getIsError() == 1) {
-                    viewHolder.numberView.setBackgroundResource(2131230825);
-                    viewHolder.numberView.setTextColor(ResourceUtils.getColor(2131099890));
+                    viewHolder.numberView.setBackgroundResource(R.drawable.bg_datika_night_incorrect_and_select_shape);
+                    viewHolder.numberView.setTextColor(ResourceUtils.getColor(R.color.colorFC5151));
                 } else if (question.getIsError() == 2) {
-                    viewHolder.numberView.setBackgroundResource(2131230823);
-                    viewHolder.numberView.setTextColor(ResourceUtils.getColor(2131099792));
+                    viewHolder.numberView.setBackgroundResource(R.drawable.bg_datika_night_correct_and_select_shape);
+                    viewHolder.numberView.setTextColor(ResourceUtils.getColor(R.color.color4FA4FF));
                 } else {
-                    viewHolder.numberView.setBackgroundResource(2131230827);
-                    viewHolder.numberView.setTextColor(ResourceUtils.getColor(2131100500));
+                    viewHolder.numberView.setBackgroundResource(R.drawable.bg_datika_night_normal_and_select_shape);
+                    viewHolder.numberView.setTextColor(ResourceUtils.getColor(R.color.white));
                 }
             } else {
                 if (question.getIsError() == 1) {
-                    viewHolder.numberView.setBackgroundResource(2131230826);
-                    viewHolder.numberView.setTextColor(ResourceUtils.getColor(2131099890));
+                    viewHolder.numberView.setBackgroundResource(R.drawable.bg_datika_night_incorrect_shape);
+                    viewHolder.numberView.setTextColor(ResourceUtils.getColor(R.color.colorFC5151));
                 } else if (question.getIsError() == 2) {
-                    viewHolder.numberView.setBackgroundResource(2131230824);
-                    viewHolder.numberView.setTextColor(ResourceUtils.getColor(2131099792));
+                    viewHolder.numberView.setBackgroundResource(R.drawable.bg_datika_night_correct_shape);
+                    viewHolder.numberView.setTextColor(ResourceUtils.getColor(R.color.color4FA4FF));
                 } else {
-                    viewHolder.numberView.setBackgroundResource(2131230828);
-                    viewHolder.numberView.setTextColor(ResourceUtils.getColor(2131100500));
+                    viewHolder.numberView.setBackgroundResource(R.drawable.bg_datika_night_normal_shape);
+                    viewHolder.numberView.setTextColor(ResourceUtils.getColor(R.color.white));
                 }
             }
         } else {
             if (currentPosition == position) {
                 if (question.getIsError() == 1) {
-                    viewHolder.numberView.setBackgroundResource(2131230821);
-                    viewHolder.numberView.setTextColor(ResourceUtils.getColor(2131099890));
+                    viewHolder.numberView.setBackgroundResource(R.drawable.bg_datika_incorrect_and_select_shape);
+                    viewHolder.numberView.setTextColor(ResourceUtils.getColor(R.color.colorFC5151));
                 } else if (question.getIsError() == 2) {
-                    viewHolder.numberView.setBackgroundResource(2131230819);
-                    viewHolder.numberView.setTextColor(ResourceUtils.getColor(2131099756));
+                    viewHolder.numberView.setBackgroundResource(R.drawable.bg_datika_correct_and_select_shape);
+                    viewHolder.numberView.setTextColor(ResourceUtils.getColor(R.color.color1C8AFF));
                 } else {
-                    viewHolder.numberView.setBackgroundResource(2131230829);
-                    viewHolder.numberView.setTextColor(ResourceUtils.getColor(2131099705));
+                    viewHolder.numberView.setBackgroundResource(R.drawable.bg_datika_normal_and_select_shape);
+                    viewHolder.numberView.setTextColor(ResourceUtils.getColor(R.color.black));
                 }
             } else {
                 if (question.getIsError() == 1) {
-                    viewHolder.numberView.setBackgroundResource(2131230822);
-                    viewHolder.numberView.setTextColor(ResourceUtils.getColor(2131099890));
+                    viewHolder.numberView.setBackgroundResource(R.drawable.bg_datika_incorrect_shape);
+                    viewHolder.numberView.setTextColor(ResourceUtils.getColor(R.color.colorFC5151));
                 } else if (question.getIsError() == 2) {
-                    viewHolder.numberView.setBackgroundResource(2131230820);
-                    viewHolder.numberView.setTextColor(ResourceUtils.getColor(2131099756));
+                    viewHolder.numberView.setBackgroundResource(R.drawable.bg_datika_correct_shape);
+                    viewHolder.numberView.setTextColor(ResourceUtils.getColor(R.color.color1C8AFF));
                 } else {
-                    viewHolder.numberView.setBackgroundResource(2131230830);
-                    viewHolder.numberView.setTextColor(ResourceUtils.getColor(2131099705));
+                    viewHolder.numberView.setBackgroundResource(R.drawable.bg_datika_normal_shape);
+                    viewHolder.numberView.setTextColor(ResourceUtils.getColor(R.color.black));
                 }
             }
         }
@@ -120,7 +121,7 @@ public class ExcercisesDatikaAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131558589, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_excercises_datika, null);
         RecyclerView.ViewHolder holder = new ViewHolder(view);
         // The adapter itself is the one click handler for every row, which it tells apart by the
         // tag.
@@ -135,8 +136,8 @@ public class ExcercisesDatikaAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public ViewHolder(View itemView) {
             super(itemView);
-            numberView = (TextView) itemView.findViewById(2131363059);
-            iconView = (ImageView) itemView.findViewById(2131362300);
+            numberView = (TextView) itemView.findViewById(R.id.number_view);
+            iconView = (ImageView) itemView.findViewById(R.id.icon_view);
         }
     }
 

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.melvirel.app.special.R;
 import com.melvirel.app.special.bean.kaoshi.JiexianFeedBean;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -38,7 +39,7 @@ public class JiexianShareAdapter extends RecyclerView.Adapter<JiexianShareAdapte
     @Override
     public ShareViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
-                .inflate(2131558599, parent, false);
+                .inflate(R.layout.item_jiexian_share, parent, false);
         return new ShareViewHolder(itemView);
     }
 
@@ -51,15 +52,15 @@ public class JiexianShareAdapter extends RecyclerView.Adapter<JiexianShareAdapte
         // An empty URL starts no load and leaves whatever the view already shows.
         if (!TextUtils.isEmpty(bean.getCover())) {
             Glide.with(holder.coverView)
-                    .load(bean.getCover()).placeholder(2131689522)
-                    .error(2131689522)
+                    .load(bean.getCover()).placeholder(R.mipmap.bg_main_baoming_120x80_default)
+                    .error(R.mipmap.bg_main_baoming_120x80_default)
                     .centerCrop()
                     .into(holder.coverView);
         }
         if (!TextUtils.isEmpty(bean.getAvatar())) {
             Glide.with(holder.itemView)
-                    .load(bean.getAvatar()).placeholder(2131689725)
-                    .error(2131689725)
+                    .load(bean.getAvatar()).placeholder(R.mipmap.icon_follow_avatar)
+                    .error(R.mipmap.icon_follow_avatar)
                     .centerCrop()
                     .into(holder.avatarView);
         }
@@ -71,8 +72,8 @@ public class JiexianShareAdapter extends RecyclerView.Adapter<JiexianShareAdapte
             }
         });
         // Star icon and count color follow isStarred and are reset on every bind.
-        holder.starIcon.setImageResource(bean.isStarred() ? 2131689758 : 2131689757);
-        holder.starCountView.setTextColor(holder.itemView.getResources().getColor(bean.isStarred() ? 2131099912 : 2131099824));
+        holder.starIcon.setImageResource(bean.isStarred() ? R.mipmap.icon_jiexian_star_on : R.mipmap.icon_jiexian_star);
+        holder.starCountView.setTextColor(holder.itemView.getResources().getColor(bean.isStarred() ? R.color.colorFF922C : R.color.color999999));
         // The icon and the count both toggle the same flag.
         holder.starIcon.setOnClickListener(view -> toggleStar(holder));
         holder.starCountView.setOnClickListener(view -> toggleStar(holder));
@@ -108,12 +109,12 @@ public class JiexianShareAdapter extends RecyclerView.Adapter<JiexianShareAdapte
 
         ShareViewHolder(@NonNull View itemView) {
             super(itemView);
-            titleView = itemView.findViewById(2131363134);
-            authorView = itemView.findViewById(2131363133);
-            starIcon = itemView.findViewById(2131362327);
-            starCountView = itemView.findViewById(2131363137);
-            coverView = itemView.findViewById(2131362324);
-            avatarView = itemView.findViewById(2131362326);
+            titleView = itemView.findViewById(R.id.tv_title_view);
+            authorView = itemView.findViewById(R.id.author_view);
+            starIcon = itemView.findViewById(R.id.star_icon);
+            starCountView = itemView.findViewById(R.id.star_count_view);
+            coverView = itemView.findViewById(R.id.cover_view);
+            avatarView = itemView.findViewById(R.id.avatar_view);
         }
     }
 }

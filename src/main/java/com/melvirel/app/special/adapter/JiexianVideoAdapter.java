@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melvirel.app.special.R;
 import com.melvirel.app.special.bean.kaoshi.JiexianFeedBean;
 
 import java.util.ArrayList;
@@ -30,7 +31,7 @@ public class JiexianVideoAdapter extends RecyclerView.Adapter<JiexianVideoAdapte
     @Override
     public VideoViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
-                .inflate(2131558601, parent, false);
+                .inflate(R.layout.item_jiexian_video, parent, false);
         return new VideoViewHolder(itemView);
     }
 
@@ -51,7 +52,7 @@ public class JiexianVideoAdapter extends RecyclerView.Adapter<JiexianVideoAdapte
         }
         SpannableString spannableString = new SpannableString(text);
         int end = start + token.length();
-        spannableString.setSpan(new ForegroundColorSpan(textView.getResources().getColor(2131099773)),
+        spannableString.setSpan(new ForegroundColorSpan(textView.getResources().getColor(R.color.color276CD0)),
                 start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(spannableString);
@@ -63,11 +64,11 @@ public class JiexianVideoAdapter extends RecyclerView.Adapter<JiexianVideoAdapte
         setHighlightedText(holder.titleView, bean.getTitle());
         holder.starCountView.setText(bean.getStarCount());
         holder.likeCountView.setText(bean.getLikeCount());
-        holder.starIcon.setImageResource(bean.isStarred() ? 2131689758 : 2131689757);
-        holder.likeIcon.setImageResource(bean.isLiked() ? 2131689750 : 2131689749);
-        int starColor = holder.itemView.getResources().getColor(bean.isStarred() ? 2131099912 : 2131099824);
+        holder.starIcon.setImageResource(bean.isStarred() ? R.mipmap.icon_jiexian_star_on : R.mipmap.icon_jiexian_star);
+        holder.likeIcon.setImageResource(bean.isLiked() ? R.mipmap.icon_jiexian_like_on : R.mipmap.icon_jiexian_like);
+        int starColor = holder.itemView.getResources().getColor(bean.isStarred() ? R.color.colorFF922C : R.color.color999999);
         // Star and like share one inactive color, and each has its own active color.
-        int likeColor = holder.itemView.getResources().getColor(bean.isLiked() ? 2131099746 : 2131099824);
+        int likeColor = holder.itemView.getResources().getColor(bean.isLiked() ? R.color.color198CFE : R.color.color999999);
         holder.starCountView.setTextColor(starColor);
         holder.likeCountView.setTextColor(likeColor);
         // The icon and the count both toggle the same flag.
@@ -115,11 +116,11 @@ public class JiexianVideoAdapter extends RecyclerView.Adapter<JiexianVideoAdapte
 
         VideoViewHolder(@NonNull View itemView) {
             super(itemView);
-            titleView = itemView.findViewById(2131363134);
-            starIcon = itemView.findViewById(2131362327);
-            starCountView = itemView.findViewById(2131363137);
-            likeIcon = itemView.findViewById(2131362325);
-            likeCountView = itemView.findViewById(2131363135);
+            titleView = itemView.findViewById(R.id.tv_title_view);
+            starIcon = itemView.findViewById(R.id.star_icon);
+            starCountView = itemView.findViewById(R.id.star_count_view);
+            likeIcon = itemView.findViewById(R.id.like_icon);
+            likeCountView = itemView.findViewById(R.id.like_count_view);
         }
     }
 }
