@@ -206,7 +206,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131558457;
+        return R.layout.activity_main;
     }
 
     public void showVipDialog() {
@@ -300,19 +300,19 @@ public class MainActivity extends BaseActivity {
     private String getTabTitle(int type) {
         switch (type) {
             case 2:
-                return getString(2131886572);
+                return getString(R.string.tab_skill);
             case 3:
-                return getString(2131886574);
+                return getString(R.string.tab_zhangjie);
             case 4:
-                return getString(2131886570);
+                return getString(R.string.tab_mine);
             case 5:
-                return getString(2131886571);
+                return getString(R.string.tab_shicao);
             case 6:
-                return getString(2131886551);
+                return getString(R.string.tab_jiexian);
             // Type 1 and any unknown type share this title, matching the MainFragment2 fallback in
             // createFragment.
             default:
-                return getString(2131886552);
+                return getString(R.string.tab_tiku);
         }
     }
 

@@ -49,79 +49,79 @@ import event.EventMessage;
 public class VipMemberActivity extends BaseActivity {
     @BindView(R.id.btn_no_data)
     TextView btnNoData;
-    @BindView(2131362184)
+    @BindView(R.id.btnVipMemberMiddle)
     TextView btnVipMemberMiddle;
-    @BindView(2131361958)
+    @BindView(R.id.btnVipMemberSubmit)
     TextView btnVipMemberSubmit;
-    @BindView(2131361997)
+    @BindView(R.id.vip_iv_no_data)
     ImageView ivNoData;
-    @BindView(2131362044)
+    @BindView(R.id.ivVipmemberTop1)
     ImageView ivVipmemberTop1;
-    @BindView(2131362045)
+    @BindView(R.id.ivVipmemberTop2)
     ImageView ivVipmemberTop2;
-    @BindView(2131361998)
+    @BindView(R.id.layoutChangkaokemuDetailDataContainer)
     ConstraintLayout layoutChangkaokemuDetailDataContainer;
-    @BindView(2131362995)
+    @BindView(R.id.vip_ll_no_data)
     LinearLayout llNoData;
-    @BindView(2131363035)
+    @BindView(R.id.tv_desc)
     LinearLayout llTag4;
-    @BindView(2131363057)
+    @BindView(R.id.llVipmemberContainerSelect1)
     LinearLayout llVipmemberContainerSelect1;
-    @BindView(2131363059)
+    @BindView(R.id.number_view)
     LinearLayout llVipmemberContainerSelect2;
-    @BindView(2131363061)
+    @BindView(R.id.tv_exercises_all_had)
     LinearLayout llVipmemberContainerSelect3;
-    @BindView(2131363064)
+    @BindView(R.id.tv_option_text)
     LinearLayout llVipmemberMiddle;
-    @BindView(2131363068)
+    @BindView(R.id.llVipmemberStep4)
     LinearLayout llVipmemberStep4;
-    @BindView(2131362994)
+    @BindView(R.id.mTvTag)
     TextView mTvTag;
-    @BindView(2131363515)
+    @BindView(R.id.tvHuiyuan)
     TextView tvHuiyuan;
-    @BindView(2131363270)
+    @BindView(R.id.tvMonikao)
     TextView tvMonikao;
-    @BindView(2131363409)
+    @BindView(R.id.vip_tv_no_data)
     TextView tvNoData;
-    @BindView(2131363250)
+    @BindView(R.id.cacheSize)
     TextView tvShou1;
-    @BindView(2131363251)
+    @BindView(R.id.btn_mesetting_logout)
     TextView tvShou2;
-    @BindView(2131363252)
+    @BindView(R.id.btn_mesetting_destoryaccount)
     TextView tvShou3;
-    @BindView(2131363253)
+    @BindView(R.id.tvShou4)
     TextView tvShou4;
-    @BindView(2131363254)
+    @BindView(R.id.tv_mesetting_rate)
     TextView tvShou5;
-    @BindView(2131363332)
+    @BindView(R.id.tvTag1)
     TextView tvTag1;
-    @BindView(2131363333)
+    @BindView(R.id.tvTag2)
     TextView tvTag2;
-    @BindView(2131363334)
+    @BindView(R.id.tvTag3)
     TextView tvTag3;
-    @BindView(2131363358)
+    @BindView(R.id.tvVipmemberDescSelect1)
     TextView tvVipmemberDescSelect1;
-    @BindView(2131363359)
+    @BindView(R.id.tvVipmemberDescSelect2)
     TextView tvVipmemberDescSelect2;
-    @BindView(2131363360)
+    @BindView(R.id.tvVipmemberDescSelect3)
     TextView tvVipmemberDescSelect3;
-    @BindView(2131363362)
+    @BindView(R.id.tvVipmemberPriceSelect1)
     TextView tvVipmemberPriceSelect1;
-    @BindView(2131363363)
+    @BindView(R.id.tvVipmemberPriceSelect2)
     TextView tvVipmemberPriceSelect2;
-    @BindView(2131363364)
+    @BindView(R.id.tvVipmemberPriceSelect3)
     TextView tvVipmemberPriceSelect3;
-    @BindView(2131363366)
+    @BindView(R.id.tvVipmemberTimeSelect1)
     TextView tvVipmemberTimeSelect1;
-    @BindView(2131363367)
+    @BindView(R.id.tvVipmemberTimeSelect2)
     TextView tvVipmemberTimeSelect2;
-    @BindView(2131363368)
+    @BindView(R.id.tvVipmemberTimeSelect3)
     TextView tvVipmemberTimeSelect3;
-    @BindView(2131363370)
+    @BindView(R.id.tvVipmemberTitleSelect1)
     TextView tvVipmemberTitleSelect1;
-    @BindView(2131363371)
+    @BindView(R.id.tvVipmemberTitleSelect2)
     TextView tvVipmemberTitleSelect2;
-    @BindView(2131363372)
+    @BindView(R.id.tv_smallTitle)
     TextView tvVipmemberTitleSelect3;
 
     
@@ -227,15 +227,15 @@ public class VipMemberActivity extends BaseActivity {
         if (productList.size() == 1) {
             // 只有一个套餐，使用top2样式
             ivVipmemberTop2.setVisibility(View.VISIBLE);
-            ivVipmemberTop2.setImageResource(2131689553);
+            ivVipmemberTop2.setImageResource(R.mipmap.bg_vipmember_top3);
             // Resets the top margin that the two- and three-plan layouts set to -52dp.
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) llVipmemberMiddle.getLayoutParams();
             params.setMargins(0, 0, 0, 0);
             llVipmemberMiddle.setLayoutParams(params);
             ProductVipBean product = productList.get(0);
             // "##" in the label template is replaced by the formatted amount.
-            String str1 = ResourceUtils.getString(2131886867).replace("##", AppUtils2.formatAmount(product.getMoney()));
-            String str2 = ResourceUtils.getString(2131886896).replace("##", AppUtils2.formatAmount(product.getMoney()));
+            String str1 = ResourceUtils.getString(R.string.vip_open_price).replace("##", AppUtils2.formatAmount(product.getMoney()));
+            String str2 = ResourceUtils.getString(R.string.vip_submit_price).replace("##", AppUtils2.formatAmount(product.getMoney()));
             btnVipMemberMiddle.setText(str1);
             btnVipMemberSubmit.setText(str2);
             tvVipmemberTitleSelect1.setText(product.getTitle());
@@ -243,7 +243,7 @@ public class VipMemberActivity extends BaseActivity {
                 mTvTag.setText("仅4步，高效学习理论，省时省力");
             } else {
                 llVipmemberStep4.setVisibility(View.GONE);
-                mTvTag.setText(getString(2131886869));
+                mTvTag.setText(getString(R.string.vip_three_steps));
                 llTag4.setVisibility(View.VISIBLE);
                 tvTag1.setText("第一步：理论精简题库");
                 tvTag2.setText("第二步：真实考场模拟");
@@ -255,7 +255,7 @@ public class VipMemberActivity extends BaseActivity {
             
             ivVipmemberTop1.setVisibility(View.VISIBLE);
             llVipmemberStep4.setVisibility(View.VISIBLE);
-            mTvTag.setText(getString(2131886870));
+            mTvTag.setText(getString(R.string.vip_four_steps));
             llVipmemberContainerSelect1.setVisibility(View.VISIBLE);
             llVipmemberContainerSelect2.setVisibility(View.VISIBLE);
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) llVipmemberMiddle.getLayoutParams();
@@ -266,12 +266,12 @@ public class VipMemberActivity extends BaseActivity {
             ProductVipBean product1 = productList.get(0);
             ProductVipBean product2 = productList.get(1);
             tvVipmemberPriceSelect1.setText(product1.getMoney());
-            String str = ResourceUtils.getString(2131886179).replace("##", String.valueOf(product1.getValidity()));
+            String str = ResourceUtils.getString(R.string.vip_validity_days).replace("##", String.valueOf(product1.getValidity()));
             tvVipmemberTimeSelect1.setText(str);
             tvVipmemberTitleSelect1.setText(product1.getTitle());
             tvVipmemberTitleSelect2.setText(product2.getTitle());
             tvVipmemberPriceSelect2.setText(product2.getMoney());
-            String str2 = ResourceUtils.getString(2131886179).replace("##", String.valueOf(product2.getValidity()));
+            String str2 = ResourceUtils.getString(R.string.vip_validity_days).replace("##", String.valueOf(product2.getValidity()));
             tvVipmemberTimeSelect2.setText(str2);
             // selectProduct also sets the button labels, selectedProduct and the second card's
             // description, which this branch leaves unset.
@@ -280,7 +280,7 @@ public class VipMemberActivity extends BaseActivity {
             // 三个套餐
             ivVipmemberTop1.setVisibility(View.VISIBLE);
            
-            mTvTag.setText(getString(2131886870));
+            mTvTag.setText(getString(R.string.vip_four_steps));
             llVipmemberStep4.setVisibility(View.VISIBLE);
             llVipmemberContainerSelect1.setVisibility(View.VISIBLE);
             llVipmemberContainerSelect2.setVisibility(View.VISIBLE);
@@ -297,14 +297,14 @@ public class VipMemberActivity extends BaseActivity {
             tvVipmemberTitleSelect2.setText(product2.getTitle());
             tvVipmemberTitleSelect3.setText(product3.getTitle());
             tvVipmemberPriceSelect1.setText(product1.getMoney());
-            String str = ResourceUtils.getString(2131886179).replace("##", String.valueOf(product1.getValidity()));
+            String str = ResourceUtils.getString(R.string.vip_validity_days).replace("##", String.valueOf(product1.getValidity()));
             tvVipmemberTimeSelect1.setText(str);
             tvVipmemberPriceSelect2.setText(product2.getMoney());
-            String str2 = ResourceUtils.getString(2131886179).replace("##", String.valueOf(product2.getValidity()));
+            String str2 = ResourceUtils.getString(R.string.vip_validity_days).replace("##", String.valueOf(product2.getValidity()));
             tvVipmemberTimeSelect2.setText(str2);
             tvVipmemberDescSelect2.setText("比分开买省" + product2.getSaveMoney() + "元");
             tvVipmemberPriceSelect3.setText(product3.getMoney());
-            String str3 = ResourceUtils.getString(2131886179).replace("##", String.valueOf(product3.getValidity()));
+            String str3 = ResourceUtils.getString(R.string.vip_validity_days).replace("##", String.valueOf(product3.getValidity()));
             tvVipmemberTimeSelect3.setText(str3);
             tvVipmemberDescSelect3.setText("比分开买省" + product3.getSaveMoney() + "元");
             selectProduct(1); // 默认选中第二个
@@ -314,10 +314,10 @@ public class VipMemberActivity extends BaseActivity {
     private void showLoadError() {
         llNoData.setVisibility(View.VISIBLE);
         layoutChangkaokemuDetailDataContainer.setVisibility(View.GONE);
-        tvNoData.setText(ResourceUtils.getString(2131886663));
-        ivNoData.setImageResource(2131689668);
+        tvNoData.setText(ResourceUtils.getString(R.string.no_question_data));
+        ivNoData.setImageResource(R.mipmap.icon_comm_fail);
         btnNoData.setVisibility(View.VISIBLE);
-        btnNoData.setText(ResourceUtils.getString(2131886736));
+        btnNoData.setText(ResourceUtils.getString(R.string.reload_retry));
         // Each error rebinds the listener and replaces the previous one, so one tap starts one
         // reload.
         btnNoData.setOnClickListener(new View.OnClickListener() {
@@ -331,8 +331,8 @@ public class VipMemberActivity extends BaseActivity {
     private void showEmptyState() {
         llNoData.setVisibility(View.VISIBLE);
         layoutChangkaokemuDetailDataContainer.setVisibility(View.GONE);
-        tvNoData.setText(ResourceUtils.getString(2131886667));
-        ivNoData.setImageResource(2131689669);
+        tvNoData.setText(ResourceUtils.getString(R.string.common_no_data));
+        ivNoData.setImageResource(R.mipmap.icon_comm_nodata);
         btnNoData.setVisibility(View.GONE);
     }
 
@@ -354,7 +354,7 @@ public class VipMemberActivity extends BaseActivity {
             tvVipmemberPriceSelect1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
             tvVipmemberDescSelect1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
             llVipmemberContainerSelect1.setLayoutParams(params1);
-            llVipmemberContainerSelect1.setBackgroundResource(2131230922);
+            llVipmemberContainerSelect1.setBackgroundResource(R.drawable.bg_vipmember_select_shape);
             
             LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) llVipmemberContainerSelect2.getLayoutParams();
             params2.width = ResourceUtils.dpToPx(100);
@@ -366,7 +366,7 @@ public class VipMemberActivity extends BaseActivity {
             // spacing does not shift.
             params2.setMargins(ResourceUtils.dpToPx(15), 0, ResourceUtils.dpToPx(15), 0);
             llVipmemberContainerSelect2.setLayoutParams(params2);
-            llVipmemberContainerSelect2.setBackgroundResource(2131230921);
+            llVipmemberContainerSelect2.setBackgroundResource(R.drawable.bg_vipmember_select_no_shape);
             
             LinearLayout.LayoutParams params3 = (LinearLayout.LayoutParams) llVipmemberContainerSelect3.getLayoutParams();
             params3.width = ResourceUtils.dpToPx(100);
@@ -375,13 +375,13 @@ public class VipMemberActivity extends BaseActivity {
             tvVipmemberPriceSelect3.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
             tvVipmemberDescSelect3.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
             llVipmemberContainerSelect3.setLayoutParams(params3);
-            llVipmemberContainerSelect3.setBackgroundResource(2131230921);
+            llVipmemberContainerSelect3.setBackgroundResource(R.drawable.bg_vipmember_select_no_shape);
             
             ProductVipBean product = productList.get(0);
-            String str1 = ResourceUtils.getString(2131886867).replace("##", AppUtils2.formatAmount(product.getMoney()));
+            String str1 = ResourceUtils.getString(R.string.vip_open_price).replace("##", AppUtils2.formatAmount(product.getMoney()));
             // The first plan always uses this submit label template. The second and third choose
             // between two templates by getIsExistOperation.
-            String str2 = ResourceUtils.getString(2131886896).replace("##", AppUtils2.formatAmount(product.getMoney()));
+            String str2 = ResourceUtils.getString(R.string.vip_submit_price).replace("##", AppUtils2.formatAmount(product.getMoney()));
             btnVipMemberMiddle.setText(str1);
             btnVipMemberSubmit.setText(str2);
             selectedProduct = product;
@@ -395,7 +395,7 @@ public class VipMemberActivity extends BaseActivity {
                     llVipmemberStep4.setVisibility(View.VISIBLE);
                 } else {
                     llVipmemberStep4.setVisibility(View.GONE);
-                    mTvTag.setText(getString(2131886869));
+                    mTvTag.setText(getString(R.string.vip_three_steps));
                     llTag4.setVisibility(View.VISIBLE);
                     tvTag1.setText("第一步：理论精简题库");
                     tvTag2.setText("第二步：真实考场模拟");
@@ -403,7 +403,7 @@ public class VipMemberActivity extends BaseActivity {
                 }
             } else {
                 llVipmemberStep4.setVisibility(View.VISIBLE);
-                mTvTag.setText(getString(2131886870));
+                mTvTag.setText(getString(R.string.vip_four_steps));
             }
         } else if (index == 1) {
             // 选中第二个
@@ -414,7 +414,7 @@ public class VipMemberActivity extends BaseActivity {
             tvVipmemberPriceSelect1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
             tvVipmemberDescSelect1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
             llVipmemberContainerSelect1.setLayoutParams(params1);
-            llVipmemberContainerSelect1.setBackgroundResource(2131230921);
+            llVipmemberContainerSelect1.setBackgroundResource(R.drawable.bg_vipmember_select_no_shape);
             
             LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) llVipmemberContainerSelect2.getLayoutParams();
             params2.width = ResourceUtils.dpToPx(112);
@@ -424,7 +424,7 @@ public class VipMemberActivity extends BaseActivity {
             tvVipmemberDescSelect2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
             params2.setMargins(ResourceUtils.dpToPx(15), 0, ResourceUtils.dpToPx(15), 0);
             llVipmemberContainerSelect2.setLayoutParams(params2);
-            llVipmemberContainerSelect2.setBackgroundResource(2131230922);
+            llVipmemberContainerSelect2.setBackgroundResource(R.drawable.bg_vipmember_select_shape);
             
             LinearLayout.LayoutParams params3 = (LinearLayout.LayoutParams) llVipmemberContainerSelect3.getLayoutParams();
             params3.width = ResourceUtils.dpToPx(100);
@@ -433,15 +433,15 @@ public class VipMemberActivity extends BaseActivity {
             tvVipmemberPriceSelect3.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
             tvVipmemberDescSelect3.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
             llVipmemberContainerSelect3.setLayoutParams(params3);
-            llVipmemberContainerSelect3.setBackgroundResource(2131230921);
+            llVipmemberContainerSelect3.setBackgroundResource(R.drawable.bg_vipmember_select_no_shape);
             
             ProductVipBean product = productList.get(1);
-            String str1 = ResourceUtils.getString(2131886867).replace("##", AppUtils2.formatAmount(product.getMoney()));
+            String str1 = ResourceUtils.getString(R.string.vip_open_price).replace("##", AppUtils2.formatAmount(product.getMoney()));
             String str2;
             if (product.getIsExistOperation() == 0) {
-                str2 = ResourceUtils.getString(2131886896).replace("##", AppUtils2.formatAmount(product.getMoney()));
+                str2 = ResourceUtils.getString(R.string.vip_submit_price).replace("##", AppUtils2.formatAmount(product.getMoney()));
             } else {
-                str2 = ResourceUtils.getString(2131886897).replace("##", AppUtils2.formatAmount(product.getMoney()));
+                str2 = ResourceUtils.getString(R.string.vip_submit_price_operation).replace("##", AppUtils2.formatAmount(product.getMoney()));
             }
             // This overwrites whatever initView put in this card's description, every time the
             // card is selected.
@@ -455,7 +455,7 @@ public class VipMemberActivity extends BaseActivity {
                     llVipmemberStep4.setVisibility(View.VISIBLE);
                 } else {
                     llVipmemberStep4.setVisibility(View.GONE);
-                    mTvTag.setText(getString(2131886869));
+                    mTvTag.setText(getString(R.string.vip_three_steps));
                     llTag4.setVisibility(View.VISIBLE);
                     tvTag1.setText("第一步：理论精简题库");
                     tvTag2.setText("第二步：真实考场模拟");
@@ -463,7 +463,7 @@ public class VipMemberActivity extends BaseActivity {
                 }
             } else {
                 llVipmemberStep4.setVisibility(View.VISIBLE);
-                mTvTag.setText(getString(2131886870));
+                mTvTag.setText(getString(R.string.vip_four_steps));
             }
         } else if (index == 2) {
             // 选中第三个
@@ -474,7 +474,7 @@ public class VipMemberActivity extends BaseActivity {
             tvVipmemberPriceSelect1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
             tvVipmemberDescSelect1.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
             llVipmemberContainerSelect1.setLayoutParams(params1);
-            llVipmemberContainerSelect1.setBackgroundResource(2131230921);
+            llVipmemberContainerSelect1.setBackgroundResource(R.drawable.bg_vipmember_select_no_shape);
             
             LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) llVipmemberContainerSelect2.getLayoutParams();
             params2.width = ResourceUtils.dpToPx(100);
@@ -484,7 +484,7 @@ public class VipMemberActivity extends BaseActivity {
             tvVipmemberDescSelect2.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
             params2.setMargins(ResourceUtils.dpToPx(15), 0, ResourceUtils.dpToPx(15), 0);
             llVipmemberContainerSelect2.setLayoutParams(params2);
-            llVipmemberContainerSelect2.setBackgroundResource(2131230921);
+            llVipmemberContainerSelect2.setBackgroundResource(R.drawable.bg_vipmember_select_no_shape);
             
             LinearLayout.LayoutParams params3 = (LinearLayout.LayoutParams) llVipmemberContainerSelect3.getLayoutParams();
             params3.width = ResourceUtils.dpToPx(112);
@@ -493,15 +493,15 @@ public class VipMemberActivity extends BaseActivity {
             tvVipmemberPriceSelect3.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
             tvVipmemberDescSelect3.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
             llVipmemberContainerSelect3.setLayoutParams(params3);
-            llVipmemberContainerSelect3.setBackgroundResource(2131230922);
+            llVipmemberContainerSelect3.setBackgroundResource(R.drawable.bg_vipmember_select_shape);
             
             ProductVipBean product = productList.get(2);
-            String str1 = ResourceUtils.getString(2131886867).replace("##", AppUtils2.formatAmount(product.getMoney()));
+            String str1 = ResourceUtils.getString(R.string.vip_open_price).replace("##", AppUtils2.formatAmount(product.getMoney()));
             String str2;
             if (product.getIsExistOperation() == 0) {
-                str2 = ResourceUtils.getString(2131886896).replace("##", AppUtils2.formatAmount(product.getMoney()));
+                str2 = ResourceUtils.getString(R.string.vip_submit_price).replace("##", AppUtils2.formatAmount(product.getMoney()));
             } else {
-                str2 = ResourceUtils.getString(2131886897).replace("##", AppUtils2.formatAmount(product.getMoney()));
+                str2 = ResourceUtils.getString(R.string.vip_submit_price_operation).replace("##", AppUtils2.formatAmount(product.getMoney()));
             }
             tvVipmemberDescSelect3.setText("比分开买省" + product.getSaveMoney() + "元");
             btnVipMemberMiddle.setText(str1);
@@ -514,7 +514,7 @@ public class VipMemberActivity extends BaseActivity {
                     llVipmemberStep4.setVisibility(View.VISIBLE);
                 } else {
                     llVipmemberStep4.setVisibility(View.GONE);
-                    mTvTag.setText(getString(2131886869));
+                    mTvTag.setText(getString(R.string.vip_three_steps));
                     llTag4.setVisibility(View.VISIBLE);
                     tvTag1.setText("第一步：理论精简题库");
                     tvTag2.setText("第二步：真实考场模拟");
@@ -522,14 +522,14 @@ public class VipMemberActivity extends BaseActivity {
                 }
             } else {
                 llVipmemberStep4.setVisibility(View.VISIBLE);
-                mTvTag.setText(getString(2131886870));
+                mTvTag.setText(getString(R.string.vip_four_steps));
             }
         }
     }
 
     @Override
     protected int getLayoutId() {
-        return 2131558485;
+        return R.layout.activity_vipmember;
     }
 
     @Override
@@ -558,7 +558,7 @@ public class VipMemberActivity extends BaseActivity {
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                ds.setColor(getResources().getColor(2131099756));
+                ds.setColor(getResources().getColor(R.color.color1C8AFF));
             }
         };
         // The span runs from index 6 to 18, end exclusive. That is six characters before the
@@ -602,7 +602,7 @@ public class VipMemberActivity extends BaseActivity {
             tvShou5.setVisibility(View.GONE);
             // This only chooses the image; showProductPlans decides whether ivVipmemberTop1 is
             // visible.
-            ivVipmemberTop1.setImageResource(2131689551);
+            ivVipmemberTop1.setImageResource(R.mipmap.bg_vipmember_top1);
         } else {
             tvShou1.setText("vip服务有效期从您购买之日算起，有效期以您购买的套餐显示天数为准。会员考不过补偿申请需在会员服务期内申请才有效。");
             tvShou2.setVisibility(View.VISIBLE);
@@ -613,9 +613,9 @@ public class VipMemberActivity extends BaseActivity {
             tvVipmemberDescSelect2.setText("考不过补偿50元");
             tvVipmemberDescSelect3.setText("考不过补偿50元");
             if (way == 1) {
-                ivVipmemberTop1.setImageResource(2131689597);
+                ivVipmemberTop1.setImageResource(R.mipmap.dy_vip_ad);
             } else {
-                ivVipmemberTop1.setImageResource(2131690031);
+                ivVipmemberTop1.setImageResource(R.mipmap.vip_dy);
             }
         }
     }

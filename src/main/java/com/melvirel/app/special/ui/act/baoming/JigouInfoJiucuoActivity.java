@@ -98,7 +98,7 @@ public class JigouInfoJiucuoActivity extends BaseActivity implements BGASortable
 
     @Override
     protected int getLayoutId() {
-        return 2131558449;
+        return R.layout.activity_info_jiucuo;
     }
 
     @Override
@@ -108,9 +108,9 @@ public class JigouInfoJiucuoActivity extends BaseActivity implements BGASortable
         feedbackType = getIntent().getIntExtra("typeFeedback", -1);
         titleId = getIntent().getLongExtra("titleId", -1);
         if (feedbackType == 1) {
-            tvTitle.setText(ResourceUtils.getString(2131886394));
+            tvTitle.setText(ResourceUtils.getString(R.string.info_correction_title));
         } else {
-            tvTitle.setText(ResourceUtils.getString(2131886339));
+            tvTitle.setText(ResourceUtils.getString(R.string.feedback_title));
         }
         photoInfoJiucuo.setDelegate(this);
         // Caps the grid at three photos. openPhotoPicker derives how many more may be chosen from
@@ -145,14 +145,14 @@ public class JigouInfoJiucuoActivity extends BaseActivity implements BGASortable
         int imageCount = photoInfoJiucuo.getData().size();
         if (imageCount>0) {
             btnInfoJiucuo.setEnabled(true);
-            btnInfoJiucuo.setBackgroundColor(ResourceUtils.getColor(2131099756));
+            btnInfoJiucuo.setBackgroundColor(ResourceUtils.getColor(R.color.color1C8AFF));
         } else {
             if (TextUtils.isEmpty(content)) {
                 btnInfoJiucuo.setEnabled(false);
-                btnInfoJiucuo.setBackgroundColor(ResourceUtils.getColor(2131099855));
+                btnInfoJiucuo.setBackgroundColor(ResourceUtils.getColor(R.color.colorD9D9D9));
             } else {
                 btnInfoJiucuo.setEnabled(true);
-                btnInfoJiucuo.setBackgroundColor(ResourceUtils.getColor(2131099756));
+                btnInfoJiucuo.setBackgroundColor(ResourceUtils.getColor(R.color.color1C8AFF));
             }
         }
     }
@@ -188,7 +188,7 @@ public class JigouInfoJiucuoActivity extends BaseActivity implements BGASortable
                 @Override
                 public void onError(Throwable e) {
                     dismissLoading();
-                    ToastUtils.showToast(ResourceUtils.getString(2131886861));
+                    ToastUtils.showToast(ResourceUtils.getString(R.string.submit_failed));
                 }
 
                 @Override
@@ -223,7 +223,7 @@ public class JigouInfoJiucuoActivity extends BaseActivity implements BGASortable
             // Request code 1 is matched in onActivityResult, which appends the picks.
             startActivityForResult(photoPickerIntent, 1);
         } else {
-            EasyPermissions.requestPermissions(this, getResources().getString(2131886747), 111, permissions);
+            EasyPermissions.requestPermissions(this, getResources().getString(R.string.storage_permission_rationale), 111, permissions);
 
         }
     }
@@ -260,7 +260,7 @@ public class JigouInfoJiucuoActivity extends BaseActivity implements BGASortable
                 @Override
                 public void onError(ResponseInfo responseInfo) {
                     dismissLoading();
-                    ToastUtils.showToast(ResourceUtils.getString(2131886861));
+                    ToastUtils.showToast(ResourceUtils.getString(R.string.submit_failed));
                 }
             });
         }
@@ -341,7 +341,7 @@ public class JigouInfoJiucuoActivity extends BaseActivity implements BGASortable
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils.showToast(ResourceUtils.getString(2131886363));
+                        ToastUtils.showToast(ResourceUtils.getString(R.string.upload_token_failed));
                     }
                 });
     }
@@ -357,7 +357,7 @@ public class JigouInfoJiucuoActivity extends BaseActivity implements BGASortable
 
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
-        ToastUtils.showToast(ResourceUtils.getString(2131886748));
+        ToastUtils.showToast(ResourceUtils.getString(R.string.storage_permission_denied));
     }
 
     @Override
@@ -393,14 +393,14 @@ public class JigouInfoJiucuoActivity extends BaseActivity implements BGASortable
         }
         // The dialog is created once and reused. The isShowing check avoids showing it twice.
         if (dialog == null) {
-            dialog = new CustomDialog(this, ResourceUtils.getString(2131886350),
+            dialog = new CustomDialog(this, ResourceUtils.getString(R.string.storage_permission_pick_photo),
                     "", false,
-                    ResourceUtils.getString(2131886501),
+                    ResourceUtils.getString(R.string.go_authorize),
                     new CustomDialog.CustomCallback() {
                         @Override
                         public void onConfirm() {
                             EasyPermissions.requestPermissions(JigouInfoJiucuoActivity.this,
-                                    getResources().getString(2131886747),
+                                    getResources().getString(R.string.storage_permission_rationale),
                                     1, permissions);
                         }
 
@@ -469,7 +469,7 @@ public class JigouInfoJiucuoActivity extends BaseActivity implements BGASortable
                 // With photos the order is compress, then upload, then submit. The loading dialog
                 // stays up until submit ends or a step fails.
                 if (photoInfoJiucuo.getData().size() > 0) {
-                    showCancelableLoading(ResourceUtils.getString(2131886502));
+                    showCancelableLoading(ResourceUtils.getString(R.string.please_wait));
                     compressImages(photoInfoJiucuo.getData(), compressList -> {
                         uploadImages(compressList, urlList -> {
                             // Copies the URLs because submitFeedback takes an ArrayList.
@@ -482,10 +482,10 @@ public class JigouInfoJiucuoActivity extends BaseActivity implements BGASortable
                     });
                 } else {
                     if (TextUtils.isEmpty(content)) {
-                        ToastUtils.showToast(ResourceUtils.getString(2131886721));
+                        ToastUtils.showToast(ResourceUtils.getString(R.string.feedback_content_empty));
                         return;
                     }
-                    showCancelableLoading(ResourceUtils.getString(2131886502));
+                    showCancelableLoading(ResourceUtils.getString(R.string.please_wait));
                     submitFeedback(null);
                 }
 

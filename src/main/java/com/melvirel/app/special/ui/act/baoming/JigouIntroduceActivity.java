@@ -23,13 +23,13 @@ public class JigouIntroduceActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131558450;
+        return R.layout.activity_jigou_introduce;
     }
 
     @Override
     protected void initView() {
         String data = getIntent().getStringExtra("data");
-        tvTitle.setText(ResourceUtils.getString(2131886399));
+        tvTitle.setText(ResourceUtils.getString(R.string.jigou_introduce));
         // Concatenating with "" means a missing extra displays as the text "null".
         tvJigouIntroduce.setText(data+"");
     }

@@ -63,14 +63,14 @@ public class JigouruzhuActivity extends BaseActivity {
     private void toggleAgreement() {
         agreed = !agreed;
         if (agreed) {
-            ivJigouruzhuAgreen.setImageResource(2131689875); // 选中图标
+            ivJigouruzhuAgreen.setImageResource(R.mipmap.icon_privacy_select); // 选中图标
         } else {
-            ivJigouruzhuAgreen.setImageResource(2131689876); // 默认图标
+            ivJigouruzhuAgreen.setImageResource(R.mipmap.icon_privacy_unselect); // 默认图标
         }
     }
     @Override
     protected int getLayoutId() {
-        return 2131558451;
+        return R.layout.activity_jigouruzhu;
     }
 
     @Override
@@ -86,17 +86,17 @@ public class JigouruzhuActivity extends BaseActivity {
         ImageLoader.loadImage(this, "https://static.example/jigou_ruzhu_exam07.jpg", ivJigouruzhuItem3Upload7);
 
 
-        String fullText = ResourceUtils.getString2(2131886111) +
-                ResourceUtils.getString2(2131886726) +
-                ResourceUtils.getString2(2131886400);
+        String fullText = ResourceUtils.getString2(R.string.agreement_read_prefix) +
+                ResourceUtils.getString2(R.string.user_agreement_link) +
+                ResourceUtils.getString2(R.string.privacy_link);
 
-        String agreementText = ResourceUtils.getString2(2131886726);
+        String agreementText = ResourceUtils.getString2(R.string.user_agreement_link);
 
         // Offsets come from searching the joined text with the same resource strings, so each span
         // follows its own text. For the privacy string, which is appended last, lastIndexOf finds
         // the final copy.
-        int agreementStart = fullText.lastIndexOf(ResourceUtils.getString2(2131886726));
-        int privacyStart = fullText.lastIndexOf(ResourceUtils.getString2(2131886400));
+        int agreementStart = fullText.lastIndexOf(ResourceUtils.getString2(R.string.user_agreement_link));
+        int privacyStart = fullText.lastIndexOf(ResourceUtils.getString2(R.string.privacy_link));
 
 
         SpannableStringBuilder builder = new SpannableStringBuilder(fullText);
@@ -111,7 +111,7 @@ public class JigouruzhuActivity extends BaseActivity {
             public void onClick(View widget) {
                 Bundle bundle = new Bundle();
                 bundle.putString("url", "https://static.example/service_terms.html");
-                bundle.putString("title", getString(2131886776));
+                bundle.putString("title", getString(R.string.user_agreement_title));
                 startActivityWithBundle(BaseWebViewActivity.class, bundle);
             }
         }, agreementStart, agreementStart + agreementText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -125,7 +125,7 @@ public class JigouruzhuActivity extends BaseActivity {
             public void onClick(View widget) {
                 Bundle bundle = new Bundle();
                 bundle.putString("url", "https://cdn.example/jigou_privacy.html");
-                bundle.putString("title", getString(2131886401));
+                bundle.putString("title", getString(R.string.jigou_privacy_title));
                 startActivityWithBundle(BaseWebViewActivity.class, bundle);
             }
         }, privacyStart, fullText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -213,7 +213,7 @@ public class JigouruzhuActivity extends BaseActivity {
                 if (agreed) {
                     startActivity2(JigouRuzhuSignUpActivity.class);
                 } else {
-                    ToastUtils.show(getString(2131886713));
+                    ToastUtils.show(getString(R.string.agree_ruzhu_agreement_first));
                 }
                 break;
 

@@ -68,21 +68,21 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
  */
 public class StudentCommentActivity extends BaseActivity implements BGANinePhotoLayout.Delegate {
 
-    @BindView(2131363398)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(2131362766)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView(2131362475)
+    @BindView(R.id.list_tuijianjigou_detail)
     RecyclerView listTuijianjigouDetail;
-    @BindView(2131362443)
+    @BindView(R.id.layout_student_comment_data)
     ConstraintLayout layoutStudentCommentData;
-    @BindView(2131362547)
+    @BindView(R.id.ll_no_data)
     LinearLayout llNoData;
-    @BindView(2131362363)
+    @BindView(R.id.iv_no_data)
     ImageView ivNoData;
-    @BindView(2131363289)
+    @BindView(R.id.tv_no_data)
     TextView tvNoData;
-    @BindView(2131361951)
+    @BindView(R.id.btn_no_data)
     TextView btnNoData;
     private AlertCustomDialog alertDialog;
     private SignUpDialog signUpDialog;
@@ -181,7 +181,7 @@ public class StudentCommentActivity extends BaseActivity implements BGANinePhoto
                 loadComments(labs.size() <= 0 ? null : labs.get(selectedTagIndex).getId());
             }
         });
-        bindStatusViewWithSmart(findViewById(2131362439), refreshLayout);
+        bindStatusViewWithSmart(findViewById(R.id.status_view), refreshLayout);
         // The loading state starts before either request so the gate can end it.
         onLoadStarted();
         // The first page is requested once the tag response is in, so it uses the same tag as the
@@ -280,7 +280,7 @@ public class StudentCommentActivity extends BaseActivity implements BGANinePhoto
         }
 
         TextView tvUsername = (TextView) holder.getView(R.id.tv_student_comment_username);
-        TextView tvXingji = (TextView) holder.getView(2131363448);
+        TextView tvXingji = (TextView) holder.getView(R.id.tv_xingji);
         TextView tvCreateTime = (TextView) holder.getView(R.id.tv_item_student_creatTime);
         TextView tvIp = (TextView) holder.getView(R.id.tv_ip);
         TextView tvContent = (TextView) holder.getView(R.id.tv_sudent_content);
@@ -355,7 +355,7 @@ public class StudentCommentActivity extends BaseActivity implements BGANinePhoto
         btnReloadData.setVisibility(View.GONE);
     }
 
-    @OnClick({2131363432, 2131363433, 2131362183})
+    @OnClick({R.id.tv_publish_msg, R.id.imgView_consult, R.id.ll_back})
     public void onViewClicked(View view) {
         // Created before the switch so the dialog callback can fill it.
         Bundle bundle = new Bundle();

@@ -51,19 +51,19 @@ import java.util.Map;
  */
 public class TeacherActivity extends BaseActivity {
 
-    @BindView(2131362444)
+    @BindView(R.id.layout_tuijian_jigou_detail_data_container)
     ConstraintLayout layoutTuijianJigouDetailDataContainer;
-    @BindView(2131362475)
+    @BindView(R.id.list_tuijianjigou_detail)
     RecyclerView listTuijianjigouDetail;
-    @BindView(2131363398)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(2131362547)
+    @BindView(R.id.ll_no_data)
     LinearLayout llNoData;
-    @BindView(2131362363)
+    @BindView(R.id.iv_no_data)
     ImageView ivNoData;
-    @BindView(2131363289)
+    @BindView(R.id.tv_no_data)
     TextView tvNoData;
-    @BindView(2131361951)
+    @BindView(R.id.btn_no_data)
     TextView btnNoData;
 
 
@@ -80,7 +80,7 @@ public class TeacherActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131558482;
+        return R.layout.activity_teacher;
     }
 
     @Override
@@ -140,7 +140,7 @@ public class TeacherActivity extends BaseActivity {
      */
     private void bindTeacherItem(BaseViewHolder holder, ListMultipleBean listMultipleBean) {
 
-        TextView tvName = (TextView) holder.getView(2131363490);
+        TextView tvName = (TextView) holder.getView(R.id.tv_teacher_name);
         TextView tvDetail = holder.getView(R.id.tv_detail);
         TextView tvStep = holder.getView(R.id.tv_step);
         CircleImageView ivAvatar = (CircleImageView) holder.getView(R.id.iv_avatar);
@@ -191,8 +191,8 @@ public class TeacherActivity extends BaseActivity {
         public TeacherAdapter(List<ListMultipleBean> data) {
             super(data);
 
-            addItemType(1, 2131558654);
-            addItemType(2, 2131558655);
+            addItemType(1, R.layout.item_teacher_activity1);
+            addItemType(2, R.layout.item_teacher_activity2);
         }
 
         @Override
@@ -277,9 +277,9 @@ public class TeacherActivity extends BaseActivity {
         layoutTuijianJigouDetailDataContainer.setVisibility(View.GONE);
         llNoData.setVisibility(View.VISIBLE);
 
-        ivNoData.setImageResource(2131689668);
-        tvNoData.setText(ResourceUtils.getString2(2131886737));
-        btnNoData.setText(ResourceUtils.getString2(2131886736));
+        ivNoData.setImageResource(R.mipmap.icon_comm_fail);
+        tvNoData.setText(ResourceUtils.getString2(R.string.load_failed));
+        btnNoData.setText(ResourceUtils.getString2(R.string.reload_retry));
 
         // Retry repeats the same page-1 request.
         btnNoData.setOnClickListener(view -> {

@@ -15,12 +15,12 @@ import com.melvirel.app.special.base.BaseActivity;
  */
 public class TeacherSignUpActivity extends BaseActivity {
 
-    @BindView(2131363398)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
     @Override
     protected int getLayoutId() {
-        return 2131558483;
+        return R.layout.activity_teacher_signup_teacher;
     }
 
     @Override

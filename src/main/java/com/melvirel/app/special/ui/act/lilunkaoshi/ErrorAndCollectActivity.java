@@ -88,7 +88,7 @@ public class ErrorAndCollectActivity extends BaseActivity {
     private List<ExamCollectAndErrorInfo> collectList = new ArrayList<>();
     private List<ExamCollectAndErrorInfo> errorList = new ArrayList<>();
     private ArrayList<String> syncResults = new ArrayList<>();
-    private String[] tabTitles = {ResourceUtils.getString2(2131886176), ResourceUtils.getString2(2131886790)};
+    private String[] tabTitles = {ResourceUtils.getString2(R.string.error_book), ResourceUtils.getString2(R.string.collect_book)};
     private int currentType = 1;
     private boolean openDeleteError = true;
 
@@ -206,7 +206,7 @@ public class ErrorAndCollectActivity extends BaseActivity {
      */
     private void refreshData() {
         if (isLoggedIn()) {
-            showDelayedLoading(ResourceUtils.getString2(2131886839));
+            showDelayedLoading(ResourceUtils.getString2(R.string.syncing));
             // start a fresh sync round
             syncResults.clear();
             // Stale entries would let the gate in applyRemoteRecords pass before this round's
@@ -358,17 +358,17 @@ public class ErrorAndCollectActivity extends BaseActivity {
             tvLog.setText("错题数");
             tvCuotikuToday.setText("今日错题");
             tvCuotikuAll.setText("全部错题");
-            tvDesc.setText(getString(2131886170));
-            tvSmallTitle.setText(getString(2131886176));
-            ivImg.setBackgroundResource(2131689540);
+            tvDesc.setText(getString(R.string.error_book_desc));
+            tvSmallTitle.setText(getString(R.string.error_book));
+            ivImg.setBackgroundResource(R.mipmap.bg_sart_sequential_exercises_middle2);
         } else {
             llError.setVisibility(View.GONE);
             tvLog.setText("收藏数");
             tvCuotikuToday.setText("今日收藏");
             tvCuotikuAll.setText("全部收藏");
-            tvDesc.setText(getString(2131886788));
-            tvSmallTitle.setText(getString(2131886790));
-            ivImg.setBackgroundResource(2131689488);
+            tvDesc.setText(getString(R.string.collect_book_desc));
+            tvSmallTitle.setText(getString(R.string.collect_book));
+            ivImg.setBackgroundResource(R.mipmap.bg_end_monikaoshi_to_improve);
         }
         refreshData();
     }
@@ -415,7 +415,7 @@ public class ErrorAndCollectActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131558437;
+        return R.layout.activity_cuotiku;
     }
 
     @Override
@@ -432,8 +432,8 @@ public class ErrorAndCollectActivity extends BaseActivity {
         errorRecordDao = GreenDaoUtils.getSingleTon().getmDaoSession().getErrorRecordBeanDao();
         // This also starts the first sync, which is why onResume skips its first recount.
         updateViewForTab();
-        ivCleanError.setImageResource(openDeleteError ? 2131689689 :
-                2131689688);
+        ivCleanError.setImageResource(openDeleteError ? R.mipmap.icon_dialog_excercise_set_switch_on :
+                R.mipmap.icon_dialog_excercise_set_switch_off);
 
         tablayoutExercises.setTabData(tabTitles);
         // The tab position is currentType - 1: position 0 is errors and 1 is collects. Other
@@ -459,9 +459,9 @@ public class ErrorAndCollectActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        String title = getString(2131886199);
+        String title = getString(R.string.back_pressed_error_title);
         if (currentType == 2) {
-            title = getString(2131886207);
+            title = getString(R.string.back_pressed_collect_title);
         }
         // hasRecords is set in onResume from the two VIP permissions. Without either, leaving
         // shows a dialog whose confirm opens the VIP page or login. Both buttons close this
@@ -470,9 +470,9 @@ public class ErrorAndCollectActivity extends BaseActivity {
             if (exitDialog == null) {
                 exitDialog = new CustomDialog(this,
                         title,
-                        ResourceUtils.getString2(2131886197),
+                        ResourceUtils.getString2(R.string.back_pressed_leave),
                         true,
-                        ResourceUtils.getString2(2131886198),
+                        ResourceUtils.getString2(R.string.back_pressed_open_vip),
                         new CustomDialog.CustomCallback() {
                             @Override
                             public void onCancel() {
@@ -526,7 +526,7 @@ public class ErrorAndCollectActivity extends BaseActivity {
         firstResume = false;
     }
 
-    @OnClick({R.id.ll_back, R.id.tv_cuotiku_today, R.id.btn_cuoti_train, R.id.iv_clean_error, R.id.tv_cuotiku_all, 2131362493})
+    @OnClick({R.id.ll_back, R.id.tv_cuotiku_today, R.id.btn_cuoti_train, R.id.iv_clean_error, R.id.tv_cuotiku_all, R.id.tv_cuotiku_delete_all})
     public void onViewClicked(View view) {
         Bundle bundle = new Bundle();
         List<QuestionBean> list;
@@ -539,13 +539,13 @@ public class ErrorAndCollectActivity extends BaseActivity {
                     if (hasLocalQuestions()) {
                         startActivity2(JingjianTikuActivity.class);
                     } else {
-                        ToastUtils.show(ResourceUtils.getString2(2131886663));
+                        ToastUtils.show(ResourceUtils.getString2(R.string.no_question_data));
                     }
                 } else {
                     if (hasLocalQuestions()) {
                         startActivity2(KaoqianMijuanActivity.class);
                     } else {
-                        ToastUtils.show(ResourceUtils.getString2(2131886663));
+                        ToastUtils.show(ResourceUtils.getString2(R.string.no_question_data));
                     }
                 }
 
@@ -556,10 +556,10 @@ public class ErrorAndCollectActivity extends BaseActivity {
                 // mirrors the stored value.
                 openDeleteError = !openDeleteError;
                 KvStore.putBoolean(openDeleteError, "isOpenDeleteError");
-                ivCleanError.setImageResource(openDeleteError ? 2131689689 :
-                        2131689688);
+                ivCleanError.setImageResource(openDeleteError ? R.mipmap.icon_dialog_excercise_set_switch_on :
+                        R.mipmap.icon_dialog_excercise_set_switch_off);
                 break;
-            case 2131362493:
+            case R.id.tv_cuotiku_delete_all:
                 // A new dialog is built on every click and replaces the previous reference.
                 deleteDialog = new CustomDialog(this,
                         "确定要删除所有错题吗？一旦删除将无法恢复。",

@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
+import com.melvirel.app.special.R;
 import com.melvirel.app.special.view.tablayout.SegmentTabLayout;
 
 import app.click.DebouncedClickListener;
@@ -41,10 +42,10 @@ public class ErrorAndCollectActivity_ViewBinding implements Unbinder {
     // Reused for each view that needs both a field and a listener, so the listener goes on the
     // same instance that was cast into the target's field.
     View view;
-    target.tablayoutExercises = ViewFinder.findRequiredViewAsType(source, 2131362915, "field 'tablayoutExercises'", SegmentTabLayout.class);
-    target.tvCuotikuNumber = ViewFinder.findRequiredViewAsType(source, 2131363025, "field 'tvCuotikuNumber'", TextView.class);
-    view = ViewFinder.findRequiredView(source, 2131363031, "field 'tvCuotikuToday' and method 'onViewClicked'");
-    target.tvCuotikuToday = ViewFinder.castView(view, 2131363031, "field 'tvCuotikuToday'", TextView.class);
+    target.tablayoutExercises = ViewFinder.findRequiredViewAsType(source, R.id.tablayout_exercises, "field 'tablayoutExercises'", SegmentTabLayout.class);
+    target.tvCuotikuNumber = ViewFinder.findRequiredViewAsType(source, R.id.tv_cuotiku_number, "field 'tvCuotikuNumber'", TextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.tv_cuotiku_today, "field 'tvCuotikuToday' and method 'onViewClicked'");
+    target.tvCuotikuToday = ViewFinder.castView(view, R.id.tv_cuotiku_today, "field 'tvCuotikuToday'", TextView.class);
     // Held here as well as in the target so unbind can still detach the listener after the target
     // field is nulled.
     this.tvCuotikuTodayView = view;
@@ -54,8 +55,8 @@ public class ErrorAndCollectActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363024, "field 'tvCuotikuAll' and method 'onViewClicked'");
-    target.tvCuotikuAll = ViewFinder.castView(view, 2131363024, "field 'tvCuotikuAll'", TextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.tv_cuotiku_all, "field 'tvCuotikuAll' and method 'onViewClicked'");
+    target.tvCuotikuAll = ViewFinder.castView(view, R.id.tv_cuotiku_all, "field 'tvCuotikuAll'", TextView.class);
     this.tvCuotikuAllView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -63,12 +64,12 @@ public class ErrorAndCollectActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvLog = ViewFinder.findRequiredViewAsType(source, 2131363187, "field 'tvLog'", TextView.class);
-    target.tvDesc = ViewFinder.findRequiredViewAsType(source, 2131363035, "field 'tvDesc'", TextView.class);
-    target.tvSmallTitle = ViewFinder.findRequiredViewAsType(source, 2131363372, "field 'tvSmallTitle'", TextView.class);
-    target.ivImg = ViewFinder.findRequiredViewAsType(source, 2131362319, "field 'ivImg'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, 2131362291, "field 'ivCleanError' and method 'onViewClicked'");
-    target.ivCleanError = ViewFinder.castView(view, 2131362291, "field 'ivCleanError'", ImageView.class);
+    target.tvLog = ViewFinder.findRequiredViewAsType(source, R.id.tv_log, "field 'tvLog'", TextView.class);
+    target.tvDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.tvSmallTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_smallTitle, "field 'tvSmallTitle'", TextView.class);
+    target.ivImg = ViewFinder.findRequiredViewAsType(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
+    view = ViewFinder.findRequiredView(source, R.id.iv_clean_error, "field 'ivCleanError' and method 'onViewClicked'");
+    target.ivCleanError = ViewFinder.castView(view, R.id.iv_clean_error, "field 'ivCleanError'", ImageView.class);
     this.ivCleanErrorView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -76,10 +77,10 @@ public class ErrorAndCollectActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llError = ViewFinder.findRequiredViewAsType(source, 2131362496, "field 'llError'", LinearLayout.class);
+    target.llError = ViewFinder.findRequiredViewAsType(source, R.id.ll_error, "field 'llError'", LinearLayout.class);
     // The back, retry and refresh views have no field on the target. They are kept here only so
     // unbind can remove their listeners.
-    view = ViewFinder.findRequiredView(source, 2131362183, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
     this.btnBack = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -87,7 +88,7 @@ public class ErrorAndCollectActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131362493, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.tv_cuotiku_delete_all, "method 'onViewClicked'");
     this.btnRetry = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -95,7 +96,7 @@ public class ErrorAndCollectActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131361986, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.btn_cuoti_train, "method 'onViewClicked'");
     this.btnRefresh = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

@@ -104,7 +104,7 @@ public class GoodsOrderActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131558446;
+        return R.layout.activity_goods_order;
     }
 
     @Override
@@ -142,35 +142,35 @@ public class GoodsOrderActivity extends BaseActivity {
      * The raw ids in this list and in the switch must stay equal to the ids the binding class
      * attaches listeners to, because the switch compares view.getId().
      */
-    @OnClick({R.id.ll_address_empty, 2131362550, 2131363299, 2131363301, 2131362561, 2131362560, R.id.btn_pay, 2131362183})
+    @OnClick({R.id.ll_address_empty, R.id.ll_order_address_select, R.id.tv_order_address_delete, R.id.tv_order_address_edit, R.id.ll_pay_wechat, R.id.ll_pay_alipay, R.id.btn_pay, R.id.ll_back})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_address_empty:
                 startActivityForResult2(AddAddressActivity.class);
                 break;
-            case 2131363301:
+            case R.id.tv_order_address_edit:
                 editAddress();
                 break;
-            case 2131362550:
+            case R.id.ll_order_address_select:
                 Bundle args = new Bundle();
                 args.putBoolean("select_address", true);
                 startActivityForResultWithBundle(AddressManageActivity.class, args);
                 break;
-            case 2131363299:
+            case R.id.tv_order_address_delete:
                 confirmDeleteAddress();
                 break;
-            case 2131362561:
+            case R.id.ll_pay_wechat:
                 payType = 1;
                 updatePayTypeView();
                 break;
-            case 2131362560:
+            case R.id.ll_pay_alipay:
                 payType = 2;
                 updatePayTypeView();
                 break;
             case R.id.btn_pay:
                 submitOrder();
                 break;
-            case 2131362183:
+            case R.id.ll_back:
                 finish();
                 break;
         }
@@ -205,7 +205,7 @@ public class GoodsOrderActivity extends BaseActivity {
         // This checks the user's selection in payType, not the pay type the server returned in
         // startPayment.
         if (payType == 2) {
-            ToastUtils.show(getString(2131886695));
+            ToastUtils.show(getString(R.string.alipay_order_tip));
         }
         startActivity2(MeMyOrderActivity.class);
         finish();
@@ -214,8 +214,8 @@ public class GoodsOrderActivity extends BaseActivity {
     private void fillGoodsInfo() {
         Glide.with(this)
                 .load(goods.getCover())
-                .placeholder(2131689479)
-                .error(2131689479)
+                .placeholder(R.mipmap.bg_default_img001)
+                .error(R.mipmap.bg_default_img001)
                 .centerCrop()
                 .into(ivGoodsCover);
         tvGoodsTitle.setText(goods.getTitle() == null ? "" : goods.getTitle());
@@ -240,8 +240,8 @@ public class GoodsOrderActivity extends BaseActivity {
     private void updatePayTypeView() {
         // Both icons take the same two drawables, swapped, so exactly one shows as selected for
         // payType 1 or 2.
-        ivPayWechat.setImageResource(payType == 1 ? 2131231104 : 2131231105);
-        ivPayAlipay.setImageResource(payType == 2 ? 2131231104 : 2131231105);
+        ivPayWechat.setImageResource(payType == 1 ? R.drawable.ic_order_pay_checked : R.drawable.ic_order_pay_normal);
+        ivPayAlipay.setImageResource(payType == 2 ? R.drawable.ic_order_pay_checked : R.drawable.ic_order_pay_normal);
     }
 
     private void loadAddressList(final long selectedId) {
@@ -337,7 +337,7 @@ public class GoodsOrderActivity extends BaseActivity {
     private void deleteAddress2(Integer id) {
         Map<String, Object> map = new java.util.HashMap<>();
         map.put("id", id);
-        showCancelableLoading(ResourceUtils.getString2(2131886502));
+        showCancelableLoading(ResourceUtils.getString2(R.string.please_wait));
         NetWorkManager.getInstance().getOneApiService().deleteAddress(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -380,7 +380,7 @@ public class GoodsOrderActivity extends BaseActivity {
         // Set only after every early return, so a failed check cannot leave submitting stuck at
         // true.
         submitting = true;
-        showLoadingMessage(ResourceUtils.getString2(2131886502));
+        showLoadingMessage(ResourceUtils.getString2(R.string.please_wait));
         NetWorkManager.getInstance().getOneApiService().createBookAppOrder(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -395,7 +395,7 @@ public class GoodsOrderActivity extends BaseActivity {
                         if (isFinishing()) return;
                         BookAppOrderBean order = result == null ? null : result.getData();
                         if (order == null) {
-                            ToastUtils.show(ResourceUtils.getString2(2131886737));
+                            ToastUtils.show(ResourceUtils.getString2(R.string.load_failed));
                             return;
                         }
                         startPayment(order);
@@ -418,7 +418,7 @@ public class GoodsOrderActivity extends BaseActivity {
         // prepayId.
         if (actualPayType == 2) {
             if (TextUtils.isEmpty(order.getOrderString())) {
-                ToastUtils.show(ResourceUtils.getString2(2131886737));
+                ToastUtils.show(ResourceUtils.getString2(R.string.load_failed));
                 return;
             }
             // Set only just before launching. An empty orderString or prepayId leaves paying
@@ -428,7 +428,7 @@ public class GoodsOrderActivity extends BaseActivity {
             return;
         }
         if (TextUtils.isEmpty(order.getPrepayId())) {
-            ToastUtils.show(ResourceUtils.getString2(2131886737));
+            ToastUtils.show(ResourceUtils.getString2(R.string.load_failed));
             return;
         }
         paying = true;
@@ -444,7 +444,7 @@ public class GoodsOrderActivity extends BaseActivity {
         char first = text.charAt(0);
         if (first != '¥' && first != '￥') return text;
         SpannableString spanText = new SpannableString(text);
-        int size = getResources().getDimensionPixelSize(2131165210);
+        int size = getResources().getDimensionPixelSize(R.dimen._12sp);
         spanText.setSpan(new AbsoluteSizeSpan(size), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spanText;
     }

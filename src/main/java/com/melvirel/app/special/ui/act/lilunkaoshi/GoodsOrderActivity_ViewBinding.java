@@ -12,6 +12,7 @@ import butterknife.Unbinder;
 
 import app.click.DebouncedClickListener;
 import app.click.ViewFinder;
+import com.melvirel.app.special.R;
 
 /**
  * Binds the order screen's views. Every listener calls target.onViewClicked, whose switch
@@ -41,10 +42,10 @@ public class GoodsOrderActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, 2131363398, "field 'tvTitle'", TextView.class);
+    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // The empty-address view is both a field and clickable. It is stored as a plain View with no
     // cast, which matches the target field's type.
-    view = ViewFinder.findRequiredView(source, 2131362478, "field 'llAddressEmpty' and method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.ll_address_empty, "field 'llAddressEmpty' and method 'onViewClicked'");
     target.llAddressEmpty = view;
     this.llAddressEmptyView = view;
     view.setOnClickListener(new DebouncedClickListener() {
@@ -53,21 +54,21 @@ public class GoodsOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.llAddressInfo = ViewFinder.findRequiredViewAsType(source, 2131362479, "field 'llAddressInfo'", LinearLayout.class);
-    target.tvOrderAddressName = ViewFinder.findRequiredViewAsType(source, 2131363302, "field 'tvOrderAddressName'", TextView.class);
-    target.tvOrderAddressPhone = ViewFinder.findRequiredViewAsType(source, 2131363303, "field 'tvOrderAddressPhone'", TextView.class);
-    target.tvOrderAddressDetail = ViewFinder.findRequiredViewAsType(source, 2131363300, "field 'tvOrderAddressDetail'", TextView.class);
-    target.ivGoodsCover = ViewFinder.findRequiredViewAsType(source, 2131362317, "field 'ivGoodsCover'", ImageView.class);
-    target.tvGoodsTitle = ViewFinder.findRequiredViewAsType(source, 2131363103, "field 'tvGoodsTitle'", TextView.class);
-    target.tvHandPrice = ViewFinder.findRequiredViewAsType(source, 2131363105, "field 'tvHandPrice'", TextView.class);
-    target.tvGoodsAmount = ViewFinder.findRequiredViewAsType(source, 2131363101, "field 'tvGoodsAmount'", TextView.class);
-    target.tvGoodsTotal = ViewFinder.findRequiredViewAsType(source, 2131363104, "field 'tvGoodsTotal'", TextView.class);
+    target.llAddressInfo = ViewFinder.findRequiredViewAsType(source, R.id.ll_address_info, "field 'llAddressInfo'", LinearLayout.class);
+    target.tvOrderAddressName = ViewFinder.findRequiredViewAsType(source, R.id.tv_order_address_name, "field 'tvOrderAddressName'", TextView.class);
+    target.tvOrderAddressPhone = ViewFinder.findRequiredViewAsType(source, R.id.tv_order_address_phone, "field 'tvOrderAddressPhone'", TextView.class);
+    target.tvOrderAddressDetail = ViewFinder.findRequiredViewAsType(source, R.id.tv_order_address_detail, "field 'tvOrderAddressDetail'", TextView.class);
+    target.ivGoodsCover = ViewFinder.findRequiredViewAsType(source, R.id.iv_goods_cover, "field 'ivGoodsCover'", ImageView.class);
+    target.tvGoodsTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_goods_title, "field 'tvGoodsTitle'", TextView.class);
+    target.tvHandPrice = ViewFinder.findRequiredViewAsType(source, R.id.tv_hand_price, "field 'tvHandPrice'", TextView.class);
+    target.tvGoodsAmount = ViewFinder.findRequiredViewAsType(source, R.id.tv_goods_amount, "field 'tvGoodsAmount'", TextView.class);
+    target.tvGoodsTotal = ViewFinder.findRequiredViewAsType(source, R.id.tv_goods_total, "field 'tvGoodsTotal'", TextView.class);
     // These icon fields use different ids from the clickable pay-type views bound further down, so
     // the icons themselves get no listener.
-    target.ivPayWechat = ViewFinder.findRequiredViewAsType(source, 2131362375, "field 'ivPayWechat'", ImageView.class);
-    target.ivPayAlipay = ViewFinder.findRequiredViewAsType(source, 2131362374, "field 'ivPayAlipay'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, 2131361952, "field 'btnPay' and method 'onViewClicked'");
-    target.btnPay = ViewFinder.castView(view, 2131361952, "field 'btnPay'", TextView.class);
+    target.ivPayWechat = ViewFinder.findRequiredViewAsType(source, R.id.iv_pay_wechat, "field 'ivPayWechat'", ImageView.class);
+    target.ivPayAlipay = ViewFinder.findRequiredViewAsType(source, R.id.iv_pay_alipay, "field 'ivPayAlipay'", ImageView.class);
+    view = ViewFinder.findRequiredView(source, R.id.btn_pay, "field 'btnPay' and method 'onViewClicked'");
+    target.btnPay = ViewFinder.castView(view, R.id.btn_pay, "field 'btnPay'", TextView.class);
     this.btnPayView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -77,7 +78,7 @@ public class GoodsOrderActivity_ViewBinding implements Unbinder {
     });
     // Back, select, edit, delete and the two pay-type views have no field on the target. They are
     // held here only so unbind can detach their listeners.
-    view = ViewFinder.findRequiredView(source, 2131362183, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
     this.btnBack = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -85,7 +86,7 @@ public class GoodsOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131362550, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.ll_order_address_select, "method 'onViewClicked'");
     this.btnSelectAddress = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -93,7 +94,7 @@ public class GoodsOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363301, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.tv_order_address_edit, "method 'onViewClicked'");
     this.btnEditAddress = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -101,7 +102,7 @@ public class GoodsOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363299, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.tv_order_address_delete, "method 'onViewClicked'");
     this.btnDeleteAddress = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -109,7 +110,7 @@ public class GoodsOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131362561, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.ll_pay_wechat, "method 'onViewClicked'");
     this.ivPayWechatView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -117,7 +118,7 @@ public class GoodsOrderActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131362560, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.ll_pay_alipay, "method 'onViewClicked'");
     this.ivPayAlipayView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

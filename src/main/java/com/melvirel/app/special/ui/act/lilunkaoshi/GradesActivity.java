@@ -33,13 +33,13 @@ public class GradesActivity extends BaseActivity {
      * Titles are matched to fragments by position, so this order must follow the order the
      * fragments are added.
      */
-    private String[] tabTitles = new String[]{ResourceUtils.getString2(2131886365),
-            ResourceUtils.getString2(2131886377) };
+    private String[] tabTitles = new String[]{ResourceUtils.getString2(R.string.my_grades),
+            ResourceUtils.getString2(R.string.ranking_list) };
     private ArrayList<Fragment> fragments = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
-        return 2131558447;
+        return R.layout.activity_grades;
     }
 
     @Override

@@ -80,11 +80,11 @@ import org.json.JSONObject;
  */
 public class NewErrorAndCollectActivity extends BaseActivity {
 
-    @BindView(2131363339)
+    @BindView(R.id.list_new_cuoti)
     RecyclerView listNewCuoti;
-    @BindView(2131362552)
+    @BindView(R.id.tablayout_error_collect)
     SegmentTabLayout tablayoutErrorCollect;
-    @BindView(2131363132)
+    @BindView(R.id.tv_error_collect_title)
     TextView tvTitle;
 
     private int provinceId;

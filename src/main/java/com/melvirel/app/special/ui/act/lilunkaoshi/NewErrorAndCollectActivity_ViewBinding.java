@@ -34,9 +34,9 @@ public class NewErrorAndCollectActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.listNewCuoti = Utils.findRequiredViewAsType(source, 2131363339, "field 'listNewCuoti'", RecyclerView.class);
-    target.tablayoutErrorCollect = Utils.findRequiredViewAsType(source, 2131362552, "field 'tablayoutErrorCollect'", SegmentTabLayout.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131363132, "field 'tvTitle'", TextView.class);
+    target.listNewCuoti = Utils.findRequiredViewAsType(source, R.id.list_new_cuoti, "field 'listNewCuoti'", RecyclerView.class);
+    target.tablayoutErrorCollect = Utils.findRequiredViewAsType(source, R.id.tablayout_error_collect, "field 'tablayoutErrorCollect'", SegmentTabLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_error_collect_title, "field 'tvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ivBack, "method 'onViewClicked'");
     viewivBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

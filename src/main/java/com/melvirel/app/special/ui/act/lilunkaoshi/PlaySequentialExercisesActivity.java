@@ -106,7 +106,7 @@ public class PlaySequentialExercisesActivity extends BaseActivity {
     private LimitBean limitBean = null;
     private PlayExcercisesDatikaDialog datikaDialog = null;
     private int provinceId = 0;
-    private String[] tabTitles = {ResourceUtils.getString2(2131886755), ResourceUtils.getString2(2131886752), ResourceUtils.getString2(2131886764)};
+    private String[] tabTitles = {ResourceUtils.getString2(R.string.listen_tab_question), ResourceUtils.getString2(R.string.listen_tab_answer), ResourceUtils.getString2(R.string.listen_tab_analysis)};
 
     private class PlayServiceConnection implements ServiceConnection {
         private PlayServiceConnection() {
@@ -261,10 +261,10 @@ public class PlaySequentialExercisesActivity extends BaseActivity {
         // tick.
         if (!this.isSequentialSwitchOn) {
             this.progressPlaySequential.setCreditValue(2);
-            this.ivPlaySequentialSwitch.setImageResource(2131689872);
+            this.ivPlaySequentialSwitch.setImageResource(R.mipmap.icon_play_sequential_exercise_off);
             return;
         }
-        this.ivPlaySequentialSwitch.setImageResource(2131689873);
+        this.ivPlaySequentialSwitch.setImageResource(R.mipmap.icon_play_sequential_exercise_on);
     }
 
     private void stopPlayback() {
@@ -284,7 +284,7 @@ public class PlaySequentialExercisesActivity extends BaseActivity {
         if (dialog != null && dialog.isShowing()) {
             return;
         }
-        ConfirmDialog confirmDialog = new ConfirmDialog(this, getString(2131886709), getString(2131886708), getString(2131886707), getString(2131886159));
+        ConfirmDialog confirmDialog = new ConfirmDialog(this, getString(R.string.notification_permission_title), getString(R.string.notification_permission_message), getString(R.string.notification_permission_later), getString(R.string.common_dialog_confirm));
         this.permissionDialog = confirmDialog;
         confirmDialog.show();
         this.permissionDialog.setListener(new ConfirmDialog.ConfirmListener() {
@@ -383,7 +383,7 @@ public class PlaySequentialExercisesActivity extends BaseActivity {
             @Override
             public void onError(Throwable th) {
                 super.onError(th);
-                ToastUtils.show(PlaySequentialExercisesActivity.this.getString(2131886780));
+                ToastUtils.show(PlaySequentialExercisesActivity.this.getString(R.string.listen_limit_failed));
                 PlaySequentialExercisesActivity.this.onBackPressed();
             }
         });
@@ -456,7 +456,7 @@ public class PlaySequentialExercisesActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131558470;
+        return R.layout.activity_play_sequential_exercises;
     }
 
     /**
@@ -482,7 +482,7 @@ public class PlaySequentialExercisesActivity extends BaseActivity {
                     // message is shown.
                     if (PlaySequentialExercisesActivity.this.currentPosition == PlaySequentialExercisesActivity.this.questions.size() - 1) {
                         PlaySequentialExercisesActivity.this.togglePlayPause();
-                        ToastUtils.show(ResourceUtils.getString2(2131886396));
+                        ToastUtils.show(ResourceUtils.getString2(R.string.play_last_question));
                         return;
                     }
                     PlaySequentialExercisesActivity playSequentialExercisesActivity = PlaySequentialExercisesActivity.this;
@@ -727,13 +727,13 @@ public class PlaySequentialExercisesActivity extends BaseActivity {
     SegmentTabLayout tablayoutPlayExercises;
     @butterknife.BindView(R.id.tv_play_exercises_title)
     TextView tvPlayExercisesTitle;
-    @OnClick({2131362183, 2131362378, 2131362564, 2131363328})
+    @OnClick({R.id.ll_back, R.id.iv_play_sequential_switch, R.id.ll_play_sequential_bottom_datika, R.id.tv_play_sequential_replay})
     public void onViewClicked(View view) {
         new Bundle();
         int id2 = view.getId();
-        if (id2 == 2131362183) {
+        if (id2 == R.id.ll_back) {
             onBackPressed();
-        } else if (id2 == 2131362564) {
+        } else if (id2 == R.id.ll_play_sequential_bottom_datika) {
             if (this.datikaDialog == null) {
                 // The dialog is created once and reused. Its selection calls setCurrentItem
                 // without the flag, so the page callback runs onPageChanged.
@@ -748,8 +748,8 @@ public class PlaySequentialExercisesActivity extends BaseActivity {
             if (!this.datikaDialog.isShowing()) {
                 this.datikaDialog.show();
             }
-        } else if (id2 != 2131362378) {
-            if (id2 != 2131363328) {
+        } else if (id2 != R.id.iv_play_sequential_switch) {
+            if (id2 != R.id.tv_play_sequential_replay) {
                 return;
             }
             Disposable disposable = this.countdownDisposable;
@@ -760,9 +760,9 @@ public class PlaySequentialExercisesActivity extends BaseActivity {
             showQuestion(false);
         } else {
             if (this.isSequentialSwitchOn) {
-                this.ivPlaySequentialSwitch.setImageResource(2131689872);
+                this.ivPlaySequentialSwitch.setImageResource(R.mipmap.icon_play_sequential_exercise_off);
             } else {
-                this.ivPlaySequentialSwitch.setImageResource(2131689873);
+                this.ivPlaySequentialSwitch.setImageResource(R.mipmap.icon_play_sequential_exercise_on);
             }
             // The icon above shows the new state; the field and the stored value flip together.
             this.isSequentialSwitchOn = !this.isSequentialSwitchOn;

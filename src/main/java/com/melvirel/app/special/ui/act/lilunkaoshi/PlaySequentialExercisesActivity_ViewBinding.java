@@ -12,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.Unbinder;
 
+import com.melvirel.app.special.R;
 import com.melvirel.app.special.view.CircleProgressIndicator;
 import com.melvirel.app.special.view.tablayout.SegmentTabLayout;
 
@@ -47,14 +48,14 @@ public class PlaySequentialExercisesActivity_ViewBinding implements Unbinder {
 
     // Each required lookup fails at construction if the id is missing or the view has another
     // type, so the layout must keep these ids and types.
-    target.tvPlayExercisesTitle = ViewFinder.findRequiredViewAsType(source, 2131363324, "field 'tvPlayExercisesTitle'", TextView.class);
-    target.tablayoutPlayExercises = ViewFinder.findRequiredViewAsType(source, 2131362921, "field 'tablayoutPlayExercises'", SegmentTabLayout.class);
-    target.viewpager2 = ViewFinder.findRequiredViewAsType(source, 2131363526, "field 'viewpager2'", ViewPager2.class);
+    target.tvPlayExercisesTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_play_exercises_title, "field 'tvPlayExercisesTitle'", TextView.class);
+    target.tablayoutPlayExercises = ViewFinder.findRequiredViewAsType(source, R.id.tablayout_play_exercises, "field 'tablayoutPlayExercises'", SegmentTabLayout.class);
+    target.viewpager2 = ViewFinder.findRequiredViewAsType(source, R.id.viewpager2, "field 'viewpager2'", ViewPager2.class);
     View view;
     // A single lookup feeds both the field and the click listener; the description names both for
     // the failure message.
-    view = ViewFinder.findRequiredView(source, 2131362564, "field 'llPlaySequentialBottomDatika' and method 'onViewClicked'");
-    target.llPlaySequentialBottomDatika = ViewFinder.castView(view, 2131362564, "field 'llPlaySequentialBottomDatika'", LinearLayout.class);
+    view = ViewFinder.findRequiredView(source, R.id.ll_play_sequential_bottom_datika, "field 'llPlaySequentialBottomDatika' and method 'onViewClicked'");
+    target.llPlaySequentialBottomDatika = ViewFinder.castView(view, R.id.ll_play_sequential_bottom_datika, "field 'llPlaySequentialBottomDatika'", LinearLayout.class);
     bottomDatikaView = view;
     // All four listeners call the same onViewClicked, which has to tell the views apart by v's id.
     view.setOnClickListener(new DebouncedClickListener() {
@@ -63,15 +64,15 @@ public class PlaySequentialExercisesActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvPlaySequentialHad = ViewFinder.findRequiredViewAsType(source, 2131363327, "field 'tvPlaySequentialHad'", TextView.class);
-    target.tvPlaySequentialAll = ViewFinder.findRequiredViewAsType(source, 2131363325, "field 'tvPlaySequentialAll'", TextView.class);
-    target.rlPlaySequentialAboveContainer = ViewFinder.findRequiredViewAsType(source, 2131362792, "field 'rlPlaySequentialAboveContainer'", RelativeLayout.class);
-    target.ivPlaySequentialPlay = ViewFinder.findRequiredViewAsType(source, 2131362377, "field 'ivPlaySequentialPlay'", ImageView.class);
-    target.llPlaySequentialProgress = ViewFinder.findRequiredViewAsType(source, 2131362565, "field 'llPlaySequentialProgress'", LinearLayout.class);
-    target.progressPlaySequential = ViewFinder.findRequiredViewAsType(source, 2131362752, "field 'progressPlaySequential'", CircleProgressIndicator.class);
-    target.tvPlaySequentialTime = ViewFinder.findRequiredViewAsType(source, 2131363329, "field 'tvPlaySequentialTime'", TextView.class);
-    view = ViewFinder.findRequiredView(source, 2131362378, "field 'ivPlaySequentialSwitch' and method 'onViewClicked'");
-    target.ivPlaySequentialSwitch = ViewFinder.castView(view, 2131362378, "field 'ivPlaySequentialSwitch'", ImageView.class);
+    target.tvPlaySequentialHad = ViewFinder.findRequiredViewAsType(source, R.id.tv_play_sequential_had, "field 'tvPlaySequentialHad'", TextView.class);
+    target.tvPlaySequentialAll = ViewFinder.findRequiredViewAsType(source, R.id.tv_play_sequential_all, "field 'tvPlaySequentialAll'", TextView.class);
+    target.rlPlaySequentialAboveContainer = ViewFinder.findRequiredViewAsType(source, R.id.rl_play_sequential_above_container, "field 'rlPlaySequentialAboveContainer'", RelativeLayout.class);
+    target.ivPlaySequentialPlay = ViewFinder.findRequiredViewAsType(source, R.id.iv_play_sequential_play, "field 'ivPlaySequentialPlay'", ImageView.class);
+    target.llPlaySequentialProgress = ViewFinder.findRequiredViewAsType(source, R.id.ll_play_sequential_progress, "field 'llPlaySequentialProgress'", LinearLayout.class);
+    target.progressPlaySequential = ViewFinder.findRequiredViewAsType(source, R.id.progress_play_sequential, "field 'progressPlaySequential'", CircleProgressIndicator.class);
+    target.tvPlaySequentialTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_play_sequential_time, "field 'tvPlaySequentialTime'", TextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.iv_play_sequential_switch, "field 'ivPlaySequentialSwitch' and method 'onViewClicked'");
+    target.ivPlaySequentialSwitch = ViewFinder.castView(view, R.id.iv_play_sequential_switch, "field 'ivPlaySequentialSwitch'", ImageView.class);
     switchView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -81,7 +82,7 @@ public class PlaySequentialExercisesActivity_ViewBinding implements Unbinder {
     });
     // No field is bound for this view; only firstClickView keeps it, so its listener can be
     // removed later.
-    view = ViewFinder.findRequiredView(source, 2131362183, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
     firstClickView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -89,7 +90,7 @@ public class PlaySequentialExercisesActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363328, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.tv_play_sequential_replay, "method 'onViewClicked'");
     secondClickView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

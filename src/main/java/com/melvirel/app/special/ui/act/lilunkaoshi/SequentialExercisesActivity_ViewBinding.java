@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
+import com.melvirel.app.special.R;
 import com.melvirel.app.special.view.downtime.NoStyleCountDownTime;
 import com.melvirel.app.special.view.tablayout.SegmentTabLayout;
 
@@ -56,14 +57,14 @@ public class SequentialExercisesActivity_ViewBinding implements Unbinder {
     // A required lookup fails when the binding is built if the id is missing or the view has
     // another type. Renaming or retyping a view in the layout therefore breaks construction, not a
     // later click.
-    target.rlExercisesBottomContainer = ViewFinder.findRequiredViewAsType(source, 2131362776, "field 'rlExercisesBottomContainer'", RelativeLayout.class);
-    target.rlExercisesTitleContainer = ViewFinder.findRequiredViewAsType(source, 2131362777, "field 'rlExercisesTitleContainer'", RelativeLayout.class);
-    target.ivExercisesReturn = ViewFinder.findRequiredViewAsType(source, 2131362308, "field 'ivExercisesReturn'", ImageView.class);
+    target.rlExercisesBottomContainer = ViewFinder.findRequiredViewAsType(source, R.id.rl_exercises_bottom_container, "field 'rlExercisesBottomContainer'", RelativeLayout.class);
+    target.rlExercisesTitleContainer = ViewFinder.findRequiredViewAsType(source, R.id.rl_exercises_title_container, "field 'rlExercisesTitleContainer'", RelativeLayout.class);
+    target.ivExercisesReturn = ViewFinder.findRequiredViewAsType(source, R.id.iv_exercises_return, "field 'ivExercisesReturn'", ImageView.class);
     View view;
     // One lookup supplies both the typed field and the listener, so the field and the click view
     // are the same object.
-    view = ViewFinder.findRequiredView(source, 2131362309, "field 'ivExercisesSetting' and method 'onViewClicked'");
-    target.ivExercisesSetting = ViewFinder.castView(view, 2131362309, "field 'ivExercisesSetting'", ImageView.class);
+    view = ViewFinder.findRequiredView(source, R.id.iv_exercises_setting, "field 'ivExercisesSetting' and method 'onViewClicked'");
+    target.ivExercisesSetting = ViewFinder.castView(view, R.id.iv_exercises_setting, "field 'ivExercisesSetting'", ImageView.class);
     settingView = view;
     // All eight listeners forward to the same onViewClicked, which must branch on v's id. A new
     // clickable view needs a branch there as well as a field here.
@@ -74,17 +75,17 @@ public class SequentialExercisesActivity_ViewBinding implements Unbinder {
       }
     });
     // These two are bound as plain View with no cast, so any view type in the layout is accepted.
-    target.lineExercisesTitleContainer = ViewFinder.findRequiredView(source, 2131362453, "field 'lineExercisesTitleContainer'");
-    target.lineExercisesBottomContainer = ViewFinder.findRequiredView(source, 2131362452, "field 'lineExercisesBottomContainer'");
-    target.dividetvExercisesAllAll = ViewFinder.findRequiredViewAsType(source, 2131362057, "field 'dividetvExercisesAllAll'", TextView.class);
-    target.ivExercisesTopDowntime = ViewFinder.findRequiredViewAsType(source, 2131362310, "field 'ivExercisesTopDowntime'", ImageView.class);
-    target.llDao = ViewFinder.findRequiredViewAsType(source, 2131362615, "field 'llDao'", LinearLayout.class);
-    target.tablayoutExercises = ViewFinder.findRequiredViewAsType(source, 2131362915, "field 'tablayoutExercises'", SegmentTabLayout.class);
-    target.viewpagerExercises = ViewFinder.findRequiredViewAsType(source, 2131363527, "field 'viewpagerExercises'", ViewPager.class);
-    target.llExercisesTopDowntime = ViewFinder.findRequiredViewAsType(source, 2131362513, "field 'llExercisesTopDowntime'", LinearLayout.class);
-    target.tvExercisesTopTitle = ViewFinder.findRequiredViewAsType(source, 2131363093, "field 'tvExercisesTopTitle'", TextView.class);
-    view = ViewFinder.findRequiredView(source, 2131362511, "field 'llExercisesDelete' and method 'onViewClicked'");
-    target.llExercisesDelete = ViewFinder.castView(view, 2131362511, "field 'llExercisesDelete'", LinearLayout.class);
+    target.lineExercisesTitleContainer = ViewFinder.findRequiredView(source, R.id.line_exercises_title_container, "field 'lineExercisesTitleContainer'");
+    target.lineExercisesBottomContainer = ViewFinder.findRequiredView(source, R.id.line_exercises_bottom_container, "field 'lineExercisesBottomContainer'");
+    target.dividetvExercisesAllAll = ViewFinder.findRequiredViewAsType(source, R.id.divide_tv_exercises_all_all, "field 'dividetvExercisesAllAll'", TextView.class);
+    target.ivExercisesTopDowntime = ViewFinder.findRequiredViewAsType(source, R.id.iv_exercises_top_downtime, "field 'ivExercisesTopDowntime'", ImageView.class);
+    target.llDao = ViewFinder.findRequiredViewAsType(source, R.id.ll_dao, "field 'llDao'", LinearLayout.class);
+    target.tablayoutExercises = ViewFinder.findRequiredViewAsType(source, R.id.tablayout_exercises, "field 'tablayoutExercises'", SegmentTabLayout.class);
+    target.viewpagerExercises = ViewFinder.findRequiredViewAsType(source, R.id.viewpager_exercises, "field 'viewpagerExercises'", ViewPager.class);
+    target.llExercisesTopDowntime = ViewFinder.findRequiredViewAsType(source, R.id.ll_exercises_top_downtime, "field 'llExercisesTopDowntime'", LinearLayout.class);
+    target.tvExercisesTopTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_exercises_top_title, "field 'tvExercisesTopTitle'", TextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.ll_exercises_delete, "field 'llExercisesDelete' and method 'onViewClicked'");
+    target.llExercisesDelete = ViewFinder.castView(view, R.id.ll_exercises_delete, "field 'llExercisesDelete'", LinearLayout.class);
     deleteView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -92,9 +93,9 @@ public class SequentialExercisesActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvExercisesDelete = ViewFinder.findRequiredViewAsType(source, 2131363090, "field 'tvExercisesDelete'", TextView.class);
-    view = ViewFinder.findRequiredView(source, 2131362509, "field 'llExercisesCollect' and method 'onViewClicked'");
-    target.llExercisesCollect = ViewFinder.castView(view, 2131362509, "field 'llExercisesCollect'", LinearLayout.class);
+    target.tvExercisesDelete = ViewFinder.findRequiredViewAsType(source, R.id.tv_exercises_delete, "field 'tvExercisesDelete'", TextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.ll_exercises_collect, "field 'llExercisesCollect' and method 'onViewClicked'");
+    target.llExercisesCollect = ViewFinder.castView(view, R.id.ll_exercises_collect, "field 'llExercisesCollect'", LinearLayout.class);
     collectView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -102,10 +103,10 @@ public class SequentialExercisesActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ivExercisesCollect = ViewFinder.findRequiredViewAsType(source, 2131362305, "field 'ivExercisesCollect'", ImageView.class);
-    target.tvExercisesCollect = ViewFinder.findRequiredViewAsType(source, 2131363088, "field 'tvExercisesCollect'", TextView.class);
-    view = ViewFinder.findRequiredView(source, 2131363092, "field 'tvExercisesSubmitExam' and method 'onViewClicked'");
-    target.tvExercisesSubmitExam = ViewFinder.castView(view, 2131363092, "field 'tvExercisesSubmitExam'", TextView.class);
+    target.ivExercisesCollect = ViewFinder.findRequiredViewAsType(source, R.id.iv_exercises_collect, "field 'ivExercisesCollect'", ImageView.class);
+    target.tvExercisesCollect = ViewFinder.findRequiredViewAsType(source, R.id.tv_exercises_collect, "field 'tvExercisesCollect'", TextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.tv_exercises_submit_exam, "field 'tvExercisesSubmitExam' and method 'onViewClicked'");
+    target.tvExercisesSubmitExam = ViewFinder.castView(view, R.id.tv_exercises_submit_exam, "field 'tvExercisesSubmitExam'", TextView.class);
     submitExamView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -113,14 +114,14 @@ public class SequentialExercisesActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvExercisesCorrect = ViewFinder.findRequiredViewAsType(source, 2131363089, "field 'tvExercisesCorrect'", TextView.class);
-    target.tvExercisesIncorrect = ViewFinder.findRequiredViewAsType(source, 2131363091, "field 'tvExercisesIncorrect'", TextView.class);
-    target.tvExercisesAllHad = ViewFinder.findRequiredViewAsType(source, 2131363061, "field 'tvExercisesAllHad'", TextView.class);
-    target.tvExercisesAllAll = ViewFinder.findRequiredViewAsType(source, 2131363060, "field 'tvExercisesAllAll'", TextView.class);
-    target.downTimeMonikaoshiReturn = ViewFinder.findRequiredViewAsType(source, 2131362058, "field 'downTimeMonikaoshiReturn'", NoStyleCountDownTime.class);
+    target.tvExercisesCorrect = ViewFinder.findRequiredViewAsType(source, R.id.tv_exercises_correct, "field 'tvExercisesCorrect'", TextView.class);
+    target.tvExercisesIncorrect = ViewFinder.findRequiredViewAsType(source, R.id.tv_exercises_incorrect, "field 'tvExercisesIncorrect'", TextView.class);
+    target.tvExercisesAllHad = ViewFinder.findRequiredViewAsType(source, R.id.tv_exercises_all_had, "field 'tvExercisesAllHad'", TextView.class);
+    target.tvExercisesAllAll = ViewFinder.findRequiredViewAsType(source, R.id.tv_exercises_all_all, "field 'tvExercisesAllAll'", TextView.class);
+    target.downTimeMonikaoshiReturn = ViewFinder.findRequiredViewAsType(source, R.id.downTime_monikaoshi_return, "field 'downTimeMonikaoshiReturn'", NoStyleCountDownTime.class);
     // From here on the views are bound only for clicks. If a field for one of them is added, it
     // must also be nulled in unbind().
-    view = ViewFinder.findRequiredView(source, 2131362183, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
     firstClickView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -128,7 +129,7 @@ public class SequentialExercisesActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363450, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.tv_modify_jingjian, "method 'onViewClicked'");
     secondClickView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -136,7 +137,7 @@ public class SequentialExercisesActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363451, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.tv_modify_manjian, "method 'onViewClicked'");
     thirdClickView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -144,7 +145,7 @@ public class SequentialExercisesActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131362499, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.iv_exercises_datika, "method 'onViewClicked'");
     fourthClickView = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

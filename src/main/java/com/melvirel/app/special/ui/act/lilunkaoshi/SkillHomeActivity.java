@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import com.melvirel.app.special.R;
 import com.melvirel.app.special.base.BaseActivity;
 import com.melvirel.app.special.ui.act.LoginHomeActivity;
 import com.melvirel.app.special.ui.fragment.kaoshi.SkillHomeFragment;
@@ -11,7 +12,7 @@ import com.melvirel.app.special.ui.fragment.kaoshi.SkillHomeFragment;
 public class SkillHomeActivity extends BaseActivity{
     @Override
     protected int getLayoutId() {
-        return 2131558444;
+        return R.layout.activity_fragment_host;
     }
 
     @Override
@@ -24,7 +25,7 @@ public class SkillHomeActivity extends BaseActivity{
             return;
         }
         // Skip if the fragment was already restored into the container
-        Fragment fragment = getSupportFragmentManager().findFragmentById(2131362171);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment);
         if(fragment != null){
             return;
         }
@@ -34,7 +35,7 @@ public class SkillHomeActivity extends BaseActivity{
         skillHomeFragment.setArguments(bundle);
         // This uses the same id as the lookup above, so the restore check and the replace always
         // look at the same container.
-        getSupportFragmentManager().beginTransaction().replace(2131362171, skillHomeFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment, skillHomeFragment).commit();
     }
 
     @Override

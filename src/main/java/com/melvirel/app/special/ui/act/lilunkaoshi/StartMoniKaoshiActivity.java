@@ -118,7 +118,7 @@ public class StartMoniKaoshiActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131558477;
+        return R.layout.activity_start_monikaoshi;
     }
 
     @Override
@@ -208,8 +208,8 @@ public class StartMoniKaoshiActivity extends BaseActivity {
             Glide.with(this)
                     .load(userBean.getUserImg())
                     .centerCrop()
-                    .placeholder(2131689736)
-                    .error(2131689736)
+                    .placeholder(R.mipmap.icon_gray_me_header_default)
+                    .error(R.mipmap.icon_gray_me_header_default)
                     .into(ivStartMonikaoshiHeader);
 
             if (tvStartMonikaoshiName != null) {
@@ -224,10 +224,10 @@ public class StartMoniKaoshiActivity extends BaseActivity {
             loadScoreSummary();
         } else {
             Glide.with(this)
-                    .load(2131689736)
+                    .load(R.mipmap.icon_gray_me_header_default)
                     .centerCrop()
-                    .placeholder(2131689736)
-                    .error(2131689736)
+                    .placeholder(R.mipmap.icon_gray_me_header_default)
+                    .error(R.mipmap.icon_gray_me_header_default)
                     .into(ivStartMonikaoshiHeader);
             if (tvStartMonikaoshiName != null) {
                 tvStartMonikaoshiName.setText("去登录！");
@@ -255,7 +255,7 @@ public class StartMoniKaoshiActivity extends BaseActivity {
         // Error book and grades both require questions stored locally; without them only a toast
         // is shown.
         if (!hasLocalQuestions()) {
-            ToastUtils.show(ResourceUtils.getString2(2131886663));
+            ToastUtils.show(ResourceUtils.getString2(R.string.no_question_data));
             return;
         }
 
@@ -273,7 +273,7 @@ public class StartMoniKaoshiActivity extends BaseActivity {
             return;
         }
         if (!hasLocalQuestions()){
-            ToastUtils.show(ResourceUtils.getString2(2131886663));
+            ToastUtils.show(ResourceUtils.getString2(R.string.no_question_data));
             return;
         }
         startActivity2(GradesActivity.class);
@@ -285,7 +285,7 @@ public class StartMoniKaoshiActivity extends BaseActivity {
     private void startExam() {
         // Checked before login, so the toast appears even for logged-out users.
         if (!hasLocalQuestions()) {
-            ToastUtils.show(ResourceUtils.getString2(2131886663));
+            ToastUtils.show(ResourceUtils.getString2(R.string.no_question_data));
             return;
         }
         // Special levels require login and VIP. Other levels open the condensed bank with no login
@@ -390,9 +390,9 @@ public class StartMoniKaoshiActivity extends BaseActivity {
         }
         SpannableString spannableString = new SpannableString(value + suffix);
         int valueLength = value.length();
-        int highlightTextSize = getResources().getDimensionPixelSize(2131165261);
+        int highlightTextSize = getResources().getDimensionPixelSize(R.dimen._20sp);
         spannableString.setSpan(new AbsoluteSizeSpan(highlightTextSize), 0, valueLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(ResourceUtils.getColor2(2131099781)), 0, valueLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ResourceUtils.getColor2(R.color.color333333)), 0, valueLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, valueLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         targetView.setText(spannableString);
     }
@@ -407,9 +407,9 @@ public class StartMoniKaoshiActivity extends BaseActivity {
         // The span starts after the 8-character prefix. For countText "3" it covers 8 to 9.
         int highlightStart = "模拟考试及格次数".length();
         int highlightEnd = highlightStart + countText.length();
-        int highlightTextSize = getResources().getDimensionPixelSize(2131165261);
+        int highlightTextSize = getResources().getDimensionPixelSize(R.dimen._20sp);
         spannableString.setSpan(new AbsoluteSizeSpan(highlightTextSize), highlightStart, highlightEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(ResourceUtils.getColor2(2131099865)), highlightStart, highlightEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ResourceUtils.getColor2(R.color.colorED3030)), highlightStart, highlightEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new StyleSpan(Typeface.BOLD), highlightStart, highlightEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvStartMonikaoshiNameTip.setText(spannableString);
     }

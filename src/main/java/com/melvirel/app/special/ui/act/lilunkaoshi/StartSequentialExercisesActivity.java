@@ -83,7 +83,7 @@ public class StartSequentialExercisesActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131558478;
+        return R.layout.activity_start_sequential_exercises;
     }
 
 
@@ -146,10 +146,10 @@ public class StartSequentialExercisesActivity extends BaseActivity {
         if (!isLoggedIn() || user == null) {
             // 未登录：恢复默认状态
             Glide.with(this)
-                    .load(2131689736)
+                    .load(R.mipmap.icon_gray_me_header_default)
                     .centerCrop()
-                    .placeholder(2131689736)
-                    .error(2131689736)
+                    .placeholder(R.mipmap.icon_gray_me_header_default)
+                    .error(R.mipmap.icon_gray_me_header_default)
                     .into(ivStartSequentialExerciseHeader);
             tvStartSequentialExercisesName.setText("去登录！");
             tvStartSequentialExercisesNameTip.setText("登录后开启更多功能");
@@ -159,8 +159,8 @@ public class StartSequentialExercisesActivity extends BaseActivity {
         Glide.with(this)
                 .load(user.getUserImg())
                 .centerCrop()
-                .placeholder(2131689736)
-                .error(2131689736)
+                .placeholder(R.mipmap.icon_gray_me_header_default)
+                .error(R.mipmap.icon_gray_me_header_default)
                 .into(ivStartSequentialExerciseHeader);
         tvStartSequentialExercisesName.setText(user.getName());
         // Placeholder zeros show until loadScoreAndNum returns.
@@ -192,7 +192,7 @@ public class StartSequentialExercisesActivity extends BaseActivity {
                         startActivity2(ZhuanxianglianxiActivity.class);
                     }
                 } else {
-                    ToastUtils.show(ResourceUtils.getString(2131886663));
+                    ToastUtils.show(ResourceUtils.getString(R.string.no_question_data));
                 }
                 break;
             case R.id.btn_study_way:
@@ -324,7 +324,7 @@ public class StartSequentialExercisesActivity extends BaseActivity {
         }
         // The counts and the start button text are recomputed so the reset shows at once.
         refreshQuestionCounts();
-        ToastUtils.showRes(2131886740);
+        ToastUtils.showRes(R.string.reset_record_success);
     }
 
     /** 设置"模拟考试及格次数X次" */
@@ -337,20 +337,20 @@ public class StartSequentialExercisesActivity extends BaseActivity {
         // "模拟考试及格次数" = 8 个字符，数字从索引 8 开始
         int numStart = 8;
         int numEnd = numStart + count.length();
-        int size = getResources().getDimensionPixelSize(2131165261);
+        int size = getResources().getDimensionPixelSize(R.dimen._20sp);
         spannable.setSpan(new android.text.style.AbsoluteSizeSpan(size), numStart, numEnd,
                 android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannable.setSpan(new android.text.style.ForegroundColorSpan(ResourceUtils.getColor(2131099865)), numStart, numEnd,
+        spannable.setSpan(new android.text.style.ForegroundColorSpan(ResourceUtils.getColor(R.color.colorED3030)), numStart, numEnd,
                 android.text.Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvStartSequentialExercisesNameTip.setText(spannable);
     }
 
     private void showResetDialog() {
         ConfirmDialog dialog = new ConfirmDialog(this,
-                getString(2131886768),
-                getString(2131886161),
-                getString(2131886156),
-                getString(2131886159));
+                getString(R.string.reset_record_title),
+                getString(R.string.reset_record_message),
+                getString(R.string.common_dialog_cancel),
+                getString(R.string.common_dialog_confirm));
         dialog.show();
         // The listener is set after show(). Only confirm changes data.
         dialog.setListener(new ConfirmDialog.ConfirmListener() {
@@ -387,9 +387,9 @@ public class StartSequentialExercisesActivity extends BaseActivity {
         // The button shows one of two strings, depending only on whether any question in this
         // province and level is done.
         if (done.size() > 0) {
-            btnStartSequentialExercieseStart.setText(ResourceUtils.getString(2131886818));
+            btnStartSequentialExercieseStart.setText(ResourceUtils.getString(R.string.continue_practice));
         } else {
-            btnStartSequentialExercieseStart.setText(ResourceUtils.getString(2131886826));
+            btnStartSequentialExercieseStart.setText(ResourceUtils.getString(R.string.start_practice));
         }
     }
 
@@ -407,7 +407,7 @@ public class StartSequentialExercisesActivity extends BaseActivity {
      */
     private void startPractice() {
         if (!hasLocalQuestions()) {
-            ToastUtils.show(ResourceUtils.getString(2131886663));
+            ToastUtils.show(ResourceUtils.getString(R.string.no_question_data));
             return;
         }
         if (isSpecialLevel()) {

@@ -16,6 +16,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.click.DebouncedClickListener;
 import app.click.ViewFinder;
+import com.melvirel.app.special.R;
 
 /**
  * Binds the layout views to the activity fields and sends clicks on 13 views to onViewClicked,
@@ -59,8 +60,8 @@ public class StartSequentialExercisesActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, 2131362392, "field 'ivStartSequentialExerciseHeader' and method 'onViewClicked'");
-    target.ivStartSequentialExerciseHeader = ViewFinder.castView(view, 2131362392, "field 'ivStartSequentialExerciseHeader'", CircleImageView.class);
+    view = ViewFinder.findRequiredView(source, R.id.iv_start_sequential_exercise_header, "field 'ivStartSequentialExerciseHeader' and method 'onViewClicked'");
+    target.ivStartSequentialExerciseHeader = ViewFinder.castView(view, R.id.iv_start_sequential_exercise_header, "field 'ivStartSequentialExerciseHeader'", CircleImageView.class);
     // The view is kept in a field only so unbind can detach its listener.
     viewHeader = view;
     // Every listener passes the clicked view on, so one handler serves all 13 views.
@@ -70,15 +71,15 @@ public class StartSequentialExercisesActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvStartSequentialExercisesName = ViewFinder.findRequiredViewAsType(source, 2131363388, "field 'tvStartSequentialExercisesName'", TextView.class);
-    target.tvStartSequentialExercisesNameTip = ViewFinder.findRequiredViewAsType(source, 2131363389, "field 'tvStartSequentialExercisesNameTip'", TextView.class);
-    target.tvStartSequentialExercisesRefreshRate = ViewFinder.findRequiredViewAsType(source, 2131363390, "field 'tvStartSequentialExercisesRefreshRate'", TextView.class);
-    target.llStartSequentialExercisesAverage = ViewFinder.findRequiredViewAsType(source, 2131362581, "field 'llStartSequentialExercisesAverage'", LinearLayout.class);
-    target.tvStartSequentialExercisesWeizuoti = ViewFinder.findRequiredViewAsType(source, 2131363392, "field 'tvStartSequentialExercisesWeizuoti'", TextView.class);
-    target.tvStartSequentialExercisesCuoti = ViewFinder.findRequiredViewAsType(source, 2131363384, "field 'tvStartSequentialExercisesCuoti'", TextView.class);
-    target.tvStartSequentialExercisesCollect = ViewFinder.findRequiredViewAsType(source, 2131363383, "field 'tvStartSequentialExercisesCollect'", TextView.class);
-    view = ViewFinder.findRequiredView(source, 2131361957, "field 'btnStartSequentialExercieseStart' and method 'onViewClicked'");
-    target.btnStartSequentialExercieseStart = ViewFinder.castView(view, 2131361957, "field 'btnStartSequentialExercieseStart'", TextView.class);
+    target.tvStartSequentialExercisesName = ViewFinder.findRequiredViewAsType(source, R.id.tv_start_sequential_exercises_name, "field 'tvStartSequentialExercisesName'", TextView.class);
+    target.tvStartSequentialExercisesNameTip = ViewFinder.findRequiredViewAsType(source, R.id.tv_start_sequential_exercises_name_tip, "field 'tvStartSequentialExercisesNameTip'", TextView.class);
+    target.tvStartSequentialExercisesRefreshRate = ViewFinder.findRequiredViewAsType(source, R.id.tv_start_sequential_exercises_refresh_rate, "field 'tvStartSequentialExercisesRefreshRate'", TextView.class);
+    target.llStartSequentialExercisesAverage = ViewFinder.findRequiredViewAsType(source, R.id.ll_start_sequential_exercises_average, "field 'llStartSequentialExercisesAverage'", LinearLayout.class);
+    target.tvStartSequentialExercisesWeizuoti = ViewFinder.findRequiredViewAsType(source, R.id.tv_start_sequential_exercises_weizuoti, "field 'tvStartSequentialExercisesWeizuoti'", TextView.class);
+    target.tvStartSequentialExercisesCuoti = ViewFinder.findRequiredViewAsType(source, R.id.tv_start_sequential_exercises_cuoti, "field 'tvStartSequentialExercisesCuoti'", TextView.class);
+    target.tvStartSequentialExercisesCollect = ViewFinder.findRequiredViewAsType(source, R.id.tv_start_sequential_exercises_collect, "field 'tvStartSequentialExercisesCollect'", TextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.btn_start_sequential_exercieseStart, "field 'btnStartSequentialExercieseStart' and method 'onViewClicked'");
+    target.btnStartSequentialExercieseStart = ViewFinder.castView(view, R.id.btn_start_sequential_exercieseStart, "field 'btnStartSequentialExercieseStart'", TextView.class);
     viewStart = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -86,9 +87,9 @@ public class StartSequentialExercisesActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvStartSequentialExercisesJingjian200 = ViewFinder.findRequiredViewAsType(source, 2131363386, "field 'tvStartSequentialExercisesJingjian200'", TextView.class);
-    view = ViewFinder.findRequiredView(source, 2131363393, "field 'tvStartSequentialExercisesZhuantilianxi' and method 'onViewClicked'");
-    target.tvStartSequentialExercisesZhuantilianxi = ViewFinder.castView(view, 2131363393, "field 'tvStartSequentialExercisesZhuantilianxi'", TextView.class);
+    target.tvStartSequentialExercisesJingjian200 = ViewFinder.findRequiredViewAsType(source, R.id.tv_start_sequential_exercises_jingjian200, "field 'tvStartSequentialExercisesJingjian200'", TextView.class);
+    view = ViewFinder.findRequiredView(source, R.id.tv_start_sequential_exercises_zhuantilianxi, "field 'tvStartSequentialExercisesZhuantilianxi' and method 'onViewClicked'");
+    target.tvStartSequentialExercisesZhuantilianxi = ViewFinder.castView(view, R.id.tv_start_sequential_exercises_zhuantilianxi, "field 'tvStartSequentialExercisesZhuantilianxi'", TextView.class);
     viewZhuantilianxi = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -96,11 +97,11 @@ public class StartSequentialExercisesActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ivStartSequentialExerciseGo = ViewFinder.findRequiredViewAsType(source, 2131362391, "field 'ivStartSequentialExerciseGo'", Banner.class);
-    target.ivStartSequentialDesc2 = ViewFinder.findRequiredViewAsType(source, 2131362390, "field 'ivStartSequentialDesc2'", ImageView.class);
+    target.ivStartSequentialExerciseGo = ViewFinder.findRequiredViewAsType(source, R.id.iv_start_sequential_exercise_go, "field 'ivStartSequentialExerciseGo'", Banner.class);
+    target.ivStartSequentialDesc2 = ViewFinder.findRequiredViewAsType(source, R.id.iv_start_sequential_desc2, "field 'ivStartSequentialDesc2'", ImageView.class);
     // Click-only views, like back and reset, get no field in the activity, only a stored reference
     // for unbind.
-    view = ViewFinder.findRequiredView(source, 2131362183, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
     viewBack = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -108,7 +109,7 @@ public class StartSequentialExercisesActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363340, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.btn_reset, "method 'onViewClicked'");
     viewReset = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -116,7 +117,7 @@ public class StartSequentialExercisesActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131362582, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.btn_login, "method 'onViewClicked'");
     viewLogin = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -124,7 +125,7 @@ public class StartSequentialExercisesActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131361956, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.btn_study_way, "method 'onViewClicked'");
     viewStudyWay = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -132,7 +133,7 @@ public class StartSequentialExercisesActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363387, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.btn_mock_exam, "method 'onViewClicked'");
     viewMockExam = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -140,7 +141,7 @@ public class StartSequentialExercisesActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363391, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.btn_sequential, "method 'onViewClicked'");
     viewSequential = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -148,7 +149,7 @@ public class StartSequentialExercisesActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363385, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.btn_collect, "method 'onViewClicked'");
     viewCollect = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -156,7 +157,7 @@ public class StartSequentialExercisesActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131362548, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.btn_all_questions, "method 'onViewClicked'");
     viewAllQuestions = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -164,7 +165,7 @@ public class StartSequentialExercisesActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131362482, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.btn_wrong_collect, "method 'onViewClicked'");
     viewWrongCollect = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -172,7 +173,7 @@ public class StartSequentialExercisesActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131362481, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.btn_wrong, "method 'onViewClicked'");
     viewWrong = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

@@ -74,7 +74,7 @@ public class StudyWayActivity extends BaseActivity {
         tvNumber.setText(number);
         ImageView ivIcon = item.findViewById(R.id.ivIcon);
         ivIcon.setImageResource(iconResId);
-        TextView tvTitle = item.findViewById(2131363399);
+        TextView tvTitle = item.findViewById(R.id.tv_way_title);
         tvTitle.setText(title);
         TextView tvDesc = item.findViewById(R.id.tvDesc);
         tvDesc.setText(desc);

@@ -65,19 +65,19 @@ import toast.ToastUtils;
  */
 public class YatiCourseActivity extends BaseActivity {
 
-    @BindView(2131362476)
+    @BindView(R.id.list_zhuanxiang_lianxi)
     RecyclerView listZhuanxiangLianxi;
-    @BindView(2131363398)
+    @BindView(R.id.tv_title)
     TextView headTitle;
-    @BindView(2131362766)
+    @BindView(R.id.refreshLayout)
     SwipeRefreshLayout refreshLayout;
-    @BindView(2131362547)
+    @BindView(R.id.ll_no_data)
     LinearLayout llNoData;
-    @BindView(2131362363)
+    @BindView(R.id.iv_no_data)
     ImageView ivNoData;
-    @BindView(2131363289)
+    @BindView(R.id.tv_no_data)
     TextView tvNoData;
-    @BindView(2131361951)
+    @BindView(R.id.btn_no_data)
     TextView btnNoData;
 
     private final ArrayList<ListMultipleBean> items = new ArrayList<>();
@@ -131,7 +131,7 @@ public class YatiCourseActivity extends BaseActivity {
         bindStatusViewWithSwipe(findViewById(R.id.toolbar), refreshLayout);
     }
 
-    @OnClick(2131362183)
+    @OnClick(R.id.ll_back)
     public void onViewClicked() {
         finish();
     }
@@ -403,8 +403,8 @@ public class YatiCourseActivity extends BaseActivity {
         }
         ConfirmDialog dialog = new ConfirmDialog(this,
                 getString(R.string.selective_course_reset_message),
-                getString(2131886161),
-                getString(2131886156),
+                getString(R.string.reset_record_message),
+                getString(R.string.common_dialog_cancel),
                 getString(R.string.ensure_enough));
         dialog.show();
         dialog.setListener(new ConfirmDialog.ConfirmListener() {

@@ -41,31 +41,31 @@ import toast.ToastUtils;
  */
 public class AddressManageActivity extends BaseActivity {
 
-    @BindView(2131363398)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
-    @BindView(2131362766)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
 
-    @BindView(2131362478)
+    @BindView(R.id.ll_address_empty)
     LinearLayout llAddressEmpty;
 
-    @BindView(2131362823)
+    @BindView(R.id.rv_address)
     RecyclerView rvAddress;
 
-    @BindView(2131362997)
+    @BindView(R.id.tv_address_bottom_btn)
     TextView tvAddressBottomBtn;
 
-    @BindView(2131362547)
+    @BindView(R.id.ll_no_data)
     LinearLayout llNoData;
 
-    @BindView(2131362363)
+    @BindView(R.id.iv_no_data)
     ImageView ivNoData;
 
-    @BindView(2131363289)
+    @BindView(R.id.tv_no_data)
     TextView tvNoData;
 
-    @BindView(2131361951)
+    @BindView(R.id.btn_no_data)
     TextView btnNoData;
 
     /**

@@ -19,9 +19,9 @@ import app.util.ResourceUtils;
  */
 public class EditUserInfoActivity extends BaseActivity {
 
-    @BindView(2131362090)
+    @BindView(R.id.et_edit_userinfo)
     EditText etEditUserinfo;
-    @BindView(2131363398)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
     private int inputType;
 

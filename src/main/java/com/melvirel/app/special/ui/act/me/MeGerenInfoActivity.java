@@ -56,15 +56,15 @@ import pub.devrel.easypermissions.EasyPermissions;
  */
 public class MeGerenInfoActivity extends BaseActivity {
 
-    @BindView(2131363398)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(2131362788)
+    @BindView(R.id.me_geren_info_header_iv)
     CircleImageView ivMeGerenInfoHeader;
-    @BindView(2131363022)
+    @BindView(R.id.me_geren_info_nick_name_tv)
     TextView tvMeGerenInfoNickName;
-    @BindView(2131363056)
+    @BindView(R.id.me_geren_info_remark_tv)
     TextView tvMeGerenInfoRemark;
-    @BindView(2131362212)
+    @BindView(R.id.geren_id)
     TextView id;
     private CustomDialog dialog;
     private OneKeyLoginBean.UserBean userInfo;

@@ -41,12 +41,12 @@ public class MeGerenInfoActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws when the id is absent or the view has another type, so the
     // layout must keep every one of these ids.
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131363398, "field 'tvTitle'", TextView.class);
-    target.id = Utils.findRequiredViewAsType(source, 2131363502, "field 'id'", TextView.class);
-    target.ivMeGerenInfoHeader = Utils.findRequiredViewAsType(source, 2131362357, "field 'ivMeGerenInfoHeader'", CircleImageView.class);
-    target.tvMeGerenInfoNickName = Utils.findRequiredViewAsType(source, 2131363236, "field 'tvMeGerenInfoNickName'", TextView.class);
-    target.tvMeGerenInfoRemark = Utils.findRequiredViewAsType(source, 2131363238, "field 'tvMeGerenInfoRemark'", TextView.class);
-    view = Utils.findRequiredView(source, 2131362183, "method 'onViewClicked'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.id = Utils.findRequiredViewAsType(source, R.id.id, "field 'id'", TextView.class);
+    target.ivMeGerenInfoHeader = Utils.findRequiredViewAsType(source, R.id.iv_me_geren_info_header, "field 'ivMeGerenInfoHeader'", CircleImageView.class);
+    target.tvMeGerenInfoNickName = Utils.findRequiredViewAsType(source, R.id.tv_me_geren_info_nick_name, "field 'tvMeGerenInfoNickName'", TextView.class);
+    target.tvMeGerenInfoRemark = Utils.findRequiredViewAsType(source, R.id.tv_me_geren_info_remark, "field 'tvMeGerenInfoRemark'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
     view2131362183 = view;
     // All clickable views call the same onViewClicked, which has to tell them apart by view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class MeGerenInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362803, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_me_gerenxinxi_header, "method 'onViewClicked'");
     view2131362803 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

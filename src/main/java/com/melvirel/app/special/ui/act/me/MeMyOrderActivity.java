@@ -62,13 +62,13 @@ public class MeMyOrderActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131558459;
+        return R.layout.activity_me_my_order;
     }
 
     @Override
     protected void initView() {
         bindStatusViewWithSmart(findViewById(R.id.cons_myorder_root), refreshLayout);
-        tvTitle.setText(ResourceUtils.getString(2131886650));
+        tvTitle.setText(ResourceUtils.getString(R.string.my_order));
 
         adapter = new MeMyOrderAdapter(this, orders);
         recycleView.setLayoutManager(new LinearLayoutManager(this));
@@ -103,9 +103,9 @@ public class MeMyOrderActivity extends BaseActivity {
     private void showErrorView() {
         refreshLayout.setVisibility(View.GONE);
         llNoData.setVisibility(View.VISIBLE);
-        ivNoData.setImageResource(2131689668);
-        tvNoData.setText(ResourceUtils.getString(2131886737));
-        btnNoData.setText(ResourceUtils.getString(2131886736));
+        ivNoData.setImageResource(R.mipmap.icon_comm_fail);
+        tvNoData.setText(ResourceUtils.getString(R.string.load_failed));
+        btnNoData.setText(ResourceUtils.getString(R.string.reload_retry));
         btnNoData.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -120,9 +120,9 @@ public class MeMyOrderActivity extends BaseActivity {
     private void showEmptyView() {
         refreshLayout.setVisibility(View.GONE);
         llNoData.setVisibility(View.VISIBLE);
-        ivNoData.setImageResource(2131689669);
-        tvNoData.setText(ResourceUtils.getString(2131886647));
-        btnNoData.setText(ResourceUtils.getString(2131886648));
+        ivNoData.setImageResource(R.mipmap.icon_comm_nodata);
+        tvNoData.setText(ResourceUtils.getString(R.string.no_order));
+        btnNoData.setText(ResourceUtils.getString(R.string.go_buy));
         btnNoData.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

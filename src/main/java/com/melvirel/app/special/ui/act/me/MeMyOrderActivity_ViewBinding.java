@@ -14,6 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.melvirel.app.special.R;
 
 /**
  * Binds seven view fields and the back-icon click for MeMyOrderActivity.
@@ -31,15 +32,15 @@ public class MeMyOrderActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131363398, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // Each required lookup throws if the id is missing or the view has another type.
-    target.refreshLayout = Utils.findRequiredViewAsType(source, 2131362766, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.recycleView = Utils.findRequiredViewAsType(source, 2131362764, "field 'recycleView'", RecyclerView.class);
-    target.llNoData = Utils.findRequiredViewAsType(source, 2131362547, "field 'llNoData'", LinearLayout.class);
-    target.ivNoData = Utils.findRequiredViewAsType(source, 2131362363, "field 'ivNoData'", ImageView.class);
-    target.tvNoData = Utils.findRequiredViewAsType(source, 2131363289, "field 'tvNoData'", TextView.class);
-    target.btnNoData = Utils.findRequiredViewAsType(source, 2131361951, "field 'btnNoData'", TextView.class);
-    view = Utils.findRequiredView(source, 2131362183, "method 'onViewClicked'");
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'recycleView'", RecyclerView.class);
+    target.llNoData = Utils.findRequiredViewAsType(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
+    target.ivNoData = Utils.findRequiredViewAsType(source, R.id.iv_no_data, "field 'ivNoData'", ImageView.class);
+    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
+    target.btnNoData = Utils.findRequiredViewAsType(source, R.id.btn_no_data, "field 'btnNoData'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
     view2131362183 = view;
     // Routes the click to onViewClicked, which switches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {

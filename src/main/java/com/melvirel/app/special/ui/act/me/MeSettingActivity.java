@@ -50,14 +50,14 @@ public class MeSettingActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131558460;
+        return R.layout.activity_me_setting;
     }
 
     @Override
     protected void initView() {
-        tvTitle.setText(ResourceUtils.getString(2131886568));
+        tvTitle.setText(ResourceUtils.getString(R.string.me_setting_title));
         // When the size text equals this resource string, the label is left blank instead.
-        if (!getCacheSize().equals(getString(2131886665))) {
+        if (!getCacheSize().equals(getString(R.string.cache_size_zero))) {
             cacheSize.setText(getCacheSize());
         } else {
             cacheSize.setText("");
@@ -97,12 +97,12 @@ public class MeSettingActivity extends BaseActivity {
                 break;
             case R.id.tv_mesetting_user_agreement: //用户协议
                 bundle.putString("url", "https://cdn.docs.example/agreement.html");
-                bundle.putString("title", getString(2131886777));
+                bundle.putString("title", getString(R.string.user_service_agreement_title));
                 startActivityWithBundle(BaseWebViewActivity.class, bundle);
                 break;
             case R.id.tv_mesetting_user_privacy: //隐私
                 bundle.putString("url", "https://www.docs.example/privacy.html");
-                bundle.putString("title", getString(2131886776));
+                bundle.putString("title", getString(R.string.user_agreement_title));
                 startActivityWithBundle(BaseWebViewActivity.class, bundle);
                 break;
             case R.id.tv_mesetting_rate: //商店评分
@@ -114,17 +114,17 @@ public class MeSettingActivity extends BaseActivity {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                 } catch (Exception e) {
-                    ToastUtils.show(getString(2131886664));
+                    ToastUtils.show(getString(R.string.no_app_market));
                     e.printStackTrace();
                 }
                 break;
             case R.id.ll_clear_cache: //清除缓存
                 // Same comparison as in initView: when the size equals this string, nothing is
                 // cleared and a toast is shown.
-                if (!getCacheSize().equals(getString(2131886665))) {
+                if (!getCacheSize().equals(getString(R.string.cache_size_zero))) {
                     clearCache();
                 } else {
-                    ToastUtils.show(getString(2131886666));
+                    ToastUtils.show(getString(R.string.no_cache));
                 }
                 break;
             case R.id.btn_mesetting_logout: //登出
@@ -135,7 +135,7 @@ public class MeSettingActivity extends BaseActivity {
                 KvStore.putString("", "VIPBEAN");
                 EventBus.getDefault().post(new EventMessage(EventType.EXIT_LOGIN));
                 updateLoginContainer();
-                ToastUtils.show(ResourceUtils.getString(2131886284));
+                ToastUtils.show(ResourceUtils.getString(R.string.logout_done));
                 break;
             case R.id.btn_mesetting_destoryaccount: //注销账户
                 destroyAccount();
@@ -150,7 +150,7 @@ public class MeSettingActivity extends BaseActivity {
     private void destroyAccount() {
         String userInfoStr = KvStore.getString("user_info", "");
         OneKeyLoginBean.UserBean userInfo = GsonUtils.fromJson(userInfoStr, OneKeyLoginBean.UserBean.class);
-        showCancelableLoading(ResourceUtils.getString(2131886502));
+        showCancelableLoading(ResourceUtils.getString(R.string.please_wait));
         HashMap<String, Object> params = new HashMap<>();
         NetWorkManager.getInstance().getOneApiService().requestLoginDestroy(params)
                 .subscribeOn(Schedulers.io())
@@ -167,13 +167,13 @@ public class MeSettingActivity extends BaseActivity {
                         // logout.
                         EventBus.getDefault().post(new EventMessage(EventType.DESTORY_LOGIN));
                         updateLoginContainer();
-                        ToastUtils.show(ResourceUtils.getString(2131886184));
+                        ToastUtils.show(ResourceUtils.getString(R.string.cancel_account_success));
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         dismissLoading();
-                        ToastUtils.show(ResourceUtils.getString(2131886183));
+                        ToastUtils.show(ResourceUtils.getString(R.string.cancel_account_failed));
                     }
                 });
     }
@@ -184,20 +184,20 @@ public class MeSettingActivity extends BaseActivity {
     private void clearCache() {
         // Clearing runs on a plain background thread. View updates return through runOnUiThread,
         // because cacheSize is a view.
-        showCancelableLoading(getString(2131886162));
+        showCancelableLoading(getString(R.string.cache_clearing));
         new Thread(() -> {
             CacheUtils.clearAllCache(MeSettingActivity.this);
             runOnUiThread(() -> {
                 // The size is read again after clearing, with the same blank-label rule as
                 // initView.
-                if (getCacheSize().equals(getString(2131886665))) {
+                if (getCacheSize().equals(getString(R.string.cache_size_zero))) {
                     cacheSize.setText("");
                 } else {
                     cacheSize.setText(getCacheSize());
                 }
                 runOnUiThread(() -> {
                     dismissLoading();
-                    ToastUtils.show(getString(2131886157));
+                    ToastUtils.show(getString(R.string.cache_cleared));
                 });
             });
         }).start();

@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.melvirel.app.special.R;
 
 /**
  * Binds three view fields and eight clickable views for MeSettingActivity, all routed to
@@ -45,10 +46,10 @@ public class MeSettingActivity_ViewBinding implements Unbinder {
     View view;
     // Each required lookup throws when the id is missing or the view has another type, so layout
     // changes must keep these ids and types.
-    target.llMesettingLoginContainer = Utils.findRequiredViewAsType(source, 2131362542, "field 'llMesettingLoginContainer'", LinearLayout.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, 2131363398, "field 'tvTitle'", TextView.class);
-    target.cacheSize = Utils.findRequiredViewAsType(source, 2131363250, "field 'cacheSize'", TextView.class);
-    view = Utils.findRequiredView(source, 2131362183, "method 'onViewClicked'");
+    target.llMesettingLoginContainer = Utils.findRequiredViewAsType(source, R.id.ll_mesetting_login_container, "field 'llMesettingLoginContainer'", LinearLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.cacheSize = Utils.findRequiredViewAsType(source, R.id.cacheSize, "field 'cacheSize'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
     view2131362183 = view;
     // All eight listeners call the same method, so a new clickable view needs both an entry here
     // and a case in that method's switch.
@@ -58,7 +59,7 @@ public class MeSettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131363249, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_mesetting_aboutus, "method 'onViewClicked'");
     view2131363249 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +67,7 @@ public class MeSettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131363255, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_mesetting_user_agreement, "method 'onViewClicked'");
     view2131363255 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +75,7 @@ public class MeSettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131363256, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_mesetting_user_privacy, "method 'onViewClicked'");
     view2131363256 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +83,7 @@ public class MeSettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131363254, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_mesetting_rate, "method 'onViewClicked'");
     view2131363254 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +91,7 @@ public class MeSettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131362541, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_clear_cache, "method 'onViewClicked'");
     view2131362541 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +99,7 @@ public class MeSettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131363251, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_mesetting_logout, "method 'onViewClicked'");
     view2131363251 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,7 +107,7 @@ public class MeSettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131363252, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_mesetting_destoryaccount, "method 'onViewClicked'");
     view2131363252 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
