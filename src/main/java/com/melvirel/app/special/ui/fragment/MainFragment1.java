@@ -66,27 +66,27 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class MainFragment1 extends BaseFragment {
 
-    @BindView(2131361916)
+    @BindView(R.id.banner_main_baoming_1)
     Banner<BannerBean, BannerImageAdapter<BannerBean>> bannerMainBaoming1;
-    @BindView(2131361917)
+    @BindView(R.id.banner_main_baoming_2)
     Banner<BannerBean, BannerImageAdapter<BannerBean>> bannerMainBaoming2;
-    @BindView(2131362766)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    @BindView(2131362533)
+    @BindView(R.id.ll_main_baoming_changkao)
     LinearLayout llMainBaomingChangkao;
-    @BindView(2131362917)
+    @BindView(R.id.tablayout_main_baoming)
     SlidingTabLayout tablayoutMainBaoming;
-    @BindView(2131363189)
+    @BindView(R.id.tv_main_baoming_changkao_1)
     TextView tvMainBaomingChangkao1;
-    @BindView(2131363190)
+    @BindView(R.id.tv_main_baoming_changkao_2)
     TextView tvMainBaomingChangkao2;
-    @BindView(2131363191)
+    @BindView(R.id.tv_main_baoming_changkao_3)
     TextView tvMainBaomingChangkao3;
-    @BindView(2131363192)
+    @BindView(R.id.tv_main_baoming_changkao_4)
     TextView tvMainBaomingChangkao4;
-    @BindView(2131363201)
+    @BindView(R.id.tv_main_baomingLocation)
     TextView tvMainBaomingLocation;
-    @BindView(2131363529)
+    @BindView(R.id.viewpager_main_baoming)
     SlideViewPager viewpagerMainBaoming;
     // --- 字段声明 ---
     private ArrayList<BannerBean> banners1 = new ArrayList<>();
@@ -95,7 +95,7 @@ public class MainFragment1 extends BaseFragment {
     private ChangkaoTuijianFragment changkaoFragment2;
     private BannerImageAdapter<BannerBean> bannerAdapter1;
     private BannerImageAdapter<BannerBean> bannerAdapter2;
-    private String[] tabTitles = {ResourceUtils.getString2(2131886547), ResourceUtils.getString2(2131886540)};
+    private String[] tabTitles = {ResourceUtils.getString2(R.string.recommend_jigou), ResourceUtils.getString2(R.string.changkao_subjects)};
     private MyFragmentPagerAdapter pagerAdapter;
     private ArrayList<Fragment> fragments = new ArrayList<>();
     /**
@@ -125,44 +125,44 @@ public class MainFragment1 extends BaseFragment {
         // 按 selectedTab 高亮对应的选项，其余恢复为未选中
         if (selectedTab == 57) {
             tvMainBaomingChangkao1.setSelected(true);
-            tvMainBaomingChangkao1.setTextColor(ResourceUtils.getColor2(2131100500));
+            tvMainBaomingChangkao1.setTextColor(ResourceUtils.getColor2(R.color.white));
             tvMainBaomingChangkao2.setSelected(false);
-            tvMainBaomingChangkao2.setTextColor(ResourceUtils.getColor2(2131099756));
+            tvMainBaomingChangkao2.setTextColor(ResourceUtils.getColor2(R.color.color1C8AFF));
 
             tvMainBaomingChangkao3.setSelected(false);
-            tvMainBaomingChangkao3.setTextColor(ResourceUtils.getColor2(2131099756));
+            tvMainBaomingChangkao3.setTextColor(ResourceUtils.getColor2(R.color.color1C8AFF));
             tvMainBaomingChangkao4.setSelected(false);
-            tvMainBaomingChangkao4.setTextColor(ResourceUtils.getColor2(2131099756));
+            tvMainBaomingChangkao4.setTextColor(ResourceUtils.getColor2(R.color.color1C8AFF));
         } else if (selectedTab == 58) {
             tvMainBaomingChangkao1.setSelected(false);
-            tvMainBaomingChangkao1.setTextColor(ResourceUtils.getColor2(2131099756));
+            tvMainBaomingChangkao1.setTextColor(ResourceUtils.getColor2(R.color.color1C8AFF));
             tvMainBaomingChangkao2.setSelected(true);
-            tvMainBaomingChangkao2.setTextColor(ResourceUtils.getColor2(2131100500));
+            tvMainBaomingChangkao2.setTextColor(ResourceUtils.getColor2(R.color.white));
 
             tvMainBaomingChangkao3.setSelected(false);
-            tvMainBaomingChangkao3.setTextColor(ResourceUtils.getColor2(2131099756));
+            tvMainBaomingChangkao3.setTextColor(ResourceUtils.getColor2(R.color.color1C8AFF));
             tvMainBaomingChangkao4.setSelected(false);
-            tvMainBaomingChangkao4.setTextColor(ResourceUtils.getColor2(2131099756));
+            tvMainBaomingChangkao4.setTextColor(ResourceUtils.getColor2(R.color.color1C8AFF));
         } else if (selectedTab == 59) {
             tvMainBaomingChangkao1.setSelected(false);
-            tvMainBaomingChangkao1.setTextColor(ResourceUtils.getColor2(2131099756));
+            tvMainBaomingChangkao1.setTextColor(ResourceUtils.getColor2(R.color.color1C8AFF));
             tvMainBaomingChangkao2.setSelected(false);
-            tvMainBaomingChangkao2.setTextColor(ResourceUtils.getColor2(2131099756));
+            tvMainBaomingChangkao2.setTextColor(ResourceUtils.getColor2(R.color.color1C8AFF));
 
             tvMainBaomingChangkao3.setSelected(true);
-            tvMainBaomingChangkao3.setTextColor(ResourceUtils.getColor2(2131100500));
+            tvMainBaomingChangkao3.setTextColor(ResourceUtils.getColor2(R.color.white));
             tvMainBaomingChangkao4.setSelected(false);
-            tvMainBaomingChangkao4.setTextColor(ResourceUtils.getColor2(2131099756));
+            tvMainBaomingChangkao4.setTextColor(ResourceUtils.getColor2(R.color.color1C8AFF));
         } else if (selectedTab == 4) {
             tvMainBaomingChangkao1.setSelected(false);
-            tvMainBaomingChangkao1.setTextColor(ResourceUtils.getColor2(2131099756));
+            tvMainBaomingChangkao1.setTextColor(ResourceUtils.getColor2(R.color.color1C8AFF));
             tvMainBaomingChangkao2.setSelected(false);
-            tvMainBaomingChangkao2.setTextColor(ResourceUtils.getColor2(2131099756));
+            tvMainBaomingChangkao2.setTextColor(ResourceUtils.getColor2(R.color.color1C8AFF));
 
             tvMainBaomingChangkao3.setSelected(false);
-            tvMainBaomingChangkao3.setTextColor(ResourceUtils.getColor2(2131099756));
+            tvMainBaomingChangkao3.setTextColor(ResourceUtils.getColor2(R.color.color1C8AFF));
             tvMainBaomingChangkao4.setSelected(true);
-            tvMainBaomingChangkao4.setTextColor(ResourceUtils.getColor2(2131100500));
+            tvMainBaomingChangkao4.setTextColor(ResourceUtils.getColor2(R.color.white));
         }
     }
 
@@ -181,7 +181,7 @@ public class MainFragment1 extends BaseFragment {
             }
             // 如果有请求失败（记录为 "0"），显示 Toast
             if (loadResults.contains("0")) {
-                ToastUtils.show(ResourceUtils.getString2(2131886735));
+                ToastUtils.show(ResourceUtils.getString2(R.string.banner_load_failed));
             }
             // An empty list gets one blank BannerBean so the carousel still has a slide. With no
             // image, that slide binds the bundled drawable and its click is ignored.
@@ -198,12 +198,12 @@ public class MainFragment1 extends BaseFragment {
                 public void onBindView(BannerImageHolder holder, BannerBean data, int position, int size) {
                     // A blank or null image URL falls back to the bundled drawable.
                     if (TextUtils.isEmpty(data.getImg())) {
-                        Glide.with(holder.imageView).load(2131689523).centerCrop()
-                                .placeholder(2131689523).error(2131689523)
+                        Glide.with(holder.imageView).load(R.mipmap.bg_main_baoming_banner1_default).centerCrop()
+                                .placeholder(R.mipmap.bg_main_baoming_banner1_default).error(R.mipmap.bg_main_baoming_banner1_default)
                                 .into(holder.imageView);
                     } else {
                         Glide.with(holder.imageView).load(data.getImg()).centerCrop()
-                                .placeholder(2131689523).error(2131689523)
+                                .placeholder(R.mipmap.bg_main_baoming_banner1_default).error(R.mipmap.bg_main_baoming_banner1_default)
                                 .into(holder.imageView);
                     }
                 }
@@ -236,12 +236,12 @@ public class MainFragment1 extends BaseFragment {
                 @Override
                 public void onBindView(BannerImageHolder holder, BannerBean data, int position, int size) {
                     if (TextUtils.isEmpty(data.getImg())) {
-                        Glide.with(holder.imageView).load(2131689524)
-                                .error(2131689524)
+                        Glide.with(holder.imageView).load(R.mipmap.bg_main_baoming_banner2_default)
+                                .error(R.mipmap.bg_main_baoming_banner2_default)
                                 .into(holder.imageView);
                     } else {
                         Glide.with(holder.imageView).load(data.getImg())
-                                .error(2131689524)
+                                .error(R.mipmap.bg_main_baoming_banner2_default)
                                 .into(holder.imageView);
                     }
                 }
@@ -432,7 +432,7 @@ public class MainFragment1 extends BaseFragment {
 
     @Override
     protected int getLayoutResId() {
-        return 2131558684;
+        return R.layout.main_fragment1;
     }
 
     @Override
@@ -461,7 +461,7 @@ public class MainFragment1 extends BaseFragment {
      * These ids must match the views wired in MainFragment1_ViewBinding. The cases below are
      * picked by R.id.
      */
-    @OnClick({2131362628, 2131363209, 2131363199, 2131363202, 2131363189, 2131363190, 2131363191, 2131363192, 2131363198, 2131362351, 2131363200})
+    @OnClick({R.id.ll_main_baoming_xuankemr, R.id.tv_main_examination, R.id.ll_baoming_chaoshengzhuanban, R.id.ll_baoming_qizhongkao, R.id.tv_main_baoming_changkao_1, R.id.tv_main_baoming_changkao_2, R.id.tv_main_baoming_changkao_3, R.id.tv_main_baoming_changkao_4, R.id.ll_baoming_centerteacher, R.id.iv_baoming_main_consult, R.id.ll_baoming_gaodengjiuy})
     public void onViewClicked(View view) {
         Bundle bundle = new Bundle();
         switch (view.getId()) {

@@ -139,7 +139,7 @@ public class MainFragment4_ViewBinding implements Unbinder {
     target.tvSubject = ViewFinder.findRequiredViewAsType(source, R.id.tvSubject, "field 'tvSubject'", TextView.class);
     target.tvCity = ViewFinder.findRequiredViewAsType(source, R.id.tvCity, "field 'tvCity'", TextView.class);
     // From here on, views are found by raw id and only get the shared click handler.
-    view = ViewFinder.findRequiredView(source, 2131363216, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.rl_main_me_commom_group, "method 'onViewClicked'");
     view2131363216 = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -147,7 +147,7 @@ public class MainFragment4_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363220, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.rl_main_me_commom_wrong, "method 'onViewClicked'");
     view2131363220 = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -155,7 +155,7 @@ public class MainFragment4_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363222, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.rl_main_me_feedback, "method 'onViewClicked'");
     view2131363222 = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -163,7 +163,7 @@ public class MainFragment4_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363227, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.rl_main_me_setting, "method 'onViewClicked'");
     view2131363227 = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -171,7 +171,7 @@ public class MainFragment4_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363233, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.rl_main_me_share_app_timeline, "method 'onViewClicked'");
     view2131363233 = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -179,7 +179,7 @@ public class MainFragment4_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363225, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.tv_main_me_header_note, "method 'onViewClicked'");
     view2131363225 = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -187,7 +187,7 @@ public class MainFragment4_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363223, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.tv_main_me_header_collect, "method 'onViewClicked'");
     view2131363223 = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -195,7 +195,7 @@ public class MainFragment4_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363226, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.rl_main_me_know_eden, "method 'onViewClicked'");
     view2131363226 = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -203,7 +203,7 @@ public class MainFragment4_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363211, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.rl_main_me_address, "method 'onViewClicked'");
     view2131363211 = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -211,7 +211,7 @@ public class MainFragment4_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363224, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.tv_main_me_header_error, "method 'onViewClicked'");
     view2131363224 = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -219,7 +219,7 @@ public class MainFragment4_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363221, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.rl_main_me_customer_online, "method 'onViewClicked'");
     view2131363221 = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -227,7 +227,7 @@ public class MainFragment4_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363212, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.rl_main_me_city, "method 'onViewClicked'");
     view2131363212 = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -235,7 +235,7 @@ public class MainFragment4_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363215, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.rl_main_me_commom_error_note, "method 'onViewClicked'");
     view2131363215 = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -243,7 +243,7 @@ public class MainFragment4_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363214, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.rl_main_me_commom_collect, "method 'onViewClicked'");
     view2131363214 = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -251,7 +251,7 @@ public class MainFragment4_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363213, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.rl_main_me_clear_answer, "method 'onViewClicked'");
     view2131363213 = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -259,7 +259,7 @@ public class MainFragment4_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363234, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.rl_main_me_subject, "method 'onViewClicked'");
     view2131363234 = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -267,7 +267,7 @@ public class MainFragment4_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363235, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.rl_main_me_vip, "method 'onViewClicked'");
     view2131363235 = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -275,7 +275,7 @@ public class MainFragment4_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363231, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.rl_main_me_share_app_qq, "method 'onViewClicked'");
     view2131363231 = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -283,7 +283,7 @@ public class MainFragment4_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363232, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.rl_main_me_share_app_qzone, "method 'onViewClicked'");
     view2131363232 = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -291,7 +291,7 @@ public class MainFragment4_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131362538, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.iv_mini_program, "method 'onViewClicked'");
     view2131362538 = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -299,7 +299,7 @@ public class MainFragment4_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131362539, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.iv_mini_program1, "method 'onViewClicked'");
     view2131362539 = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -307,7 +307,7 @@ public class MainFragment4_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131362537, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.ll_main_me_gift_receive, "method 'onViewClicked'");
     view2131362537 = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

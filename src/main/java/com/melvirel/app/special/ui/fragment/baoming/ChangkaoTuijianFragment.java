@@ -72,7 +72,7 @@ public class ChangkaoTuijianFragment extends BaseFragment {
 
     @Override
     protected int getLayoutResId() {
-        return 2131558690;
+        return R.layout.main_fragment_changkao_tuijian;
     }
 
     @Override
@@ -110,9 +110,9 @@ public class ChangkaoTuijianFragment extends BaseFragment {
 
         public ChangkaoAdapter(List<ListMultipleBean> data) {
             super(data);
-            addItemType(1, 2131558609);
-            addItemType(2, 2131558610);
-            addItemType(3, 2131558611);
+            addItemType(1, R.layout.item_main_baoming_changkaokemu);
+            addItemType(2, R.layout.item_main_baoming_tuijianjigou);
+            addItemType(3, R.layout.item_main_baoming_tuijianjitou_no_data);
         }
 
         @Override
@@ -169,17 +169,17 @@ public class ChangkaoTuijianFragment extends BaseFragment {
         // updateProductItems, which sets one.
         MainProductBean product = (MainProductBean) item.getObject();
         if (listType == 1) {
-            Glide.with(getActivity()).load(product.getListImg()).centerCrop().placeholder(2131689522).error(2131689522).into(ivProduct);
+            Glide.with(getActivity()).load(product.getListImg()).centerCrop().placeholder(R.mipmap.bg_main_baoming_120x80_default).error(R.mipmap.bg_main_baoming_120x80_default).into(ivProduct);
         } else {
             List<String> list = product.getDetaiBannerList();
-            Glide.with(getActivity()).load(list.get(0)).centerCrop().placeholder(2131689522).error(2131689522).into(ivProduct);
+            Glide.with(getActivity()).load(list.get(0)).centerCrop().placeholder(R.mipmap.bg_main_baoming_120x80_default).error(R.mipmap.bg_main_baoming_120x80_default).into(ivProduct);
         }
         tvProductName.setText(product.getTitle());
         // selectedCity is read in requestProducts before the request is sent, so it is set by the
         // time results bind.
         tvProductCity.setText(selectedCity.getCityName());
         // The string holds "##" where the count goes; for example, num 12 replaces "##" with "12".
-        tvProductNum.setText(ResourceUtils.getString2(2131886542).replace("##", String.valueOf(product.getNum())));
+        tvProductNum.setText(ResourceUtils.getString2(R.string.product_signed_num).replace("##", String.valueOf(product.getNum())));
         tvProductPrice.setText(AppUtils2.formatPrice(product.getPrice()));
         // Set on every bind because holders are reused. The listener captures this row's product
         // and passes its id as a String under "id".
@@ -244,7 +244,7 @@ public class ChangkaoTuijianFragment extends BaseFragment {
             tvSchoolMing.setVisibility(View.VISIBLE);
             tvSchoolMing.setText("综合排名第" + school.getRank() + "名");
         }
-        Glide.with(getActivity()).load(school.getListImg()).centerCrop().placeholder(2131689522).error(2131689522).into(ivSchool);
+        Glide.with(getActivity()).load(school.getListImg()).centerCrop().placeholder(R.mipmap.bg_main_baoming_120x80_default).error(R.mipmap.bg_main_baoming_120x80_default).into(ivSchool);
         String name = school.getTitle();
         // Titles over 9 characters keep the first 8 plus "...". A 12-character title becomes 11
         // characters, while a 9-character one is shown whole.
@@ -294,15 +294,15 @@ public class ChangkaoTuijianFragment extends BaseFragment {
         TextView tvTitleList = holder.getView(R.id.tvTitleList);
         TextView tvListLink = holder.getView(R.id.tvListLink);
         linearLayout.setVisibility(View.VISIBLE);
-        ivNoList.setImageResource(2131689805);
+        ivNoList.setImageResource(R.mipmap.icon_main_baoming_changkaotuijian_nodata);
         // For products the placeholder only shows a message; for schools it adds a sign-up link.
         if (listType == 1) {
-            tvTitleList.setText(ResourceUtils.getString2(2131886667));
+            tvTitleList.setText(ResourceUtils.getString2(R.string.common_no_data));
             tvListLink.setVisibility(View.GONE);
         } else {
-            tvTitleList.setText(ResourceUtils.getString2(2131886548));
+            tvTitleList.setText(ResourceUtils.getString2(R.string.no_recommend_jigou));
             tvListLink.setVisibility(View.VISIBLE);
-            tvListLink.setText(ResourceUtils.getString2(2131886549));
+            tvListLink.setText(ResourceUtils.getString2(R.string.apply_jigou_ruzhu));
             tvListLink.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

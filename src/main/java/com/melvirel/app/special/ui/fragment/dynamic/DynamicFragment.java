@@ -96,7 +96,7 @@ public class DynamicFragment extends BaseFragment {
 
     @Override
     protected int getLayoutResId() {
-        return 2131558567;
+        return R.layout.fragment_dynamic;
     }
 
     @Override
@@ -204,8 +204,8 @@ public class DynamicFragment extends BaseFragment {
                                 if (pageNum == 1) {
                                     communityRefresh.finishRefresh(true);
                                     noData.setVisibility(View.VISIBLE);
-                                    noDataImage.setImageResource(2131689669);
-                                    noDataDesc.setText(getString(2131886667));
+                                    noDataImage.setImageResource(R.mipmap.icon_comm_nodata);
+                                    noDataDesc.setText(getString(R.string.common_no_data));
                                     // The retry button stays hidden for an empty feed; only the
                                     // error path shows it.
                                     noDataGo.setVisibility(View.GONE);
@@ -223,9 +223,9 @@ public class DynamicFragment extends BaseFragment {
                             if (pageNum == 1) {
                                 communityRefresh.finishRefresh(false);
                                 noData.setVisibility(View.VISIBLE);
-                                noDataImage.setImageResource(2131689668);
-                                noDataDesc.setText(getString(2131886737));
-                                noDataGo.setText(getString(2131886736));
+                                noDataImage.setImageResource(R.mipmap.icon_comm_fail);
+                                noDataDesc.setText(getString(R.string.load_failed));
+                                noDataGo.setText(getString(R.string.reload_retry));
                                 noDataGo.setVisibility(View.VISIBLE);
                                 communityRefresh.setVisibility(View.GONE);
                             } else {
@@ -367,7 +367,7 @@ public class DynamicFragment extends BaseFragment {
     private class DynamicAdapter extends BGARecyclerViewAdapter<Dynamic.DataBean> implements BGANinePhotoLayout.Delegate {
 
         public DynamicAdapter(RecyclerView recyclerView) {
-            super(recyclerView, 2131558588);
+            super(recyclerView, R.layout.item_dynamic);
         }
 
         @SuppressLint("SetTextI18n")
@@ -378,14 +378,14 @@ public class DynamicFragment extends BaseFragment {
             // With no avatar, the same drawable used as placeholder and error image is loaded
             // directly.
             if (model.getUserImg() == null || TextUtils.isEmpty(model.getUserImg())) {
-                Glide.with(context).load(2131689851).centerCrop().placeholder(2131689851).error(2131689851).into(holder.itemHead);
+                Glide.with(context).load(R.mipmap.icon_me_header_default).centerCrop().placeholder(R.mipmap.icon_me_header_default).error(R.mipmap.icon_me_header_default).into(holder.itemHead);
             } else {
-                Glide.with(context).load(model.getUserImg()).centerCrop().placeholder(2131689851).error(2131689851).into(holder.itemHead);
+                Glide.with(context).load(model.getUserImg()).centerCrop().placeholder(R.mipmap.icon_me_header_default).error(R.mipmap.icon_me_header_default).into(holder.itemHead);
             }
             if (type == 0) {
                 // getType() indexes the string array, so its value must lie within the array
                 // bounds.
-                holder.itemTag.setText(getResources().getStringArray(2130903040)[model.getType()]);
+                holder.itemTag.setText(getResources().getStringArray(R.array.dynamic_all_names)[model.getType()]);
                 holder.itemTag.setVisibility(View.VISIBLE);
             } else {
                 holder.itemTag.setVisibility(View.GONE);
@@ -410,16 +410,16 @@ public class DynamicFragment extends BaseFragment {
                 holder.itemPhotos.setDelegate(this);
                 // The cast requires getImg() to return an ArrayList at runtime.
                 holder.itemPhotos.setData((ArrayList<String>) model.getImg());
-                holder.itemName.setTextColor(ResourceUtils.getColor(2131099705));
+                holder.itemName.setTextColor(ResourceUtils.getColor(R.color.black));
             } else if (model.getStateType() == 3) {
                 holder.itemLinerImage.setVisibility(View.GONE);
                 holder.itemLinerLink.setVisibility(View.VISIBLE);
                 holder.itemRel.setVisibility(View.GONE);
                 holder.itemLinerCz.setVisibility(View.GONE);
                 // Link rows hide the like/comment bar and use a different name colour.
-                Glide.with(context).load(model.getUrlImg()).transform(new CenterCrop(), new RoundedCorners(6)).error(2131689975).into(holder.itemLinkPhoto);
+                Glide.with(context).load(model.getUrlImg()).transform(new CenterCrop(), new RoundedCorners(6)).error(R.mipmap.load_image).into(holder.itemLinkPhoto);
                 holder.itemLinkContent.setText(model.getUrlTitle());
-                holder.itemName.setTextColor(ResourceUtils.getColor(2131099756));
+                holder.itemName.setTextColor(ResourceUtils.getColor(R.color.color1C8AFF));
             } else if (model.getStateType() == 2) {
                 holder.itemLinerImage.setVisibility(View.VISIBLE);
                 holder.itemPhotos.setVisibility(View.GONE);
@@ -435,8 +435,8 @@ public class DynamicFragment extends BaseFragment {
                     holder.itemContent.setVisibility(View.VISIBLE);
                     holder.itemContent.setText(model.getContent());
                 }
-                Glide.with(context).load(model.getUrlImg()).transform(new CenterCrop(), new RoundedCorners(6)).error(2131689975).into(holder.itemVideoCover);
-                holder.itemName.setTextColor(ResourceUtils.getColor(2131099705));
+                Glide.with(context).load(model.getUrlImg()).transform(new CenterCrop(), new RoundedCorners(6)).error(R.mipmap.load_image).into(holder.itemVideoCover);
+                holder.itemName.setTextColor(ResourceUtils.getColor(R.color.black));
             }
 
             if (model.getIsLike() == 1) {

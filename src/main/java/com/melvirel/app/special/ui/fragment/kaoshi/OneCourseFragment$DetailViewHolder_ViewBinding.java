@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 
 import app.click.ViewFinder;
+import com.melvirel.app.special.R;
 
 /**
  * Connects DetailViewHolder's six view fields to views in the item layout, looked up by id.
@@ -20,12 +21,12 @@ public class OneCourseFragment$DetailViewHolder_ViewBinding implements Unbinder 
    @UiThread
    public OneCourseFragment$DetailViewHolder_ViewBinding(OneCourseFragment.DetailViewHolder target, View source) {
       this.target = target;
-      target.detailTitle = ViewFinder.findRequiredViewAsType(source, 2131363129, "field 'detailTitle'", TextView.class);
-      target.tvNum = ViewFinder.findRequiredViewAsType(source, 2131363290, "field 'tvNum'", TextView.class);
-      target.tvMinute = ViewFinder.findRequiredViewAsType(source, 2131363257, "field 'tvMinute'", TextView.class);
-      target.tvLianxi = ViewFinder.findRequiredViewAsType(source, 2131363186, "field 'tvLianxi'", TextView.class);
-      target.tvVideo = ViewFinder.findRequiredViewAsType(source, 2131363413, "field 'tvVideo'", TextView.class);
-      target.rlPlay = ViewFinder.findRequiredViewAsType(source, 2131362791, "field 'rlPlay'", RelativeLayout.class);
+      target.detailTitle = ViewFinder.findRequiredViewAsType(source, R.id.detail_title, "field 'detailTitle'", TextView.class);
+      target.tvNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+      target.tvMinute = ViewFinder.findRequiredViewAsType(source, R.id.tv_minute, "field 'tvMinute'", TextView.class);
+      target.tvLianxi = ViewFinder.findRequiredViewAsType(source, R.id.tv_lianxi, "field 'tvLianxi'", TextView.class);
+      target.tvVideo = ViewFinder.findRequiredViewAsType(source, R.id.tv_video, "field 'tvVideo'", TextView.class);
+      target.rlPlay = ViewFinder.findRequiredViewAsType(source, R.id.rl_play, "field 'rlPlay'", RelativeLayout.class);
    }
 
    /**

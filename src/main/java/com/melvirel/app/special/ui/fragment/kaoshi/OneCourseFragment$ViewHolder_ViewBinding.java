@@ -22,7 +22,7 @@ public class OneCourseFragment$ViewHolder_ViewBinding implements Unbinder {
    public OneCourseFragment$ViewHolder_ViewBinding(OneCourseFragment.ViewHolder target, View source) {
       this.target = target;
       target.title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", CheckedTextView.class);
-      target.courseRecycle = ViewFinder.findRequiredViewAsType(source, 2131362017, "field 'courseRecycle'", RecyclerView.class);
+      target.courseRecycle = ViewFinder.findRequiredViewAsType(source, R.id.course_recycle, "field 'courseRecycle'", RecyclerView.class);
    }
 
    /**

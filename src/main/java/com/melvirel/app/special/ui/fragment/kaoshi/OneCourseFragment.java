@@ -57,7 +57,7 @@ import java.util.Map;
  * sections.
  */
 public class OneCourseFragment extends BaseFragment {
-    @BindView(2131362476)
+    @BindView(R.id.list_zhuanxiang_lianxi)
     RecyclerView listZhuanxiangLianxi;
     CommonRecyAdapter<TheoryVideoListBean> sectionAdapter;
     boolean hasAccess = false;

@@ -94,7 +94,7 @@ public class PaihangbangFragment extends BaseFragment {
             super(data);
             addItemType(1, R.layout.item_paihangbang_1);
             addItemType(2, R.layout.item_paihangbang_2);
-            addItemType(3, 2131558597);
+            addItemType(3, R.layout.item_grades3);
         }
 
 
@@ -130,7 +130,7 @@ public class PaihangbangFragment extends BaseFragment {
         // Both values are -1 when nothing was stored, and are sent to the request unchanged.
         provinceId = KvStore.getInt("join_exam_provice",-1);
         level = KvStore.getInt("join_exam_level",-1);
-        bindView(rootView.findViewById(2131362439));
+        bindView(rootView.findViewById(R.id.status_view));
 
         // The adapter is given this same list, so appending to items and notifying is how rows
         // reach the screen.
@@ -222,13 +222,13 @@ public class PaihangbangFragment extends BaseFragment {
     }
 
     private void bindRankItem(BaseViewHolder helper, ListMultipleBean item) {
-        ImageView ivRankHand = helper.getView(2131363319);
-        TextView tvRankNum = helper.getView(2131363320);
-        CircleImageView ivPersonIcon = helper.getView(2131362373);
-        TextView tvName = helper.getView(2131363318);
-        TextView tvTime = helper.getView(2131363321);
-        TextView tvGrades = helper.getView(2131363317);
-        View linLine = helper.getView(2131363512);
+        ImageView ivRankHand = helper.getView(R.id.iv_rank_hand);
+        TextView tvRankNum = helper.getView(R.id.tv_rank_num);
+        CircleImageView ivPersonIcon = helper.getView(R.id.iv_person_icon);
+        TextView tvName = helper.getView(R.id.tv_name);
+        TextView tvTime = helper.getView(R.id.tv_time);
+        TextView tvGrades = helper.getView(R.id.tv_grades);
+        View linLine = helper.getView(R.id.lin_line);
         // Indices 0 to 2 show a medal image. INVISIBLE rather than GONE keeps the number's space,
         // so names line up across rows.
         if (item.getIndex() == 0) {
@@ -276,7 +276,7 @@ public class PaihangbangFragment extends BaseFragment {
         noData.setVisibility(View.VISIBLE);
         // The empty row inside the list offers no button, unlike the page-level no-data view.
         tvNodata.setVisibility(View.GONE);
-        tvTitle.setText(ResourceUtils.getString2(2131886667));
+        tvTitle.setText(ResourceUtils.getString2(R.string.common_no_data));
     }
 
     /**
@@ -317,9 +317,9 @@ public class PaihangbangFragment extends BaseFragment {
             listPaihangbang.setVisibility(View.GONE);
             llPaihangbangBottom.setVisibility(View.GONE);
             llNoData.setVisibility(View.VISIBLE);
-            ivNoData.setImageResource(2131689668);
-            tvNoData.setText(ResourceUtils.getString2(2131886737));
-            btnNoData.setText(ResourceUtils.getString2(2131886736));
+            ivNoData.setImageResource(R.mipmap.icon_comm_fail);
+            tvNoData.setText(ResourceUtils.getString2(R.string.load_failed));
+            btnNoData.setText(ResourceUtils.getString2(R.string.reload_retry));
             // Retry runs the same request again.
             btnNoData.setOnClickListener(view -> {
                 loadRankings();
@@ -373,7 +373,7 @@ public class PaihangbangFragment extends BaseFragment {
                 if (hasExamQuestions()) {
                     openActivity(StartMoniKaoshiActivity.class);
                 } else {
-                    ToastUtils.show(ResourceUtils.getString2(2131886663));
+                    ToastUtils.show(ResourceUtils.getString2(R.string.no_question_data));
                 }
                 break;
             default:

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.melvirel.app.special.R;
 import com.melvirel.app.special.base.BaseFragment;
 import com.melvirel.app.special.bean.greendao.QuestionBean;
 import com.melvirel.app.special.ui.act.lilunkaoshi.PlaySequentialExercisesActivity;
@@ -39,28 +40,28 @@ public class PlaySequentialFragment
 extends BaseFragment {
     private int position;
     private QuestionBean question;
-    @BindView(2131362379)
+    @BindView(R.id.iv_play_sequential_title_img)
     ImageView ivPlaySequentialTitleImg;
-    @BindView(2131362380)
+    @BindView(R.id.iv_play_sequential_title_label)
     ImageView ivPlaySequentialTitleLabel;
-    @BindView(2131362566)
+    @BindView(R.id.ll_play_sequential_select)
     LinearLayout llPlaySequentialSelect;
     private boolean nightMode;
-    @BindView(2131362793)
+    @BindView(R.id.rl_play_sequential_bottom)
     RelativeLayout rlPlaySequentialBottom;
-    @BindView(2131362818)
+    @BindView(R.id.root_view)
     RelativeLayout rootView;
-    @BindView(2131362819)
+    @BindView(R.id.root_view2)
     RelativeLayout rootView2;
-    @BindView(2131363326)
+    @BindView(R.id.tv_play_sequential_desc)
     HtmlTextView tvPlaySequentialDesc;
-    @BindView(2131363330)
+    @BindView(R.id.tv_play_sequential_title)
     HtmlTextView tvPlaySequentialTitle;
-    @BindView(2131363331)
+    @BindView(R.id.tv_play_sequential_title00)
     HtmlTextView tvPlaySequentialTitle00;
-    @BindView(2131363513)
+    @BindView(R.id.view_play_sequential_desc1)
     View viewPlaySequentialDesc1;
-    @BindView(2131363514)
+    @BindView(R.id.view_play_sequential_desc2)
     View viewPlaySequentialDesc2;
 
     /**
@@ -87,7 +88,7 @@ extends BaseFragment {
         imageView.setVisibility(0);
         // The URL is stored as a tag so that a late load for an earlier URL can be recognised and
         // dropped, both here and in TitleImageLoadListener.
-        imageView.setTag(2131362379, titleImg);
+        imageView.setTag(R.id.iv_play_sequential_title_img, titleImg);
         PlaySequentialFragment playSequentialFragment = this;
         String url = titleImg;
         // The image is scaled to the view's width, so loading waits until a width is known.
@@ -96,7 +97,7 @@ extends BaseFragment {
             if (playSequentialFragment.getActivity() == null) return;
             if (playSequentialFragment.getActivity().isFinishing()) return;
             // Skip the load if another URL was set on the view after this one was scheduled.
-            if (!url.equals(imageView.getTag(2131362379))) return;
+            if (!url.equals(imageView.getTag(R.id.iv_play_sequential_title_img))) return;
             int width = imageView.getWidth();
             // Before layout the view can report width 0. In that case use the parent's content
             // width minus this view's margins, e.g. 1080 − 2×32 padding − 2×16 margins = 984.
@@ -129,11 +130,11 @@ extends BaseFragment {
     private void renderQuestion() {
         this.nightMode = KvStore.getBoolean("excercise_is_night_mode", false);
         if (this.question.getType() == 1) {
-            this.ivPlaySequentialTitleLabel.setImageResource(2131689710);
+            this.ivPlaySequentialTitleLabel.setImageResource(R.mipmap.icon_excercises_danxuanti);
         } else if (this.question.getType() == 2) {
-            this.ivPlaySequentialTitleLabel.setImageResource(2131689711);
+            this.ivPlaySequentialTitleLabel.setImageResource(R.mipmap.icon_excercises_duoxuan);
         } else {
-            this.ivPlaySequentialTitleLabel.setImageResource(2131689712);
+            this.ivPlaySequentialTitleLabel.setImageResource(R.mipmap.icon_excercises_panduanti);
         }
         StringBuilder titleBuilder = new StringBuilder();
         try {
@@ -198,18 +199,18 @@ extends BaseFragment {
             this.renderSelections(false);
         }
         if (this.nightMode) {
-            this.rlPlaySequentialBottom.setBackgroundResource(2131689538);
-            this.tvPlaySequentialTitle.setTextColor(ResourceUtils.getColor(2131100500));
+            this.rlPlaySequentialBottom.setBackgroundResource(R.mipmap.bg_play_sequential_bottom_night);
+            this.tvPlaySequentialTitle.setTextColor(ResourceUtils.getColor(R.color.white));
         } else {
-            this.rlPlaySequentialBottom.setBackgroundResource(2131689537);
-            this.tvPlaySequentialTitle.setTextColor(ResourceUtils.getColor(2131099705));
+            this.rlPlaySequentialBottom.setBackgroundResource(R.mipmap.bg_play_sequential_bottom);
+            this.tvPlaySequentialTitle.setTextColor(ResourceUtils.getColor(R.color.black));
         }
         if (this.nightMode) {
-            this.rootView.setBackgroundColor(ResourceUtils.getColor(2131099759));
-            this.rootView2.setBackgroundResource(2131689601);
+            this.rootView.setBackgroundColor(ResourceUtils.getColor(R.color.color1F232F));
+            this.rootView2.setBackgroundResource(R.mipmap.exci_bg_night);
         } else {
-            this.rootView2.setBackgroundResource(2131689600);
-            this.rootView.setBackgroundColor(ResourceUtils.getColor(2131100500));
+            this.rootView2.setBackgroundResource(R.mipmap.exci_bg);
+            this.rootView.setBackgroundColor(ResourceUtils.getColor(R.color.white));
         }
     }
 
@@ -224,19 +225,19 @@ extends BaseFragment {
             this.llPlaySequentialSelect.removeAllViews();
             List list = GsonUtils.fromJsonList(this.question.getSelection(), String.class);
             for (int i = 0; i < list.size(); ++i) {
-                View itemView = (LinearLayout)LayoutInflater.from(this.getContext()).inflate(2131558591, null);
-                LinearLayout linearLayout = (LinearLayout) itemView.findViewById(2131362501);
-                ImageView imageView = (ImageView) itemView.findViewById(2131362302);
-                TextView textView = (TextView) itemView.findViewById(2131363064);
-                HtmlTextView htmlTextView = (HtmlTextView) itemView.findViewById(2131363085);
+                View itemView = (LinearLayout)LayoutInflater.from(this.getContext()).inflate(R.layout.item_exercises_chirld2, null);
+                LinearLayout linearLayout = (LinearLayout) itemView.findViewById(R.id.linear_layout);
+                ImageView imageView = (ImageView) itemView.findViewById(R.id.iv_option_image);
+                TextView textView = (TextView) itemView.findViewById(R.id.tv_option_text);
+                HtmlTextView htmlTextView = (HtmlTextView) itemView.findViewById(R.id.html_text_view);
                 if (this.nightMode) {
-                    imageView.setImageResource(2131689494);
-                    textView.setTextColor(ResourceUtils.getColor(2131100500));
-                    htmlTextView.setTextColor(ResourceUtils.getColor(2131100500));
+                    imageView.setImageResource(R.mipmap.bg_exercises_select_night);
+                    textView.setTextColor(ResourceUtils.getColor(R.color.white));
+                    htmlTextView.setTextColor(ResourceUtils.getColor(R.color.white));
                 } else {
-                    imageView.setImageResource(2131689493);
-                    textView.setTextColor(ResourceUtils.getColor(2131099705));
-                    htmlTextView.setTextColor(ResourceUtils.getColor(2131099705));
+                    imageView.setImageResource(R.mipmap.bg_exercises_select);
+                    textView.setTextColor(ResourceUtils.getColor(R.color.black));
+                    htmlTextView.setTextColor(ResourceUtils.getColor(R.color.black));
                 }
                 String letter = AppUtils2.indexToLetter(i);
                 textView.setText(letter);
@@ -246,7 +247,7 @@ extends BaseFragment {
                 // A multiple-choice answer ("AC") marks each of its letters.
                 if (showAnswer && this.question.getAnswer().contains(letter)) {
                     textView.setVisibility(8);
-                    imageView.setImageResource(2131689715);
+                    imageView.setImageResource(R.mipmap.icon_exercises_select_correct);
                 }
                 this.llPlaySequentialSelect.addView(itemView);
             }
@@ -257,7 +258,7 @@ extends BaseFragment {
 
     @Override
     protected int getLayoutResId() {
-        return 2131558575;
+        return R.layout.fragment_play_sequential;
     }
 
     @Override
@@ -270,11 +271,11 @@ extends BaseFragment {
         super.onDestroyView();
     }
 
-    @OnClick(2131362818)
+    @OnClick(R.id.root_view)
     public void onViewClicked(View view) {
         int id = view.getId();
         // The host activity must be PlaySequentialExercisesActivity, or this cast throws.
-        if (id == 2131362818) {
+        if (id == R.id.root_view) {
             ((PlaySequentialExercisesActivity)this.getActivity()).togglePlayPause();
         }
     }

@@ -14,6 +14,7 @@ import app.click.DebouncedClickListener;
 import app.click.ViewFinder;
 
 import org.sufficientlysecure.htmltextview.HtmlTextView;
+import com.melvirel.app.special.R;
 
 /**
  * Connects the fragment's view fields and its root click handler to the inflated layout. unbind
@@ -29,8 +30,8 @@ implements Unbinder {
         this.target =  playSequentialFragment;
         // rootView is both a bound field and the click source. It is kept in clickView so unbind
         // can detach the listener.
-        View clickable =  ViewFinder.findRequiredView(view, 2131362818, "field 'rootView' and method 'onViewClicked'");
-        playSequentialFragment.rootView =  ViewFinder.castView(clickable, 2131362818, "field 'rootView'", RelativeLayout.class);
+        View clickable =  ViewFinder.findRequiredView(view, R.id.root_view, "field 'rootView' and method 'onViewClicked'");
+        playSequentialFragment.rootView =  ViewFinder.castView(clickable, R.id.root_view, "field 'rootView'", RelativeLayout.class);
         this.clickView = clickable;
         // Clicks pass through DebouncedClickListener before they reach onViewClicked.
         clickable.setOnClickListener(new DebouncedClickListener(){
@@ -40,16 +41,16 @@ implements Unbinder {
                 playSequentialFragment.onViewClicked(view);
             }
         });
-        playSequentialFragment.rootView2 =  ViewFinder.findRequiredViewAsType(view, 2131362819, "field 'rootView2'", RelativeLayout.class);
-        playSequentialFragment.ivPlaySequentialTitleLabel =  ViewFinder.findRequiredViewAsType(view, 2131362380, "field 'ivPlaySequentialTitleLabel'", ImageView.class);
-        playSequentialFragment.tvPlaySequentialTitle00 =  ViewFinder.findRequiredViewAsType(view, 2131363331, "field 'tvPlaySequentialTitle00'", HtmlTextView.class);
-        playSequentialFragment.tvPlaySequentialTitle =  ViewFinder.findRequiredViewAsType(view, 2131363330, "field 'tvPlaySequentialTitle'", HtmlTextView.class);
-        playSequentialFragment.ivPlaySequentialTitleImg =  ViewFinder.findRequiredViewAsType(view, 2131362379, "field 'ivPlaySequentialTitleImg'", ImageView.class);
-        playSequentialFragment.tvPlaySequentialDesc =  ViewFinder.findRequiredViewAsType(view, 2131363326, "field 'tvPlaySequentialDesc'", HtmlTextView.class);
-        playSequentialFragment.llPlaySequentialSelect =  ViewFinder.findRequiredViewAsType(view, 2131362566, "field 'llPlaySequentialSelect'", LinearLayout.class);
-        playSequentialFragment.rlPlaySequentialBottom =  ViewFinder.findRequiredViewAsType(view, 2131362793, "field 'rlPlaySequentialBottom'", RelativeLayout.class);
-        playSequentialFragment.viewPlaySequentialDesc1 =  ViewFinder.findRequiredView(view, 2131363513, "field 'viewPlaySequentialDesc1'");
-        playSequentialFragment.viewPlaySequentialDesc2 =  ViewFinder.findRequiredView(view, 2131363514, "field 'viewPlaySequentialDesc2'");
+        playSequentialFragment.rootView2 =  ViewFinder.findRequiredViewAsType(view, R.id.root_view2, "field 'rootView2'", RelativeLayout.class);
+        playSequentialFragment.ivPlaySequentialTitleLabel =  ViewFinder.findRequiredViewAsType(view, R.id.iv_play_sequential_title_label, "field 'ivPlaySequentialTitleLabel'", ImageView.class);
+        playSequentialFragment.tvPlaySequentialTitle00 =  ViewFinder.findRequiredViewAsType(view, R.id.tv_play_sequential_title00, "field 'tvPlaySequentialTitle00'", HtmlTextView.class);
+        playSequentialFragment.tvPlaySequentialTitle =  ViewFinder.findRequiredViewAsType(view, R.id.tv_play_sequential_title, "field 'tvPlaySequentialTitle'", HtmlTextView.class);
+        playSequentialFragment.ivPlaySequentialTitleImg =  ViewFinder.findRequiredViewAsType(view, R.id.iv_play_sequential_title_img, "field 'ivPlaySequentialTitleImg'", ImageView.class);
+        playSequentialFragment.tvPlaySequentialDesc =  ViewFinder.findRequiredViewAsType(view, R.id.tv_play_sequential_desc, "field 'tvPlaySequentialDesc'", HtmlTextView.class);
+        playSequentialFragment.llPlaySequentialSelect =  ViewFinder.findRequiredViewAsType(view, R.id.ll_play_sequential_select, "field 'llPlaySequentialSelect'", LinearLayout.class);
+        playSequentialFragment.rlPlaySequentialBottom =  ViewFinder.findRequiredViewAsType(view, R.id.rl_play_sequential_bottom, "field 'rlPlaySequentialBottom'", RelativeLayout.class);
+        playSequentialFragment.viewPlaySequentialDesc1 =  ViewFinder.findRequiredView(view, R.id.view_play_sequential_desc1, "field 'viewPlaySequentialDesc1'");
+        playSequentialFragment.viewPlaySequentialDesc2 =  ViewFinder.findRequiredView(view, R.id.view_play_sequential_desc2, "field 'viewPlaySequentialDesc2'");
     }
 
     /**

@@ -10,6 +10,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
+import com.melvirel.app.special.R;
 
 /**
  * Glide callback for the title image. It resizes the view to the computed width at the bitmap's
@@ -31,7 +32,7 @@ class TitleImageLoadListener implements RequestListener<Bitmap> {
 
     @Override
     public boolean onResourceReady(Bitmap bitmap, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-        if (!this.url.equals(this.view.getTag(2131362379))) {
+        if (!this.url.equals(this.view.getTag(R.id.iv_play_sequential_title_img))) {
             return false;
         }
         int bitmapWidth = bitmap.getWidth();
@@ -52,7 +53,7 @@ class TitleImageLoadListener implements RequestListener<Bitmap> {
 
     @Override
     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
-        if (!this.url.equals(this.view.getTag(2131362379))) {
+        if (!this.url.equals(this.view.getTag(R.id.iv_play_sequential_title_img))) {
             return false;
         }
         this.view.setVisibility(8);
