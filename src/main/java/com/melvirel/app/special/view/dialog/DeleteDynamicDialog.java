@@ -27,7 +27,7 @@ public class DeleteDynamicDialog extends Dialog {
     private DeleteDynamicConfirmListener listener;
 
     public DeleteDynamicDialog(@NonNull Context context) {
-        super(context, 2131951977);
+        super(context, R.style.MyDialogStyle);
         this.context = context;
     }
 

@@ -89,7 +89,7 @@ public class SignUpDialog extends Dialog {
      * startActivityWithBundle methods.
      */
     public SignUpDialog(@NonNull BaseActivity context, int submitType, long schoolId) {
-        super(context, 2131951978);
+        super(context, R.style.NormalDialogStyle);
         activity = context;
         this.submitType = submitType;
         this.schoolId = schoolId;
@@ -97,7 +97,7 @@ public class SignUpDialog extends Dialog {
 
     @SuppressLint("SetTextI18n")
     private void initView() {
-        View view = LayoutInflater.from(activity).inflate(2131558548, null);
+        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_sign_up, null);
         setContentView(view);
         // Back presses and outside touches don't cancel. The dialog closes through the cancel view
         // or after a successful submit.
@@ -115,14 +115,14 @@ public class SignUpDialog extends Dialog {
         getWindow().setAttributes(lp);
 
         // Joins three strings. The second and third become tappable links below.
-        String agreementText = ResourceUtils.getString(2131886111)
-                + ResourceUtils.getString(2131886726)
-                + ResourceUtils.getString(2131886865);
-        final String str = ResourceUtils.getString(2131886726);
+        String agreementText = ResourceUtils.getString(R.string.agreement_read_prefix)
+                + ResourceUtils.getString(R.string.user_agreement_link)
+                + ResourceUtils.getString(R.string.privacy_protect_link);
+        final String str = ResourceUtils.getString(R.string.user_agreement_link);
         // lastIndexOf finds the appended pieces even if an earlier piece also contains the same
         // text.
-        int start = agreementText.lastIndexOf(ResourceUtils.getString(2131886726));
-        int start2 = agreementText.lastIndexOf(ResourceUtils.getString(2131886865));
+        int start = agreementText.lastIndexOf(ResourceUtils.getString(R.string.user_agreement_link));
+        int start2 = agreementText.lastIndexOf(ResourceUtils.getString(R.string.privacy_protect_link));
         SpannableStringBuilder style = new SpannableStringBuilder(agreementText);
         //设置部分文字点击事件
         ClickableSpan clickableSpan = new ClickableSpan() {
@@ -130,7 +130,7 @@ public class SignUpDialog extends Dialog {
             public void onClick(View widget) {
                 Bundle bundle = new Bundle();
                 bundle.putString("url", "https://terms.example/user_agreement.html");
-                bundle.putString("title", activity.getString(2131886776));
+                bundle.putString("title", activity.getString(R.string.user_agreement_title));
                 activity.startActivityWithBundle(BaseWebViewActivity.class, bundle);
             }
 
@@ -148,7 +148,7 @@ public class SignUpDialog extends Dialog {
             public void onClick(View widget) {
                 Bundle bundle = new Bundle();
                 bundle.putString("url", "https://cdn.example/privacy_protection.html");
-                bundle.putString("title", activity.getString(2131886774));
+                bundle.putString("title", activity.getString(R.string.privacy_title));
                 activity.startActivityWithBundle(BaseWebViewActivity.class, bundle);
             }
 
@@ -183,15 +183,15 @@ public class SignUpDialog extends Dialog {
     private void toggleAgreement() {
         agreed = !agreed;
         if (agreed) {
-            ivGerenbaomingAgreen.setImageResource(2131689473);
+            ivGerenbaomingAgreen.setImageResource(R.mipmap.agree_sign_up);
         } else {
-            ivGerenbaomingAgreen.setImageResource(2131689585);
+            ivGerenbaomingAgreen.setImageResource(R.mipmap.dagree_sign_up);
         }
     }
 
     private void submitSignUp() {
         // The loading indicator is dismissed in both onNext and onError.
-        activity.showCancelableLoading(ResourceUtils.getString(2131886502));
+        activity.showCancelableLoading(ResourceUtils.getString(R.string.please_wait));
         Map<String, Object> params = new HashMap<String, Object>();
         params.put("city", selectedCity.getCityName());
         params.put("cityId", selectedCity.getCityId());
@@ -245,24 +245,24 @@ public class SignUpDialog extends Dialog {
         initView();
     }
 
-    @OnClick({2131361945, R.id.iv_gerenbaoming_agreen, 2131363441, 2131363442, R.id.ic_cancel})
+    @OnClick({R.id.btn_sign_up_submit, R.id.iv_gerenbaoming_agreen, R.id.tv_location_select, R.id.tv_subject_select, R.id.ic_cancel})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ic_cancel:
                 dismiss();
                 break;
             // If the agreement is not ticked, a toast is shown instead of submitting.
-            case 2131361945: {
+            case R.id.btn_sign_up_submit: {
                 if (agreed)
                     submitSignUp();
                 else
-                    ToastUtils.show(activity.getString(2131886711));
+                    ToastUtils.show(activity.getString(R.string.agree_agreement_first));
             }
             break;
             case R.id.iv_gerenbaoming_agreen:
                 toggleAgreement();
                 break;
-            case 2131363441:
+            case R.id.tv_location_select:
                 // The picker preselects the current address only when a city is already known.
                 AddressPicker dialog = new AddressPicker(activity, MyApp.getInstance().getCityJson());
                 if (selectedCity != null)
@@ -285,7 +285,7 @@ public class SignUpDialog extends Dialog {
                 });
                 dialog.show();
                 break;
-            case 2131363442:
+            case R.id.tv_subject_select:
                 // The subject picker is built from the JSON cached under "cache_subject".
                 String subjectString = KvStore.getString("cache_subject", "");
                 SubjectPickerDialog subjectPickerDialog = new SubjectPickerDialog(activity, subjectString);

@@ -50,7 +50,7 @@ public class SignUpDialog_ViewBinding implements Unbinder {
     target.tvGerenBaomingAgreen = ViewFinder.findRequiredViewAsType(source, R.id.tv_geren_baoming_agreen, "field 'tvGerenBaomingAgreen'", TextView.class);
     // Subject, location, submit and cancel are bound only for clicks. Their ids must match the
     // cases in onViewClicked's switch.
-    view = ViewFinder.findRequiredView(source, 2131363442, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.tv_subject_select, "method 'onViewClicked'");
     viewSelectSubject = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class SignUpDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131363441, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.tv_location_select, "method 'onViewClicked'");
     viewSelectLocation = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class SignUpDialog_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, 2131361945, "method 'onViewClicked'");
+    view = ViewFinder.findRequiredView(source, R.id.btn_sign_up_submit, "method 'onViewClicked'");
     viewSubmit = view;
     view.setOnClickListener(new DebouncedClickListener() {
       @Override

@@ -43,14 +43,14 @@ public class SubjectDetailWritePingjiaDialog extends Dialog {
     private int rating = 5;
 
     public SubjectDetailWritePingjiaDialog(@NonNull Context context,WritePingjiaListener listener) {
-        super(context, 2131951978);
+        super(context, R.style.NormalDialogStyle);
         this.context = context;
         this.listener = listener;
     }
 
     @SuppressLint("SetTextI18n")
     private void initView() {
-        View view = LayoutInflater.from(context).inflate(2131558549, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_subject_detail_write_pingjia, null);
         setContentView(view);
         // Back or an outside touch closes the dialog without calling onCancel. Only the cancel
         // view calls it.

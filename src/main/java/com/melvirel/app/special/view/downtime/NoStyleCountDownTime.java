@@ -117,7 +117,7 @@ public class NoStyleCountDownTime extends LinearLayout {
         // 1 showHours with default true.
         textSize = typedArray.getInt(2, 11);
         textColor = typedArray.getColor(0,
-                ResourceUtils.getColor2(2131099705));
+                ResourceUtils.getColor2(R.color.black));
         titleText = typedArray.getString(3);
         showHours = typedArray.getBoolean(1, true);
         // Recycle only after all four reads; the array must not be used afterwards.
@@ -125,7 +125,7 @@ public class NoStyleCountDownTime extends LinearLayout {
 
         // Inflates into this layout with attachToRoot true, so the ids below are found among this
         // view's children.
-        LayoutInflater.from(context).inflate(2131558786, this, true);
+        LayoutInflater.from(context).inflate(R.layout.view_no_style_time, this, true);
 
         titleView = findViewById(R.id.part_view_shrimp_count_down_time_title);
         hourView = findViewById(R.id.part_view_shrimp_count_down_time_hour);

@@ -42,7 +42,7 @@ public class MultiplePop extends PopupWindow {
     public MultiplePop(Context context) {
         // Inflated without a parent, so the root layout params are dropped and the size is set
         // explicitly below. The width of 300 is in pixels.
-        View view = LayoutInflater.from(context).inflate(2131558752, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.pop_multiple, null);
         // Binding must come before the click listeners, because the fields are null until bound.
         ButterKnife.bind(this, view);
         setContentView(view);

@@ -86,7 +86,7 @@ public class SampleVideo extends StandardGSYVideoPlayer {
 
     @Override
     public int getLayoutId() {
-        return 2131558754;
+        return R.layout.sample_video;
     }
 
     @Override
