@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -76,15 +77,15 @@ public class ConfirmDialog extends Dialog {
         TextView messageView = (TextView) contentView.findViewById(R.id.message_view);
         // 0 = VISIBLE, 8 = GONE.
         if (this.showMessage) {
-            messageView.setVisibility(0);
+            messageView.setVisibility(View.VISIBLE);
             messageView.setText(this.message);
         } else {
-            messageView.setVisibility(8);
+            messageView.setVisibility(View.GONE);
         }
 
         this.setContentView(contentView);
         if (this.showCloseButton) {
-            closeBtn.setVisibility(0);
+            closeBtn.setVisibility(View.VISIBLE);
         }
 
         // Back and outside taps never close it; only the close, cancel and confirm handlers
@@ -93,7 +94,7 @@ public class ConfirmDialog extends Dialog {
         this.setCancelable(false);
         if (this.titleLeft) {
             // 3 = Gravity.LEFT.
-            titleView.setGravity(3);
+            titleView.setGravity(Gravity.LEFT);
         }
 
         if (this.style == 1) {
@@ -101,7 +102,7 @@ public class ConfirmDialog extends Dialog {
         }
 
         if (this.hideCancelButton) {
-            cancelBtn.setVisibility(8);
+            cancelBtn.setVisibility(View.GONE);
         }
 
         closeBtn.setOnClickListener(new View.OnClickListener() {

@@ -60,7 +60,7 @@ public class WorkPickDialog extends Dialog {
             window.setLayout(-1, -1);
             window.addFlags(Integer.MIN_VALUE);
             window.setStatusBarColor(0);
-            window.getDecorView().setSystemUiVisibility(1280);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
         // A tap on the root dismisses. Items with their own click listeners consume their taps
         // first.
@@ -72,7 +72,7 @@ public class WorkPickDialog extends Dialog {
             View panel = view.findViewById(R.id.ll_work_panel);
             panel.setPadding(panel.getPaddingLeft(), panel.getPaddingTop(), panel.getPaddingRight(),
                     getContext().getResources().getDimensionPixelSize(R.dimen._120dp));
-            view.findViewById(R.id.ll_circuit_section).setVisibility(8);
+            view.findViewById(R.id.ll_circuit_section).setVisibility(View.GONE);
             View firstItem = view.findViewById(R.id.ll_first_item);
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) firstItem.getLayoutParams();
             params.topMargin = getContext().getResources().getDimensionPixelSize(R.dimen._20dp);

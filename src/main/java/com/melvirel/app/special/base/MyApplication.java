@@ -32,7 +32,7 @@ public class MyApplication extends Application {
         myApplication = this;
         // Opens the database before the SDKs start, so the session is ready for the first screen.
         setGreenDao();
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             // Installing a policy built from an empty builder replaces the platform's default VM
             // policy, including its file-URI exposure penalty.

@@ -209,7 +209,7 @@ public class JigouInfoJiucuoActivity extends BaseActivity implements BGASortable
             File takePhotoDir;
             // API 30 and up use the app's own pictures folder. Older versions use a folder at the
             // external storage root.
-            if (android.os.Build.VERSION.SDK_INT >= 30) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
                 takePhotoDir = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "uploadImg");
             } else {
                 takePhotoDir = new File(Environment.getExternalStorageDirectory(), "uploadImg");

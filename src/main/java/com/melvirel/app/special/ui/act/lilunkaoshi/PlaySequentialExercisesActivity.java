@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -188,7 +189,7 @@ public class PlaySequentialExercisesActivity extends BaseActivity {
     private boolean needsNotificationPermission() {
         // POST_NOTIFICATIONS exists only from API 33. Below that, notifications need no runtime
         // grant. 0 is PERMISSION_GRANTED.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             return false;
         }
         return checkSelfPermission("android.permission.POST_NOTIFICATIONS") != 0;
@@ -199,7 +200,7 @@ public class PlaySequentialExercisesActivity extends BaseActivity {
      * followed by the closing sound, then shows the answer and moves on.
      */
     private void showQuestion(final boolean z) {
-        this.rlPlaySequentialAboveContainer.setVisibility(8);
+        this.rlPlaySequentialAboveContainer.setVisibility(View.GONE);
         this.tvPlaySequentialHad.setText(String.valueOf(this.currentPosition + 1));
         // Requires 0 <= currentPosition < questions.size(). An empty list or an out-of-range
         // position throws here.
@@ -254,9 +255,9 @@ public class PlaySequentialExercisesActivity extends BaseActivity {
     }
 
     private void showPlayingState() {
-        this.rlPlaySequentialAboveContainer.setVisibility(0);
-        this.ivPlaySequentialPlay.setVisibility(8);
-        this.llPlaySequentialProgress.setVisibility(0);
+        this.rlPlaySequentialAboveContainer.setVisibility(View.VISIBLE);
+        this.ivPlaySequentialPlay.setVisibility(View.GONE);
+        this.llPlaySequentialProgress.setVisibility(View.VISIBLE);
         // With the switch off, the progress indicator starts at 2 to match the first countdown
         // tick.
         if (!this.isSequentialSwitchOn) {
@@ -311,7 +312,7 @@ public class PlaySequentialExercisesActivity extends BaseActivity {
         Intent intent = new Intent();
         intent.setClass(this, PlayService.class);
         // From API 26 a service started from the app must go through startForegroundService.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             startForegroundService(intent);
         } else {
             startService(intent);
@@ -337,7 +338,7 @@ public class PlaySequentialExercisesActivity extends BaseActivity {
         };
         IntentFilter intentFilter = new IntentFilter("android.intent.action.SCREEN_OFF");
         // Flag 4 is RECEIVER_NOT_EXPORTED, which can be passed from API 33.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(this.screenOffReceiver, intentFilter, 4);
         } else {
             registerReceiver(this.screenOffReceiver, intentFilter);
@@ -396,9 +397,9 @@ public class PlaySequentialExercisesActivity extends BaseActivity {
             if (this.isPlayingExplain && service != null) {
                 service.pause();
             }
-            this.rlPlaySequentialAboveContainer.setVisibility(0);
-            this.ivPlaySequentialPlay.setVisibility(0);
-            this.llPlaySequentialProgress.setVisibility(8);
+            this.rlPlaySequentialAboveContainer.setVisibility(View.VISIBLE);
+            this.ivPlaySequentialPlay.setVisibility(View.VISIBLE);
+            this.llPlaySequentialProgress.setVisibility(View.GONE);
         } else {
             // A paused explanation resumes where it stopped. Otherwise the current question
             // replays from the start.
@@ -409,7 +410,7 @@ public class PlaySequentialExercisesActivity extends BaseActivity {
             } else {
                 showQuestion(false);
             }
-            this.rlPlaySequentialAboveContainer.setVisibility(8);
+            this.rlPlaySequentialAboveContainer.setVisibility(View.GONE);
         }
         this.isPlaying = !this.isPlaying;
     }
@@ -531,11 +532,11 @@ public class PlaySequentialExercisesActivity extends BaseActivity {
         // One page on each side is kept alive.
         this.viewpager2.setOffscreenPageLimit(1);
         if (this.playType == 1) {
-            this.tvPlayExercisesTitle.setVisibility(0);
-            this.tablayoutPlayExercises.setVisibility(8);
+            this.tvPlayExercisesTitle.setVisibility(View.VISIBLE);
+            this.tablayoutPlayExercises.setVisibility(View.GONE);
         } else {
-            this.tvPlayExercisesTitle.setVisibility(8);
-            this.tablayoutPlayExercises.setVisibility(0);
+            this.tvPlayExercisesTitle.setVisibility(View.GONE);
+            this.tablayoutPlayExercises.setVisibility(View.VISIBLE);
             this.tablayoutPlayExercises.setTabData(this.tabTitles);
             // Tab 2 is this screen. Tabs 0 and 1 return result 100 with the position and tab
             // index, and this screen finishes.
@@ -705,7 +706,7 @@ public class PlaySequentialExercisesActivity extends BaseActivity {
         super.initBeforeView();
         setStatusBarTransparent();
         // Flag 128 is FLAG_KEEP_SCREEN_ON.
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ImageSpan;
 import android.util.DisplayMetrics;
@@ -521,7 +522,7 @@ public class ShicaoFragment extends BaseFragment {
                 crown.setBounds(0, 0,
                         Math.round((float) iconSize * crown.getIntrinsicWidth() / Math.max(crown.getIntrinsicHeight(), 1)),
                         iconSize);
-                titleBuilder.setSpan(new ImageSpan(crown, ImageSpan.ALIGN_BOTTOM), iconStart, titleBuilder.length(), 33);
+                titleBuilder.setSpan(new ImageSpan(crown, ImageSpan.ALIGN_BOTTOM), iconStart, titleBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             titleView.setText(titleBuilder);
         }

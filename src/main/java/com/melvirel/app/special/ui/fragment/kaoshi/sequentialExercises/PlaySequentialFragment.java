@@ -82,10 +82,10 @@ extends BaseFragment {
         if (TextUtils.isEmpty(titleImg)) {
             Glide.with(this).clear(imageView);
             imageView.setImageDrawable(null);
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
             return;
         }
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         // The URL is stored as a tag so that a late load for an earlier URL can be recognised and
         // dropped, both here and in TitleImageLoadListener.
         imageView.setTag(R.id.iv_play_sequential_title_img, titleImg);
@@ -169,9 +169,9 @@ extends BaseFragment {
         // The explanation block is shown only when easy or detailed text exists. Skill content on
         // its own does not make it visible.
         if (!TextUtils.isEmpty(explainEasy) || !TextUtils.isEmpty(explainDetail)) {
-            this.viewPlaySequentialDesc1.setVisibility(0);
-            this.viewPlaySequentialDesc2.setVisibility(0);
-            this.rlPlaySequentialBottom.setVisibility(0);
+            this.viewPlaySequentialDesc1.setVisibility(View.VISIBLE);
+            this.viewPlaySequentialDesc2.setVisibility(View.VISIBLE);
+            this.rlPlaySequentialBottom.setVisibility(View.VISIBLE);
             HtmlImageGetter htmlImageGetter = new HtmlImageGetter(this.tvPlaySequentialDesc);
             htmlImageGetter.enableCompressImage(true, 100);
             String deviceInfo = DeviceInfoUtil.getDeviceInfo(this.getActivity());
@@ -189,9 +189,9 @@ extends BaseFragment {
                 this.tvPlaySequentialDesc.setHtml(desc, htmlImageGetter);
             }
         } else {
-            this.viewPlaySequentialDesc1.setVisibility(8);
-            this.viewPlaySequentialDesc2.setVisibility(8);
-            this.rlPlaySequentialBottom.setVisibility(8);
+            this.viewPlaySequentialDesc1.setVisibility(View.GONE);
+            this.viewPlaySequentialDesc2.setVisibility(View.GONE);
+            this.rlPlaySequentialBottom.setVisibility(View.GONE);
         }
         // Options are filled only once, so later calls keep the existing rows, including any
         // answer marking.
@@ -246,7 +246,7 @@ extends BaseFragment {
                 htmlTextView.setHtml((String)list.get(i), htmlImageGetter);
                 // A multiple-choice answer ("AC") marks each of its letters.
                 if (showAnswer && this.question.getAnswer().contains(letter)) {
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                     imageView.setImageResource(R.mipmap.icon_exercises_select_correct);
                 }
                 this.llPlaySequentialSelect.addView(itemView);

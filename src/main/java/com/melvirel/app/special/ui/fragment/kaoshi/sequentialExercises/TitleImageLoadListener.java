@@ -1,6 +1,7 @@
 package com.melvirel.app.special.ui.fragment.kaoshi.sequentialExercises;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -47,7 +48,7 @@ class TitleImageLoadListener implements RequestListener<Bitmap> {
             // Returning false lets Glide still place the bitmap into the view.
             return false;
         }
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
         return false;
     }
 
@@ -56,7 +57,7 @@ class TitleImageLoadListener implements RequestListener<Bitmap> {
         if (!this.url.equals(this.view.getTag(R.id.iv_play_sequential_title_img))) {
             return false;
         }
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
         return false;
     }
 }
