@@ -39,7 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Home action routing with its gates and toasts (issue 9 job 11), and the theory home's grid of actions. */
+/** Home action routing with its gates and toasts, and the theory home's grid of actions. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActionRouterTest {
 

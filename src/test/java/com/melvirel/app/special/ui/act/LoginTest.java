@@ -46,7 +46,7 @@ import java.lang.reflect.Field;
 import app.util.GsonUtils;
 import app.util.KvStore;
 
-/** WeChat login, phone + SMS login, WeChat binding, web pages (issue 9 jobs 6 to 9). */
+/** WeChat login, phone + SMS login, WeChat binding, web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -39,7 +39,7 @@ import event.EventMessage;
 import event.EventType;
 import org.greenrobot.eventbus.EventBus;
 
-/** The main screen: tabs, gates, exit, pop-up banner, session expiry (issue 9 jobs 5, 10, 11). */
+/** The main screen: tabs, gates, exit, pop-up banner, session expiry. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -34,7 +34,7 @@ import java.util.List;
 import app.util.GsonUtils;
 import app.util.KvStore;
 
-/** Subject, province and first-setup choices (issue 9 jobs 2 to 4). */
+/** Subject, province and first-setup choices. */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
 

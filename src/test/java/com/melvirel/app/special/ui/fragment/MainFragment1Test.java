@@ -42,7 +42,7 @@ public class MainFragment1Test {
     }
 
     /**
-     * Job 1: the sign-up home shows institutions on page 1 (a card opens its detail with the school
+     * The sign-up home shows institutions on page 1 (a card opens its detail with the school
      * as JSON) and products on page 2 (filtered by the labels); a sign-up banner and the team entry
      * open the sign-up form.
      */

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ChangkaoKemuDetailTest {
 
     /**
-     * Job 2: a class of an institution (started as its class list starts it) shows the product,
+     * A class of an institution (started as its class list starts it) shows the product,
      * and signing up sends the product sign-up with the institution, once the agreement is ticked.
      */
     @Test

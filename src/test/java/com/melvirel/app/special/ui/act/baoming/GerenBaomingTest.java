@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class GerenBaomingTest {
 
-    /** Job 3: the personal sign-up form sends the city, subject, name and phone the user gave. */
+    /** The personal sign-up form sends the city, subject, name and phone the user gave. */
     @Test
     public void theFormSendsWhatTheUserPickedAndTyped() throws Exception {
         login("13800150003");

@@ -35,7 +35,7 @@ import java.util.List;
 public class JigouInfoJiucuoTest {
 
     /**
-     * Job 8: a correction of an institution's info (typeFeedback 1, as its detail page opens it)
+     * A correction of an institution's info (typeFeedback 1, as its detail page opens it)
      * with a picked photo: the photo is uploaded through Qiniu and the feedback names its URL.
      */
     @Test

@@ -38,7 +38,7 @@ public class JigouRuzhuTest {
     }
 
     /**
-     * Job 7: registering an institution: the agreement gates the form, empty fields toast, the SMS
+     * Registering an institution: the agreement gates the form, empty fields toast, the SMS
      * code comes behind the image captcha, and the application reaches the server.
      */
     @Test

@@ -41,7 +41,7 @@ public class StudentCommentTest {
     }
 
     /**
-     * Job 6: a student confirms the notice, scores the institution, ticks a tag and writes a
+     * A student confirms the notice, scores the institution, ticks a tag and writes a
      * review; a refresh of the reviews (first tag: all) and the reopened screen show it, counted
      * under its tag, and the other tags filter it out.
      */

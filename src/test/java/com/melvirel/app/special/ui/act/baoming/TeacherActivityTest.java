@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 public class TeacherActivityTest {
 
     /**
-     * Job 5: an institution's teachers (extras as its detail page passes them), a VIP institution's
+     * An institution's teachers (extras as its detail page passes them), a VIP institution's
      * call button, and the teacher onboarding page behind the sign-up row.
      */
     @Test

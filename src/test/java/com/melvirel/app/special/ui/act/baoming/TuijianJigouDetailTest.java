@@ -30,7 +30,7 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPreviewActivity;
 public class TuijianJigouDetailTest {
 
     /**
-     * Job 4: the institution page (opened from its card with the school as JSON) offers its WeChat
+     * The institution page (opened from its card with the school as JSON) offers its WeChat
      * id, its classes (whose detail gets the school id), its photos, its introduction, its teachers
      * and reviews; consulting a VIP school dials it and counts the call, and signing up is sent.
      */
