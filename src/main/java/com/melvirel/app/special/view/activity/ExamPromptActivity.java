@@ -79,7 +79,7 @@ public class ExamPromptActivity extends BaseActivity{
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseBody>() {
                     @Override
-                    protected void Failde(String code, String msg, String status) {
+                    protected void Failde(String code, String msg, String extra) {
                         ToastDialog.hide();
                         closeLoadDialo();
                         llNotWork.setVisibility(View.VISIBLE);

@@ -72,7 +72,7 @@ public class FeedbackActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseBody>() {
                     @Override
-                    protected void Failde(String code, String msg, String status) {
+                    protected void Failde(String code, String msg, String extra) {
                         closeLoadDialo();
                     }
 

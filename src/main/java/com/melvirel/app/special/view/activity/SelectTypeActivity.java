@@ -95,7 +95,7 @@ public class SelectTypeActivity extends BaseActivity {
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(new BaseObserver<ResponseBody>() {
                     @Override
-                    protected void Failde(String code, String msg, String codeMessage) {
+                    protected void Failde(String code, String msg, String extra) {
                         // Only this failure message shows the retry panel; any other failure hides
                         // it.
                         if (msg.equals("无网络")) {
@@ -110,8 +110,8 @@ public class SelectTypeActivity extends BaseActivity {
                     }
 
                     @Override
-                    protected void Success(String codeMessage) {
-                        List<QuestionBankTree> list = JsonUtils.jsonToArrayList(JsonUtils.getData(codeMessage), QuestionBankTree.class);
+                    protected void Success(String body) {
+                        List<QuestionBankTree> list = JsonUtils.jsonToArrayList(JsonUtils.getData(body), QuestionBankTree.class);
                         all.clear();
                         all.addAll(list);
                         // A saved first-tier index beyond the fetched list falls back to the first
@@ -316,12 +316,12 @@ public class SelectTypeActivity extends BaseActivity {
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BaseObserver<ResponseBody>() {
                         @Override
-                        protected void Failde(String code, String msg, String codeMessage) {
+                        protected void Failde(String code, String msg, String extra) {
                             closeLoadDialo();
                         }
 
                         @Override
-                        protected void Success(String codeMessage) {
+                        protected void Success(String body) {
                             // Listeners receive the third-tier name of the new choice before
                             // MainActivity is started.
                             EventBus.getDefault().post(new SelectionType(true, tierThreeName));

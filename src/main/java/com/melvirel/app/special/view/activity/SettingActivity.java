@@ -227,8 +227,8 @@ public class SettingActivity extends BaseActivity {
             }
 
             @Override
-            protected void Failde(String failde, String code, String column) {
-                showToast(code);
+            protected void Failde(String code, String msg, String extra) {
+                showToast(msg);
             }
         });
     }

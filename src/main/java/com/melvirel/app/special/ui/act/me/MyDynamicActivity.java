@@ -153,7 +153,8 @@ public class MyDynamicActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         // On failure, page 1 shows the network no-data image and text. A later
-                        // page calls q(false), steps the page back and leaves the current rows.
+                        // page calls finishLoadMore(false), steps the page back and leaves the
+                        // current rows.
                         if (page == 1) {
                             communityRefresh.finishRefresh(false);
                             llNoData.setVisibility(View.VISIBLE);

@@ -81,7 +81,7 @@ public class PwdActivity extends BaseActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ResponseBody>() {
                     @Override
-                    protected void Failde(String code, String msg, String status) {
+                    protected void Failde(String code, String msg, String extra) {
                         closeLoadDialo();
                         showToast(msg);
                     }
