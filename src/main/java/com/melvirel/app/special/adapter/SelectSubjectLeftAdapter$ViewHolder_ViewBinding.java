@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.melvirel.app.special.R;
 
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 public class SelectSubjectLeftAdapter$ViewHolder_ViewBinding implements Unbinder {
   private SelectSubjectLeftAdapter.ViewHolder target;
@@ -20,10 +20,10 @@ public class SelectSubjectLeftAdapter$ViewHolder_ViewBinding implements Unbinder
   public SelectSubjectLeftAdapter$ViewHolder_ViewBinding(SelectSubjectLeftAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.layoutSelectSubjectLeft = ViewFinder.findRequiredViewAsType(source, R.id.layout_select_subject_left, "field 'layoutSelectSubjectLeft'", RelativeLayout.class);
-    target.tvSelectSubjectLeft = ViewFinder.findRequiredViewAsType(source, R.id.tv_select_subject_left, "field 'tvSelectSubjectLeft'", TextView.class);
+    target.layoutSelectSubjectLeft = Utils.findRequiredViewAsType(source, R.id.layout_select_subject_left, "field 'layoutSelectSubjectLeft'", RelativeLayout.class);
+    target.tvSelectSubjectLeft = Utils.findRequiredViewAsType(source, R.id.tv_select_subject_left, "field 'tvSelectSubjectLeft'", TextView.class);
     // The indicator line is bound as a plain View, since only its visibility is changed.
-    target.lineSelectSubjectLeft = ViewFinder.findRequiredView(source, R.id.line_select_subject_left, "field 'lineSelectSubjectLeft'");
+    target.lineSelectSubjectLeft = Utils.findRequiredView(source, R.id.line_select_subject_left, "field 'lineSelectSubjectLeft'");
   }
 
   @Override

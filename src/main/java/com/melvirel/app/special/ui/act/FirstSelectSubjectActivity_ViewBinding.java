@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.melvirel.app.special.R;
 
-import app.click.DebouncedClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fields of FirstSelectSubjectActivity and routes clicks from five views to its single
@@ -39,56 +39,56 @@ public class FirstSelectSubjectActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.layoutFirstSelectSubject = ViewFinder.findRequiredViewAsType(source, R.id.layout_first_select_subject, "field 'layoutFirstSelectSubject'", ConstraintLayout.class);
+    target.layoutFirstSelectSubject = Utils.findRequiredViewAsType(source, R.id.layout_first_select_subject, "field 'layoutFirstSelectSubject'", ConstraintLayout.class);
     // Fetched first as a plain View for the click listener, then checked as a TextView. Both text
     // fields are also click targets.
-    view = ViewFinder.findRequiredView(source, R.id.tv_first_select_subject_city, "field 'tvFirstSelectSubjectCity' and method 'onViewClicked'");
-    target.tvFirstSelectSubjectCity = ViewFinder.castView(view, R.id.tv_first_select_subject_city, "field 'tvFirstSelectSubjectCity'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_first_select_subject_city, "field 'tvFirstSelectSubjectCity' and method 'onViewClicked'");
+    target.tvFirstSelectSubjectCity = Utils.castView(view, R.id.tv_first_select_subject_city, "field 'tvFirstSelectSubjectCity'", TextView.class);
     viewCity = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_first_select_subject_subject, "field 'tvFirstSelectSubjectSubject' and method 'onViewClicked'");
-    target.tvFirstSelectSubjectSubject = ViewFinder.castView(view, R.id.tv_first_select_subject_subject, "field 'tvFirstSelectSubjectSubject'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_first_select_subject_subject, "field 'tvFirstSelectSubjectSubject' and method 'onViewClicked'");
+    target.tvFirstSelectSubjectSubject = Utils.castView(view, R.id.tv_first_select_subject_subject, "field 'tvFirstSelectSubjectSubject'", TextView.class);
     viewSubject = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // The check icons are only bound. Their taps arrive through the enclosing
     // ll_first_select_baoming_* rows.
-    target.ivFirstSelectBaomingNo = ViewFinder.findRequiredViewAsType(source, R.id.iv_first_select_baoming_no, "field 'ivFirstSelectBaomingNo'", ImageView.class);
-    target.ivFirstSelectBaomingYes = ViewFinder.findRequiredViewAsType(source, R.id.iv_first_select_baoming_yes, "field 'ivFirstSelectBaomingYes'", ImageView.class);
-    target.llNoData = ViewFinder.findRequiredViewAsType(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
-    target.ivNoData = ViewFinder.findRequiredViewAsType(source, R.id.iv_no_data, "field 'ivNoData'", ImageView.class);
-    target.tvNoData = ViewFinder.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
-    target.btnNoData = ViewFinder.findRequiredViewAsType(source, R.id.btn_no_data, "field 'btnNoData'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.ll_first_select_baoming_no, "method 'onViewClicked'");
+    target.ivFirstSelectBaomingNo = Utils.findRequiredViewAsType(source, R.id.iv_first_select_baoming_no, "field 'ivFirstSelectBaomingNo'", ImageView.class);
+    target.ivFirstSelectBaomingYes = Utils.findRequiredViewAsType(source, R.id.iv_first_select_baoming_yes, "field 'ivFirstSelectBaomingYes'", ImageView.class);
+    target.llNoData = Utils.findRequiredViewAsType(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
+    target.ivNoData = Utils.findRequiredViewAsType(source, R.id.iv_no_data, "field 'ivNoData'", ImageView.class);
+    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
+    target.btnNoData = Utils.findRequiredViewAsType(source, R.id.btn_no_data, "field 'btnNoData'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_first_select_baoming_no, "method 'onViewClicked'");
     viewBaomingNo = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_first_select_baoming_yes, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_first_select_baoming_yes, "method 'onViewClicked'");
     viewBaomingYes = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_next_first_select_subject, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_next_first_select_subject, "method 'onViewClicked'");
     viewNext = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

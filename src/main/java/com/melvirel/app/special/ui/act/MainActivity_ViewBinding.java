@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.melvirel.app.special.R;
 
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
@@ -24,22 +24,22 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     // Each lookup uses the same id as the matching @BindView annotation, with the field's name
     // passed alongside.
-    target.fragment = ViewFinder.findViewAsType(source, R.id.fragment, "field 'fragment'", FrameLayout.class);
-    target.tab1 = ViewFinder.findViewAsType(source, R.id.tab_1, "field 'tab1'", LinearLayout.class);
-    target.tab2 = ViewFinder.findViewAsType(source, R.id.tab_2, "field 'tab2'", LinearLayout.class);
-    target.tab3 = ViewFinder.findViewAsType(source, R.id.tab_3, "field 'tab3'", LinearLayout.class);
-    target.tab4 = ViewFinder.findViewAsType(source, R.id.tab_4, "field 'tab4'", LinearLayout.class);
-    target.tab5 = ViewFinder.findViewAsType(source, R.id.tab_5, "field 'tab5'", LinearLayout.class);
-    target.ivTab1 = ViewFinder.findViewAsType(source, R.id.iv_tab_1, "field 'ivTab1'", ImageView.class);
-    target.ivTab2 = ViewFinder.findViewAsType(source, R.id.iv_tab_2, "field 'ivTab2'", ImageView.class);
-    target.ivTab3 = ViewFinder.findViewAsType(source, R.id.iv_tab_3, "field 'ivTab3'", ImageView.class);
-    target.ivTab4 = ViewFinder.findViewAsType(source, R.id.iv_tab_4, "field 'ivTab4'", ImageView.class);
-    target.ivTab5 = ViewFinder.findViewAsType(source, R.id.iv_tab_5, "field 'ivTab5'", ImageView.class);
-    target.tvTab1 = ViewFinder.findViewAsType(source, R.id.tv_tab_1, "field 'tvTab1'", TextView.class);
-    target.tvTab2 = ViewFinder.findViewAsType(source, R.id.tv_tab_2, "field 'tvTab2'", TextView.class);
-    target.tvTab3 = ViewFinder.findViewAsType(source, R.id.tv_tab_3, "field 'tvTab3'", TextView.class);
-    target.tvTab4 = ViewFinder.findViewAsType(source, R.id.tv_tab_4, "field 'tvTab4'", TextView.class);
-    target.tvTab5 = ViewFinder.findViewAsType(source, R.id.tv_tab_5, "field 'tvTab5'", TextView.class);
+    target.fragment = Utils.findRequiredViewAsType(source, R.id.fragment, "field 'fragment'", FrameLayout.class);
+    target.tab1 = Utils.findRequiredViewAsType(source, R.id.tab_1, "field 'tab1'", LinearLayout.class);
+    target.tab2 = Utils.findRequiredViewAsType(source, R.id.tab_2, "field 'tab2'", LinearLayout.class);
+    target.tab3 = Utils.findRequiredViewAsType(source, R.id.tab_3, "field 'tab3'", LinearLayout.class);
+    target.tab4 = Utils.findRequiredViewAsType(source, R.id.tab_4, "field 'tab4'", LinearLayout.class);
+    target.tab5 = Utils.findRequiredViewAsType(source, R.id.tab_5, "field 'tab5'", LinearLayout.class);
+    target.ivTab1 = Utils.findRequiredViewAsType(source, R.id.iv_tab_1, "field 'ivTab1'", ImageView.class);
+    target.ivTab2 = Utils.findRequiredViewAsType(source, R.id.iv_tab_2, "field 'ivTab2'", ImageView.class);
+    target.ivTab3 = Utils.findRequiredViewAsType(source, R.id.iv_tab_3, "field 'ivTab3'", ImageView.class);
+    target.ivTab4 = Utils.findRequiredViewAsType(source, R.id.iv_tab_4, "field 'ivTab4'", ImageView.class);
+    target.ivTab5 = Utils.findRequiredViewAsType(source, R.id.iv_tab_5, "field 'ivTab5'", ImageView.class);
+    target.tvTab1 = Utils.findRequiredViewAsType(source, R.id.tv_tab_1, "field 'tvTab1'", TextView.class);
+    target.tvTab2 = Utils.findRequiredViewAsType(source, R.id.tv_tab_2, "field 'tvTab2'", TextView.class);
+    target.tvTab3 = Utils.findRequiredViewAsType(source, R.id.tv_tab_3, "field 'tvTab3'", TextView.class);
+    target.tvTab4 = Utils.findRequiredViewAsType(source, R.id.tv_tab_4, "field 'tvTab4'", TextView.class);
+    target.tvTab5 = Utils.findRequiredViewAsType(source, R.id.tv_tab_5, "field 'tvTab5'", TextView.class);
   }
 
   @Override

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.melvirel.app.special.R;
 
-import app.click.DebouncedClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class OnlineConsultActivity_ViewBinding implements Unbinder {
   private OnlineConsultActivity target;
@@ -26,18 +26,18 @@ public class OnlineConsultActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.listOnlineConsult = ViewFinder.findRequiredViewAsType(source, R.id.list_online_consult, "field 'listOnlineConsult'", RecyclerView.class);
-    target.llNoData = ViewFinder.findRequiredViewAsType(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
-    target.ivNoData = ViewFinder.findRequiredViewAsType(source, R.id.iv_no_data, "field 'ivNoData'", ImageView.class);
-    target.tvNoData = ViewFinder.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
-    target.btnNoData = ViewFinder.findRequiredViewAsType(source, R.id.btn_no_data, "field 'btnNoData'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_return, "method 'onViewClicked'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.listOnlineConsult = Utils.findRequiredViewAsType(source, R.id.list_online_consult, "field 'listOnlineConsult'", RecyclerView.class);
+    target.llNoData = Utils.findRequiredViewAsType(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
+    target.ivNoData = Utils.findRequiredViewAsType(source, R.id.iv_no_data, "field 'ivNoData'", ImageView.class);
+    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
+    target.btnNoData = Utils.findRequiredViewAsType(source, R.id.btn_no_data, "field 'btnNoData'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_return, "method 'onViewClicked'");
     returnView = view;
     // The clicked view is passed on so onViewClicked can switch on its id.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.melvirel.app.special.R;
 
-import app.click.DebouncedClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds headTitle and pdfView by id and routes iv_return clicks to onViewClicked(), which takes no
@@ -28,13 +28,13 @@ public class PdfActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.headTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'headTitle'", TextView.class);
-    target.pdfView = ViewFinder.findRequiredViewAsType(source, R.id.pdfView, "field 'pdfView'", PDFView.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_return, "method 'onViewClicked'");
+    target.headTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'headTitle'", TextView.class);
+    target.pdfView = Utils.findRequiredViewAsType(source, R.id.pdfView, "field 'pdfView'", PDFView.class);
+    view = Utils.findRequiredView(source, R.id.iv_return, "method 'onViewClicked'");
     returnView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });

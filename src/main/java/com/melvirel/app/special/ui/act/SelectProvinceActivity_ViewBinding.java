@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.melvirel.app.special.R;
 
-import app.click.DebouncedClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views by id and wires the return button. Every field set here is cleared
@@ -28,17 +28,17 @@ public class SelectProvinceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvCurrentCity = ViewFinder.findRequiredViewAsType(source, R.id.tv_current_city, "field 'tvCurrentCity'", TextView.class);
-    target.listProvince = ViewFinder.findRequiredViewAsType(source, R.id.list_province, "field 'listProvince'", RecyclerView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvCurrentCity = Utils.findRequiredViewAsType(source, R.id.tv_current_city, "field 'tvCurrentCity'", TextView.class);
+    target.listProvince = Utils.findRequiredViewAsType(source, R.id.list_province, "field 'listProvince'", RecyclerView.class);
     // The return button gets no activity field. It is kept here only so that unbind can detach its
     // listener.
-    view = ViewFinder.findRequiredView(source, R.id.fl_title_return, "method 'onTitleReturnClicked'");
+    view = Utils.findRequiredView(source, R.id.fl_title_return, "method 'onTitleReturnClicked'");
     titleReturnView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View clickedView) {
-        // Clicks reach onTitleReturnClicked only through the DebouncedClickListener wrapper.
+      public void doClick(View clickedView) {
+        // Clicks reach onTitleReturnClicked only through the DebouncingOnClickListener wrapper.
         target.onTitleReturnClicked();
       }
     });

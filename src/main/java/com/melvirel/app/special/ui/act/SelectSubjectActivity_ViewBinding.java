@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.melvirel.app.special.R;
 
-import app.click.DebouncedClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the nine annotated fields of SelectSubjectActivity and routes return-button clicks to
@@ -31,26 +31,26 @@ public class SelectSubjectActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // This one view is both the flTitleReturn field and the click source. It is found once and
     // cast afterwards, not looked up twice.
-    view = ViewFinder.findRequiredView(source, R.id.fl_title_return, "field 'flTitleReturn' and method 'onViewClicked'");
-    target.flTitleReturn = ViewFinder.castView(view, R.id.fl_title_return, "field 'flTitleReturn'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.fl_title_return, "field 'flTitleReturn' and method 'onViewClicked'");
+    target.flTitleReturn = Utils.castView(view, R.id.fl_title_return, "field 'flTitleReturn'", FrameLayout.class);
     titleReturnView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View clickedView) {
+      public void doClick(View clickedView) {
         // The clicked view is passed on because onViewClicked switches on its id.
         target.onViewClicked(clickedView);
       }
     });
-    target.tvRightTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_right_title, "field 'tvRightTitle'", TextView.class);
-    target.listSelectSubjectLeft = ViewFinder.findRequiredViewAsType(source, R.id.list_select_subject_left, "field 'listSelectSubjectLeft'", RecyclerView.class);
-    target.listSelectSubjectRight = ViewFinder.findRequiredViewAsType(source, R.id.list_select_subject_right, "field 'listSelectSubjectRight'", RecyclerView.class);
-    target.llNoData = ViewFinder.findRequiredViewAsType(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
-    target.ivNoData = ViewFinder.findRequiredViewAsType(source, R.id.iv_no_data, "field 'ivNoData'", ImageView.class);
-    target.tvNoData = ViewFinder.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
-    target.btnNoData = ViewFinder.findRequiredViewAsType(source, R.id.btn_no_data, "field 'btnNoData'", TextView.class);
+    target.tvRightTitle = Utils.findRequiredViewAsType(source, R.id.tv_right_title, "field 'tvRightTitle'", TextView.class);
+    target.listSelectSubjectLeft = Utils.findRequiredViewAsType(source, R.id.list_select_subject_left, "field 'listSelectSubjectLeft'", RecyclerView.class);
+    target.listSelectSubjectRight = Utils.findRequiredViewAsType(source, R.id.list_select_subject_right, "field 'listSelectSubjectRight'", RecyclerView.class);
+    target.llNoData = Utils.findRequiredViewAsType(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
+    target.ivNoData = Utils.findRequiredViewAsType(source, R.id.iv_no_data, "field 'ivNoData'", ImageView.class);
+    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
+    target.btnNoData = Utils.findRequiredViewAsType(source, R.id.btn_no_data, "field 'btnNoData'", TextView.class);
   }
 
   @Override

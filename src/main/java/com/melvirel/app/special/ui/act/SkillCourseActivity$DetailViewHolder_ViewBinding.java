@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.melvirel.app.special.R;
 
@@ -25,15 +25,15 @@ public class SkillCourseActivity$DetailViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.detailTitle = ViewFinder.findRequiredViewAsType(source, R.id.detail_title, "field 'detailTitle'", TextView.class);
-    target.tvNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
-    target.tvMinute = ViewFinder.findRequiredViewAsType(source, R.id.tv_minute, "field 'tvMinute'", TextView.class);
-    target.tvLianxi = ViewFinder.findRequiredViewAsType(source, R.id.tv_lianxi, "field 'tvLianxi'", TextView.class);
-    target.tvVideo = ViewFinder.findRequiredViewAsType(source, R.id.tv_video, "field 'tvVideo'", TextView.class);
-    target.tvSkill = ViewFinder.findRequiredViewAsType(source, R.id.tv_skill, "field 'tvSkill'", TextView.class);
-    target.progressSkill = ViewFinder.findRequiredViewAsType(source, R.id.progress_skill, "field 'progressSkill'", ProgressBar.class);
-    target.tvProgress = ViewFinder.findRequiredViewAsType(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);
-    target.llprocess = ViewFinder.findRequiredViewAsType(source, R.id.ll_progress, "field 'llprocess'", LinearLayout.class);
+    target.detailTitle = Utils.findRequiredViewAsType(source, R.id.detail_title, "field 'detailTitle'", TextView.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+    target.tvMinute = Utils.findRequiredViewAsType(source, R.id.tv_minute, "field 'tvMinute'", TextView.class);
+    target.tvLianxi = Utils.findRequiredViewAsType(source, R.id.tv_lianxi, "field 'tvLianxi'", TextView.class);
+    target.tvVideo = Utils.findRequiredViewAsType(source, R.id.tv_video, "field 'tvVideo'", TextView.class);
+    target.tvSkill = Utils.findRequiredViewAsType(source, R.id.tv_skill, "field 'tvSkill'", TextView.class);
+    target.progressSkill = Utils.findRequiredViewAsType(source, R.id.progress_skill, "field 'progressSkill'", ProgressBar.class);
+    target.tvProgress = Utils.findRequiredViewAsType(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);
+    target.llprocess = Utils.findRequiredViewAsType(source, R.id.ll_progress, "field 'llprocess'", LinearLayout.class);
   }
 
   /**

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import app.click.DebouncedClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melvirel.app.special.R;
 
@@ -27,14 +27,14 @@ public class SkillCourseActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.headTitle = ViewFinder.findRequiredViewAsType(source, R.id.head_title, "field 'headTitle'", TextView.class);
-    target.listZhuanxiangLianxi = ViewFinder.findRequiredViewAsType(source, R.id.list_zhuanxiang_lianxi, "field 'listZhuanxiangLianxi'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.back, "method 'onViewClicked'");
+    target.headTitle = Utils.findRequiredViewAsType(source, R.id.head_title, "field 'headTitle'", TextView.class);
+    target.listZhuanxiangLianxi = Utils.findRequiredViewAsType(source, R.id.list_zhuanxiang_lianxi, "field 'listZhuanxiangLianxi'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     backView = view;
-    // Back taps reach onViewClicked through a DebouncedClickListener, which captures the activity.
-    view.setOnClickListener(new DebouncedClickListener() {
+    // Back taps reach onViewClicked through a DebouncingOnClickListener, which captures the activity.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });

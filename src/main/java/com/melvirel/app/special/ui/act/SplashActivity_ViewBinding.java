@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.melvirel.app.special.R;
 
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds tvSplashCountdown onto the activity. unbind may be called only once.
@@ -22,7 +22,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
     public SplashActivity_ViewBinding(SplashActivity target, View source) {
         this.target = target;
 
-        target.tvSplashCountdown = ViewFinder.findRequiredViewAsType(source, R.id.tvSplashCountdown, "field 'tvSplashCountdown'", TextView.class);
+        target.tvSplashCountdown = Utils.findRequiredViewAsType(source, R.id.tvSplashCountdown, "field 'tvSplashCountdown'", TextView.class);
     }
 
     @Override

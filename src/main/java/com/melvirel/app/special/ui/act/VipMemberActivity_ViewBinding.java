@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.melvirel.app.special.R;
 
-import app.click.DebouncedClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires VipMemberActivity's views and sends every click to target.onViewClicked, which must tell
@@ -48,105 +48,105 @@ public class VipMemberActivity_ViewBinding implements Unbinder {
         // Reused for each clickable view. The view is found once, cast into the activity field and
         // given the listener.
         View view;
-        target.layoutChangkaokemuDetailDataContainer = ViewFinder.findRequiredViewAsType(source, R.id.layoutChangkaokemuDetailDataContainer, "field 'layoutChangkaokemuDetailDataContainer'", ConstraintLayout.class);
-        target.ivVipmemberTop1 = ViewFinder.findRequiredViewAsType(source, R.id.ivVipmemberTop1, "field 'ivVipmemberTop1'", ImageView.class);
-        target.ivVipmemberTop2 = ViewFinder.findRequiredViewAsType(source, R.id.ivVipmemberTop2, "field 'ivVipmemberTop2'", ImageView.class);
-        target.mTvTag = ViewFinder.findRequiredViewAsType(source, R.id.mTvTag, "field 'mTvTag'", TextView.class);
-        target.llVipmemberMiddle = ViewFinder.findRequiredViewAsType(source, R.id.llVipmemberMiddle, "field 'llVipmemberMiddle'", LinearLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.btnVipMemberMiddle, "field 'btnVipMemberMiddle' and method 'onViewClicked'");
-        target.btnVipMemberMiddle = ViewFinder.castView(view, R.id.btnVipMemberMiddle, "field 'btnVipMemberMiddle'", TextView.class);
+        target.layoutChangkaokemuDetailDataContainer = Utils.findRequiredViewAsType(source, R.id.layoutChangkaokemuDetailDataContainer, "field 'layoutChangkaokemuDetailDataContainer'", ConstraintLayout.class);
+        target.ivVipmemberTop1 = Utils.findRequiredViewAsType(source, R.id.ivVipmemberTop1, "field 'ivVipmemberTop1'", ImageView.class);
+        target.ivVipmemberTop2 = Utils.findRequiredViewAsType(source, R.id.ivVipmemberTop2, "field 'ivVipmemberTop2'", ImageView.class);
+        target.mTvTag = Utils.findRequiredViewAsType(source, R.id.mTvTag, "field 'mTvTag'", TextView.class);
+        target.llVipmemberMiddle = Utils.findRequiredViewAsType(source, R.id.llVipmemberMiddle, "field 'llVipmemberMiddle'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.btnVipMemberMiddle, "field 'btnVipMemberMiddle' and method 'onViewClicked'");
+        target.btnVipMemberMiddle = Utils.castView(view, R.id.btnVipMemberMiddle, "field 'btnVipMemberMiddle'", TextView.class);
         this.viewBtnVipMemberMiddle = view;
         // The listener captures the constructor's target parameter, not this.target. It keeps
         // reaching the activity until unbind removes it.
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
-        view = ViewFinder.findRequiredView(source, R.id.btnVipMemberSubmit, "field 'btnVipMemberSubmit' and method 'onViewClicked'");
-        target.btnVipMemberSubmit = ViewFinder.castView(view, R.id.btnVipMemberSubmit, "field 'btnVipMemberSubmit'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btnVipMemberSubmit, "field 'btnVipMemberSubmit' and method 'onViewClicked'");
+        target.btnVipMemberSubmit = Utils.castView(view, R.id.btnVipMemberSubmit, "field 'btnVipMemberSubmit'", TextView.class);
         this.viewBtnVipMemberSubmit = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.llVipmemberContainerSelect1, "field 'llVipmemberContainerSelect1' and method 'onViewClicked'");
-        target.llVipmemberContainerSelect1 = ViewFinder.castView(view, R.id.llVipmemberContainerSelect1, "field 'llVipmemberContainerSelect1'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.llVipmemberContainerSelect1, "field 'llVipmemberContainerSelect1' and method 'onViewClicked'");
+        target.llVipmemberContainerSelect1 = Utils.castView(view, R.id.llVipmemberContainerSelect1, "field 'llVipmemberContainerSelect1'", LinearLayout.class);
         this.viewContainerSelect1 = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
-        target.tvVipmemberTitleSelect1 = ViewFinder.findRequiredViewAsType(source, R.id.tvVipmemberTitleSelect1, "field 'tvVipmemberTitleSelect1'", TextView.class);
-        target.tvVipmemberPriceSelect1 = ViewFinder.findRequiredViewAsType(source, R.id.tvVipmemberPriceSelect1, "field 'tvVipmemberPriceSelect1'", TextView.class);
-        target.tvVipmemberTimeSelect1 = ViewFinder.findRequiredViewAsType(source, R.id.tvVipmemberTimeSelect1, "field 'tvVipmemberTimeSelect1'", TextView.class);
-        target.tvVipmemberDescSelect1 = ViewFinder.findRequiredViewAsType(source, R.id.tvVipmemberDescSelect1, "field 'tvVipmemberDescSelect1'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.llVipmemberContainerSelect2, "field 'llVipmemberContainerSelect2' and method 'onViewClicked'");
-        target.llVipmemberContainerSelect2 = ViewFinder.castView(view, R.id.llVipmemberContainerSelect2, "field 'llVipmemberContainerSelect2'", LinearLayout.class);
+        target.tvVipmemberTitleSelect1 = Utils.findRequiredViewAsType(source, R.id.tvVipmemberTitleSelect1, "field 'tvVipmemberTitleSelect1'", TextView.class);
+        target.tvVipmemberPriceSelect1 = Utils.findRequiredViewAsType(source, R.id.tvVipmemberPriceSelect1, "field 'tvVipmemberPriceSelect1'", TextView.class);
+        target.tvVipmemberTimeSelect1 = Utils.findRequiredViewAsType(source, R.id.tvVipmemberTimeSelect1, "field 'tvVipmemberTimeSelect1'", TextView.class);
+        target.tvVipmemberDescSelect1 = Utils.findRequiredViewAsType(source, R.id.tvVipmemberDescSelect1, "field 'tvVipmemberDescSelect1'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.llVipmemberContainerSelect2, "field 'llVipmemberContainerSelect2' and method 'onViewClicked'");
+        target.llVipmemberContainerSelect2 = Utils.castView(view, R.id.llVipmemberContainerSelect2, "field 'llVipmemberContainerSelect2'", LinearLayout.class);
         this.viewContainerSelect2 = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
-        target.tvVipmemberTitleSelect2 = ViewFinder.findRequiredViewAsType(source, R.id.tvVipmemberTitleSelect2, "field 'tvVipmemberTitleSelect2'", TextView.class);
-        target.tvVipmemberPriceSelect2 = ViewFinder.findRequiredViewAsType(source, R.id.tvVipmemberPriceSelect2, "field 'tvVipmemberPriceSelect2'", TextView.class);
-        target.tvVipmemberTimeSelect2 = ViewFinder.findRequiredViewAsType(source, R.id.tvVipmemberTimeSelect2, "field 'tvVipmemberTimeSelect2'", TextView.class);
-        target.tvVipmemberDescSelect2 = ViewFinder.findRequiredViewAsType(source, R.id.tvVipmemberDescSelect2, "field 'tvVipmemberDescSelect2'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.llVipmemberContainerSelect3, "field 'llVipmemberContainerSelect3' and method 'onViewClicked'");
-        target.llVipmemberContainerSelect3 = ViewFinder.castView(view, R.id.llVipmemberContainerSelect3, "field 'llVipmemberContainerSelect3'", LinearLayout.class);
+        target.tvVipmemberTitleSelect2 = Utils.findRequiredViewAsType(source, R.id.tvVipmemberTitleSelect2, "field 'tvVipmemberTitleSelect2'", TextView.class);
+        target.tvVipmemberPriceSelect2 = Utils.findRequiredViewAsType(source, R.id.tvVipmemberPriceSelect2, "field 'tvVipmemberPriceSelect2'", TextView.class);
+        target.tvVipmemberTimeSelect2 = Utils.findRequiredViewAsType(source, R.id.tvVipmemberTimeSelect2, "field 'tvVipmemberTimeSelect2'", TextView.class);
+        target.tvVipmemberDescSelect2 = Utils.findRequiredViewAsType(source, R.id.tvVipmemberDescSelect2, "field 'tvVipmemberDescSelect2'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.llVipmemberContainerSelect3, "field 'llVipmemberContainerSelect3' and method 'onViewClicked'");
+        target.llVipmemberContainerSelect3 = Utils.castView(view, R.id.llVipmemberContainerSelect3, "field 'llVipmemberContainerSelect3'", LinearLayout.class);
         this.viewContainerSelect3 = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
-        target.tvVipmemberTitleSelect3 = ViewFinder.findRequiredViewAsType(source, R.id.tvVipmemberTitleSelect3, "field 'tvVipmemberTitleSelect3'", TextView.class);
-        target.tvVipmemberPriceSelect3 = ViewFinder.findRequiredViewAsType(source, R.id.tvVipmemberPriceSelect3, "field 'tvVipmemberPriceSelect3'", TextView.class);
-        target.tvVipmemberTimeSelect3 = ViewFinder.findRequiredViewAsType(source, R.id.tvVipmemberTimeSelect3, "field 'tvVipmemberTimeSelect3'", TextView.class);
-        target.tvVipmemberDescSelect3 = ViewFinder.findRequiredViewAsType(source, R.id.tvVipmemberDescSelect3, "field 'tvVipmemberDescSelect3'", TextView.class);
-        target.llVipmemberStep4 = ViewFinder.findRequiredViewAsType(source, R.id.llVipmemberStep4, "field 'llVipmemberStep4'", LinearLayout.class);
-        target.llNoData = ViewFinder.findRequiredViewAsType(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
-        target.ivNoData = ViewFinder.findRequiredViewAsType(source, R.id.iv_no_data, "field 'ivNoData'", ImageView.class);
-        target.tvNoData = ViewFinder.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
-        target.btnNoData = ViewFinder.findRequiredViewAsType(source, R.id.btn_no_data, "field 'btnNoData'", TextView.class);
-        target.tvTag1 = ViewFinder.findRequiredViewAsType(source, R.id.tvTag1, "field 'tvTag1'", TextView.class);
-        target.tvTag2 = ViewFinder.findRequiredViewAsType(source, R.id.tvTag2, "field 'tvTag2'", TextView.class);
-        target.tvTag3 = ViewFinder.findRequiredViewAsType(source, R.id.tvTag3, "field 'tvTag3'", TextView.class);
-        target.llTag4 = ViewFinder.findRequiredViewAsType(source, R.id.llTag4, "field 'llTag4'", LinearLayout.class);
-        target.tvHuiyuan = ViewFinder.findRequiredViewAsType(source, R.id.tvHuiyuan, "field 'tvHuiyuan'", TextView.class);
-        target.tvMonikao = ViewFinder.findRequiredViewAsType(source, R.id.tvMonikao, "field 'tvMonikao'", TextView.class);
-        target.tvShou1 = ViewFinder.findRequiredViewAsType(source, R.id.tvShou1, "field 'tvShou1'", TextView.class);
-        target.tvShou2 = ViewFinder.findRequiredViewAsType(source, R.id.tvShou2, "field 'tvShou2'", TextView.class);
-        target.tvShou3 = ViewFinder.findRequiredViewAsType(source, R.id.tvShou3, "field 'tvShou3'", TextView.class);
-        target.tvShou4 = ViewFinder.findRequiredViewAsType(source, R.id.tvShou4, "field 'tvShou4'", TextView.class);
-        target.tvShou5 = ViewFinder.findRequiredViewAsType(source, R.id.tvShou5, "field 'tvShou5'", TextView.class);
+        target.tvVipmemberTitleSelect3 = Utils.findRequiredViewAsType(source, R.id.tvVipmemberTitleSelect3, "field 'tvVipmemberTitleSelect3'", TextView.class);
+        target.tvVipmemberPriceSelect3 = Utils.findRequiredViewAsType(source, R.id.tvVipmemberPriceSelect3, "field 'tvVipmemberPriceSelect3'", TextView.class);
+        target.tvVipmemberTimeSelect3 = Utils.findRequiredViewAsType(source, R.id.tvVipmemberTimeSelect3, "field 'tvVipmemberTimeSelect3'", TextView.class);
+        target.tvVipmemberDescSelect3 = Utils.findRequiredViewAsType(source, R.id.tvVipmemberDescSelect3, "field 'tvVipmemberDescSelect3'", TextView.class);
+        target.llVipmemberStep4 = Utils.findRequiredViewAsType(source, R.id.llVipmemberStep4, "field 'llVipmemberStep4'", LinearLayout.class);
+        target.llNoData = Utils.findRequiredViewAsType(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
+        target.ivNoData = Utils.findRequiredViewAsType(source, R.id.iv_no_data, "field 'ivNoData'", ImageView.class);
+        target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
+        target.btnNoData = Utils.findRequiredViewAsType(source, R.id.btn_no_data, "field 'btnNoData'", TextView.class);
+        target.tvTag1 = Utils.findRequiredViewAsType(source, R.id.tvTag1, "field 'tvTag1'", TextView.class);
+        target.tvTag2 = Utils.findRequiredViewAsType(source, R.id.tvTag2, "field 'tvTag2'", TextView.class);
+        target.tvTag3 = Utils.findRequiredViewAsType(source, R.id.tvTag3, "field 'tvTag3'", TextView.class);
+        target.llTag4 = Utils.findRequiredViewAsType(source, R.id.llTag4, "field 'llTag4'", LinearLayout.class);
+        target.tvHuiyuan = Utils.findRequiredViewAsType(source, R.id.tvHuiyuan, "field 'tvHuiyuan'", TextView.class);
+        target.tvMonikao = Utils.findRequiredViewAsType(source, R.id.tvMonikao, "field 'tvMonikao'", TextView.class);
+        target.tvShou1 = Utils.findRequiredViewAsType(source, R.id.tvShou1, "field 'tvShou1'", TextView.class);
+        target.tvShou2 = Utils.findRequiredViewAsType(source, R.id.tvShou2, "field 'tvShou2'", TextView.class);
+        target.tvShou3 = Utils.findRequiredViewAsType(source, R.id.tvShou3, "field 'tvShou3'", TextView.class);
+        target.tvShou4 = Utils.findRequiredViewAsType(source, R.id.tvShou4, "field 'tvShou4'", TextView.class);
+        target.tvShou5 = Utils.findRequiredViewAsType(source, R.id.tvShou5, "field 'tvShou5'", TextView.class);
         // icon_back and ll_close have no activity field. They are bound only for their clicks, so
         // this binding holds the only reference.
-        view = ViewFinder.findRequiredView(source, R.id.icon_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.icon_back, "method 'onViewClicked'");
         this.viewIconBack = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.ll_close, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_close, "method 'onViewClicked'");
         this.viewLlClose = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });

@@ -15,8 +15,8 @@ import com.melvirel.app.special.view.viewpager.SlideViewPager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
-import app.click.DebouncedClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds MainFragment1's views and routes its eleven clickable views to onViewClicked. Every view
@@ -44,113 +44,113 @@ public class MainFragment1_ViewBinding implements Unbinder {
         this.target = target;
 
         // Plain fields are assigned directly on the fragment. unbind must null each of them again.
-        target.refreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.sl_refreshlayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.tvMainBaomingLocation = ViewFinder.findRequiredViewAsType(source, R.id.tv_main_baomingLocation, "field 'tvMainBaomingLocation'", TextView.class);
-        target.bannerMainBaoming1 = ViewFinder.findRequiredViewAsType(source, R.id.banner_main_baoming_1, "field 'bannerMainBaoming1'", Banner.class);
-        target.bannerMainBaoming2 = ViewFinder.findRequiredViewAsType(source, R.id.banner_main_baoming_2, "field 'bannerMainBaoming2'", Banner.class);
-        target.llMainBaomingChangkao = ViewFinder.findRequiredViewAsType(source, R.id.ll_main_baoming_changkao, "field 'llMainBaomingChangkao'", LinearLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.sl_refreshlayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.tvMainBaomingLocation = Utils.findRequiredViewAsType(source, R.id.tv_main_baomingLocation, "field 'tvMainBaomingLocation'", TextView.class);
+        target.bannerMainBaoming1 = Utils.findRequiredViewAsType(source, R.id.banner_main_baoming_1, "field 'bannerMainBaoming1'", Banner.class);
+        target.bannerMainBaoming2 = Utils.findRequiredViewAsType(source, R.id.banner_main_baoming_2, "field 'bannerMainBaoming2'", Banner.class);
+        target.llMainBaomingChangkao = Utils.findRequiredViewAsType(source, R.id.ll_main_baoming_changkao, "field 'llMainBaomingChangkao'", LinearLayout.class);
 
         // Views that are both a field and a click target are looked up once, cast for the field
         // and kept here for unbind.
-        View tab1 = ViewFinder.findRequiredView(source, R.id.tv_main_baoming_changkao_1, "field 'tvMainBaomingChangkao1' and method 'onViewClicked'");
-        target.tvMainBaomingChangkao1 = ViewFinder.castView(tab1, R.id.tv_main_baoming_changkao_1, "field 'tvMainBaomingChangkao1'", TextView.class);
+        View tab1 = Utils.findRequiredView(source, R.id.tv_main_baoming_changkao_1, "field 'tvMainBaomingChangkao1' and method 'onViewClicked'");
+        target.tvMainBaomingChangkao1 = Utils.castView(tab1, R.id.tv_main_baoming_changkao_1, "field 'tvMainBaomingChangkao1'", TextView.class);
         this.tab1View = tab1;
         // Every listener forwards to the same onViewClicked, which picks the action by view id. A
         // view added here must also be handled there, and its id listed in @OnClick.
-        tab1.setOnClickListener(new DebouncedClickListener() {
+        tab1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        View tab2 = ViewFinder.findRequiredView(source, R.id.tv_main_baoming_changkao_2, "field 'tvMainBaomingChangkao2' and method 'onViewClicked'");
-        target.tvMainBaomingChangkao2 = ViewFinder.castView(tab2, R.id.tv_main_baoming_changkao_2, "field 'tvMainBaomingChangkao2'", TextView.class);
+        View tab2 = Utils.findRequiredView(source, R.id.tv_main_baoming_changkao_2, "field 'tvMainBaomingChangkao2' and method 'onViewClicked'");
+        target.tvMainBaomingChangkao2 = Utils.castView(tab2, R.id.tv_main_baoming_changkao_2, "field 'tvMainBaomingChangkao2'", TextView.class);
         this.tab2View = tab2;
-        tab2.setOnClickListener(new DebouncedClickListener() {
+        tab2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        View tab3 = ViewFinder.findRequiredView(source, R.id.tv_main_baoming_changkao_3, "field 'tvMainBaomingChangkao3' and method 'onViewClicked'");
-        target.tvMainBaomingChangkao3 = ViewFinder.castView(tab3, R.id.tv_main_baoming_changkao_3, "field 'tvMainBaomingChangkao3'", TextView.class);
+        View tab3 = Utils.findRequiredView(source, R.id.tv_main_baoming_changkao_3, "field 'tvMainBaomingChangkao3' and method 'onViewClicked'");
+        target.tvMainBaomingChangkao3 = Utils.castView(tab3, R.id.tv_main_baoming_changkao_3, "field 'tvMainBaomingChangkao3'", TextView.class);
         this.tab3View = tab3;
-        tab3.setOnClickListener(new DebouncedClickListener() {
+        tab3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        View tab4 = ViewFinder.findRequiredView(source, R.id.tv_main_baoming_changkao_4, "field 'tvMainBaomingChangkao4' and method 'onViewClicked'");
-        target.tvMainBaomingChangkao4 = ViewFinder.castView(tab4, R.id.tv_main_baoming_changkao_4, "field 'tvMainBaomingChangkao4'", TextView.class);
+        View tab4 = Utils.findRequiredView(source, R.id.tv_main_baoming_changkao_4, "field 'tvMainBaomingChangkao4' and method 'onViewClicked'");
+        target.tvMainBaomingChangkao4 = Utils.castView(tab4, R.id.tv_main_baoming_changkao_4, "field 'tvMainBaomingChangkao4'", TextView.class);
         this.tab4View = tab4;
-        tab4.setOnClickListener(new DebouncedClickListener() {
+        tab4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        target.tablayoutMainBaoming = ViewFinder.findRequiredViewAsType(source, R.id.tablayout_main_baoming, "field 'tablayoutMainBaoming'", SlidingTabLayout.class);
-        target.viewpagerMainBaoming = ViewFinder.findRequiredViewAsType(source, R.id.viewpager_main_baoming, "field 'viewpagerMainBaoming'", SlideViewPager.class);
+        target.tablayoutMainBaoming = Utils.findRequiredViewAsType(source, R.id.tablayout_main_baoming, "field 'tablayoutMainBaoming'", SlidingTabLayout.class);
+        target.viewpagerMainBaoming = Utils.findRequiredViewAsType(source, R.id.viewpager_main_baoming, "field 'viewpagerMainBaoming'", SlideViewPager.class);
 
         // Click-only views have no field in the fragment; the binding keeps them only so it can
         // detach their listeners later.
-        this.subjectSelectView = ViewFinder.findRequiredView(source, R.id.ll_main_baoming_xuankemr, "method 'onViewClicked'");
-        this.subjectSelectView.setOnClickListener(new DebouncedClickListener() {
+        this.subjectSelectView = Utils.findRequiredView(source, R.id.ll_main_baoming_xuankemr, "method 'onViewClicked'");
+        this.subjectSelectView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        this.consultView = ViewFinder.findRequiredView(source, R.id.tv_main_examination, "method 'onViewClicked'");
-        this.consultView.setOnClickListener(new DebouncedClickListener() {
+        this.consultView = Utils.findRequiredView(source, R.id.tv_main_examination, "method 'onViewClicked'");
+        this.consultView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        this.personalSignUpView = ViewFinder.findRequiredView(source, R.id.ll_baoming_gaodengjiuy, "method 'onViewClicked'");
-        this.personalSignUpView.setOnClickListener(new DebouncedClickListener() {
+        this.personalSignUpView = Utils.findRequiredView(source, R.id.ll_baoming_gaodengjiuy, "method 'onViewClicked'");
+        this.personalSignUpView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        this.personalSignUpView2 = ViewFinder.findRequiredView(source, R.id.ll_baoming_chaoshengzhuanban, "method 'onViewClicked'");
-        this.personalSignUpView2.setOnClickListener(new DebouncedClickListener() {
+        this.personalSignUpView2 = Utils.findRequiredView(source, R.id.ll_baoming_chaoshengzhuanban, "method 'onViewClicked'");
+        this.personalSignUpView2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        this.teacherSignUpView = ViewFinder.findRequiredView(source, R.id.ll_baoming_centerteacher, "method 'onViewClicked'");
-        this.teacherSignUpView.setOnClickListener(new DebouncedClickListener() {
+        this.teacherSignUpView = Utils.findRequiredView(source, R.id.ll_baoming_centerteacher, "method 'onViewClicked'");
+        this.teacherSignUpView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        this.institutionSignUpView = ViewFinder.findRequiredView(source, R.id.ll_baoming_qizhongkao, "method 'onViewClicked'");
-        this.institutionSignUpView.setOnClickListener(new DebouncedClickListener() {
+        this.institutionSignUpView = Utils.findRequiredView(source, R.id.ll_baoming_qizhongkao, "method 'onViewClicked'");
+        this.institutionSignUpView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
 
-        this.onlineConsultView = ViewFinder.findRequiredView(source, R.id.iv_baoming_main_consult, "method 'onViewClicked'");
-        this.onlineConsultView.setOnClickListener(new DebouncedClickListener() {
+        this.onlineConsultView = Utils.findRequiredView(source, R.id.iv_baoming_main_consult, "method 'onViewClicked'");
+        this.onlineConsultView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import app.click.DebouncedClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -93,225 +93,225 @@ public class MainFragment4_ViewBinding implements Unbinder {
     View view;
     // The same view both fills target.ivMainMeHeader and takes a click listener, so the
     // description names both the field and the method that need it.
-    view = ViewFinder.findRequiredView(source, R.id.ivMainMeHeader, "field 'ivMainMeHeader' and method 'onViewClicked'");
-    target.ivMainMeHeader = ViewFinder.castView(view, R.id.ivMainMeHeader, "field 'ivMainMeHeader'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivMainMeHeader, "field 'ivMainMeHeader' and method 'onViewClicked'");
+    target.ivMainMeHeader = Utils.castView(view, R.id.ivMainMeHeader, "field 'ivMainMeHeader'", CircleImageView.class);
     viewMainMeHeader = view;
     // Every listener forwards to the single target.onViewClicked, so that method must tell the
     // views apart by the view it receives. The anonymous listener holds target until unbind
     // removes it.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tvMainMeName, "field 'tvMainMeName' and method 'onViewClicked'");
-    target.tvMainMeName = ViewFinder.castView(view, R.id.tvMainMeName, "field 'tvMainMeName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvMainMeName, "field 'tvMainMeName' and method 'onViewClicked'");
+    target.tvMainMeName = Utils.castView(view, R.id.tvMainMeName, "field 'tvMainMeName'", TextView.class);
     viewMainMeName = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tvMainMeLabel, "field 'tvMainMeLabel' and method 'onViewClicked'");
-    target.tvMainMeLabel = ViewFinder.castView(view, R.id.tvMainMeLabel, "field 'tvMainMeLabel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvMainMeLabel, "field 'tvMainMeLabel' and method 'onViewClicked'");
+    target.tvMainMeLabel = Utils.castView(view, R.id.tvMainMeLabel, "field 'tvMainMeLabel'", TextView.class);
     viewMainMeLabel = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tvMainMeLabel2, "field 'tvMainMeLabel2' and method 'onViewClicked'");
-    target.tvMainMeLabel2 = ViewFinder.castView(view, R.id.tvMainMeLabel2, "field 'tvMainMeLabel2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvMainMeLabel2, "field 'tvMainMeLabel2' and method 'onViewClicked'");
+    target.tvMainMeLabel2 = Utils.castView(view, R.id.tvMainMeLabel2, "field 'tvMainMeLabel2'", TextView.class);
     viewMainMeLabel2 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // These views are only stored on target. They get no listener, so no field here keeps them.
-    target.tvMainMeHeaderNote = ViewFinder.findRequiredViewAsType(source, R.id.tvMainMeHeaderNote, "field 'tvMainMeHeaderNote'", TextView.class);
-    target.tvMainMeHeaderError = ViewFinder.findRequiredViewAsType(source, R.id.tvMainMeHeaderError, "field 'tvMainMeHeaderError'", TextView.class);
-    target.tvMainMeHeaderCollect = ViewFinder.findRequiredViewAsType(source, R.id.tvMainMeHeaderCollect, "field 'tvMainMeHeaderCollect'", TextView.class);
-    target.tvSubject = ViewFinder.findRequiredViewAsType(source, R.id.tvSubject, "field 'tvSubject'", TextView.class);
-    target.tvCity = ViewFinder.findRequiredViewAsType(source, R.id.tvCity, "field 'tvCity'", TextView.class);
+    target.tvMainMeHeaderNote = Utils.findRequiredViewAsType(source, R.id.tvMainMeHeaderNote, "field 'tvMainMeHeaderNote'", TextView.class);
+    target.tvMainMeHeaderError = Utils.findRequiredViewAsType(source, R.id.tvMainMeHeaderError, "field 'tvMainMeHeaderError'", TextView.class);
+    target.tvMainMeHeaderCollect = Utils.findRequiredViewAsType(source, R.id.tvMainMeHeaderCollect, "field 'tvMainMeHeaderCollect'", TextView.class);
+    target.tvSubject = Utils.findRequiredViewAsType(source, R.id.tvSubject, "field 'tvSubject'", TextView.class);
+    target.tvCity = Utils.findRequiredViewAsType(source, R.id.tvCity, "field 'tvCity'", TextView.class);
     // From here on, views are found by raw id and only get the shared click handler.
-    view = ViewFinder.findRequiredView(source, R.id.rl_main_me_commom_group, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_main_me_commom_group, "method 'onViewClicked'");
     view2131363216 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_main_me_commom_wrong, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_main_me_commom_wrong, "method 'onViewClicked'");
     view2131363220 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_main_me_feedback, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_main_me_feedback, "method 'onViewClicked'");
     view2131363222 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_main_me_setting, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_main_me_setting, "method 'onViewClicked'");
     view2131363227 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_main_me_share_app_timeline, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_main_me_share_app_timeline, "method 'onViewClicked'");
     view2131363233 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_main_me_header_note, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_main_me_header_note, "method 'onViewClicked'");
     view2131363225 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_main_me_header_collect, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_main_me_header_collect, "method 'onViewClicked'");
     view2131363223 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_main_me_know_eden, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_main_me_know_eden, "method 'onViewClicked'");
     view2131363226 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_main_me_address, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_main_me_address, "method 'onViewClicked'");
     view2131363211 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_main_me_header_error, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_main_me_header_error, "method 'onViewClicked'");
     view2131363224 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_main_me_customer_online, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_main_me_customer_online, "method 'onViewClicked'");
     view2131363221 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_main_me_city, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_main_me_city, "method 'onViewClicked'");
     view2131363212 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_main_me_commom_error_note, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_main_me_commom_error_note, "method 'onViewClicked'");
     view2131363215 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_main_me_commom_collect, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_main_me_commom_collect, "method 'onViewClicked'");
     view2131363214 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_main_me_clear_answer, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_main_me_clear_answer, "method 'onViewClicked'");
     view2131363213 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_main_me_subject, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_main_me_subject, "method 'onViewClicked'");
     view2131363234 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_main_me_vip, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_main_me_vip, "method 'onViewClicked'");
     view2131363235 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_main_me_share_app_qq, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_main_me_share_app_qq, "method 'onViewClicked'");
     view2131363231 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.rl_main_me_share_app_qzone, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_main_me_share_app_qzone, "method 'onViewClicked'");
     view2131363232 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_mini_program, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_mini_program, "method 'onViewClicked'");
     view2131362538 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_mini_program1, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_mini_program1, "method 'onViewClicked'");
     view2131362539 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_main_me_gift_receive, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_main_me_gift_receive, "method 'onViewClicked'");
     view2131362537 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

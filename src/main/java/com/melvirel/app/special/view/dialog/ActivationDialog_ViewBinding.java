@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import app.click.DebouncedClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melvirel.app.special.R;
 
@@ -28,21 +28,21 @@ public class ActivationDialog_ViewBinding implements Unbinder {
   public ActivationDialog_ViewBinding(ActivationDialog target, View source) {
     this.target = target;
 
-    target.etActivationCode = ViewFinder.findViewAsType(source, R.id.et_activation_code, "field 'etActivationCode'", EditText.class);
+    target.etActivationCode = Utils.findRequiredViewAsType(source, R.id.et_activation_code, "field 'etActivationCode'", EditText.class);
     View view;
-    view = ViewFinder.findView(source, R.id.tv_activation_cancel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_activation_cancel, "method 'onViewClicked'");
     cancelView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_activation_confirm, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_activation_confirm, "method 'onViewClicked'");
     confirmView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

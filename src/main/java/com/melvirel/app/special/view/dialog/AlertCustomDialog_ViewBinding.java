@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import app.click.DebouncedClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melvirel.app.special.R;
 
@@ -31,37 +31,37 @@ public class AlertCustomDialog_ViewBinding implements Unbinder {
   public AlertCustomDialog_ViewBinding(AlertCustomDialog target, View source) {
     this.target = target;
 
-    target.tvCuotikuReturnTitle = ViewFinder.findViewAsType(source, R.id.tv_cuotiku_return_title, "field 'tvCuotikuReturnTitle'", TextView.class);
-    target.tvCuotikuReturnContent = ViewFinder.findViewAsType(source, R.id.tv_cuotiku_return_content, "field 'tvCuotikuReturnContent'", TextView.class);
-    target.llCustomBottom1 = ViewFinder.findViewAsType(source, R.id.ll_custom_bottom_1, "field 'llCustomBottom1'", LinearLayout.class);
+    target.tvCuotikuReturnTitle = Utils.findRequiredViewAsType(source, R.id.tv_cuotiku_return_title, "field 'tvCuotikuReturnTitle'", TextView.class);
+    target.tvCuotikuReturnContent = Utils.findRequiredViewAsType(source, R.id.tv_cuotiku_return_content, "field 'tvCuotikuReturnContent'", TextView.class);
+    target.llCustomBottom1 = Utils.findRequiredViewAsType(source, R.id.ll_custom_bottom_1, "field 'llCustomBottom1'", LinearLayout.class);
     // Each listener captures the constructor's target, not the field, so unbind must detach them
     // explicitly.
     View view;
-    view = ViewFinder.findView(source, R.id.tv_cuotiku_return_cancel, "field 'tvCuotikuReturnCancel' and method 'onViewClicked'");
-    target.tvCuotikuReturnCancel = ViewFinder.castView(view, R.id.tv_cuotiku_return_cancel, "field 'tvCuotikuReturnCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cuotiku_return_cancel, "field 'tvCuotikuReturnCancel' and method 'onViewClicked'");
+    target.tvCuotikuReturnCancel = Utils.castView(view, R.id.tv_cuotiku_return_cancel, "field 'tvCuotikuReturnCancel'", TextView.class);
     cancelView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findView(source, R.id.tv_cuotiku_return_confirm, "field 'tvCuotikuReturnConfirm' and method 'onViewClicked'");
-    target.tvCuotikuReturnConfirm = ViewFinder.castView(view, R.id.tv_cuotiku_return_confirm, "field 'tvCuotikuReturnConfirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cuotiku_return_confirm, "field 'tvCuotikuReturnConfirm' and method 'onViewClicked'");
+    target.tvCuotikuReturnConfirm = Utils.castView(view, R.id.tv_cuotiku_return_confirm, "field 'tvCuotikuReturnConfirm'", TextView.class);
     confirmView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.llCustomBottom2 = ViewFinder.findViewAsType(source, R.id.ll_custom_bottom_2, "field 'llCustomBottom2'", LinearLayout.class);
-    view = ViewFinder.findView(source, R.id.tv_cuotiku_return_confirm_2, "field 'tvCuotikuReturnConfirm2' and method 'onViewClicked'");
-    target.tvCuotikuReturnConfirm2 = ViewFinder.castView(view, R.id.tv_cuotiku_return_confirm_2, "field 'tvCuotikuReturnConfirm2'", TextView.class);
+    target.llCustomBottom2 = Utils.findRequiredViewAsType(source, R.id.ll_custom_bottom_2, "field 'llCustomBottom2'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_cuotiku_return_confirm_2, "field 'tvCuotikuReturnConfirm2' and method 'onViewClicked'");
+    target.tvCuotikuReturnConfirm2 = Utils.castView(view, R.id.tv_cuotiku_return_confirm_2, "field 'tvCuotikuReturnConfirm2'", TextView.class);
     confirm2View = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

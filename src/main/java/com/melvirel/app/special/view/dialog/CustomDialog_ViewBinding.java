@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import app.click.DebouncedClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melvirel.app.special.R;
 
@@ -37,35 +37,35 @@ public class CustomDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvCuotikuReturnContent = ViewFinder.findRequiredViewAsType(source, R.id.tv_cuotiku_return_content, "field 'tvCuotikuReturnContent'", TextView.class);
-    target.llCustomBottom1 = ViewFinder.findRequiredViewAsType(source, R.id.ll_custom_bottom_1, "field 'llCustomBottom1'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_cuotiku_return_cancel, "field 'tvCuotikuReturnCancel' and method 'onViewClicked'");
-    target.tvCuotikuReturnCancel = ViewFinder.castView(view, R.id.tv_cuotiku_return_cancel, "field 'tvCuotikuReturnCancel'", TextView.class);
+    target.tvCuotikuReturnContent = Utils.findRequiredViewAsType(source, R.id.tv_cuotiku_return_content, "field 'tvCuotikuReturnContent'", TextView.class);
+    target.llCustomBottom1 = Utils.findRequiredViewAsType(source, R.id.ll_custom_bottom_1, "field 'llCustomBottom1'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_cuotiku_return_cancel, "field 'tvCuotikuReturnCancel' and method 'onViewClicked'");
+    target.tvCuotikuReturnCancel = Utils.castView(view, R.id.tv_cuotiku_return_cancel, "field 'tvCuotikuReturnCancel'", TextView.class);
     cancelView = view;
     // Each anonymous listener holds the target, so the views keep the dialog reachable until
     // unbind clears the listeners.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_cuotiku_return_confirm, "field 'tvCuotikuReturnConfirm' and method 'onViewClicked'");
-    target.tvCuotikuReturnConfirm = ViewFinder.castView(view, R.id.tv_cuotiku_return_confirm, "field 'tvCuotikuReturnConfirm'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cuotiku_return_confirm, "field 'tvCuotikuReturnConfirm' and method 'onViewClicked'");
+    target.tvCuotikuReturnConfirm = Utils.castView(view, R.id.tv_cuotiku_return_confirm, "field 'tvCuotikuReturnConfirm'", TextView.class);
     confirmView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.llCustomBottom2 = ViewFinder.findRequiredViewAsType(source, R.id.ll_custom_bottom_2, "field 'llCustomBottom2'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_cuotiku_return_confirm_2, "field 'tvCuotikuReturnConfirm2' and method 'onViewClicked'");
-    target.tvCuotikuReturnConfirm2 = ViewFinder.castView(view, R.id.tv_cuotiku_return_confirm_2, "field 'tvCuotikuReturnConfirm2'", TextView.class);
+    target.llCustomBottom2 = Utils.findRequiredViewAsType(source, R.id.ll_custom_bottom_2, "field 'llCustomBottom2'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_cuotiku_return_confirm_2, "field 'tvCuotikuReturnConfirm2' and method 'onViewClicked'");
+    target.tvCuotikuReturnConfirm2 = Utils.castView(view, R.id.tv_cuotiku_return_confirm_2, "field 'tvCuotikuReturnConfirm2'", TextView.class);
     confirm2View = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

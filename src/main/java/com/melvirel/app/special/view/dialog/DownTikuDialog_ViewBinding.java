@@ -8,8 +8,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import app.click.DebouncedClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melvirel.app.special.R;
 
@@ -29,22 +29,22 @@ public class DownTikuDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvDownTikuSize = ViewFinder.findRequiredViewAsType(source, R.id.tv_down_tiku_size, "field 'tvDownTikuSize'", TextView.class);
+    target.tvDownTikuSize = Utils.findRequiredViewAsType(source, R.id.tv_down_tiku_size, "field 'tvDownTikuSize'", TextView.class);
     // Cancel and confirm have no fields in the dialog. They are kept here only so unbind can clear
     // their listeners.
-    view = ViewFinder.findRequiredView(source, R.id.tv_down_tiku_cancel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_down_tiku_cancel, "method 'onViewClicked'");
     cancelView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_down_tiku_confirm, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_down_tiku_confirm, "method 'onViewClicked'");
     confirmView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.melvirel.app.special.R;
 
@@ -24,9 +24,9 @@ public class DownloadingTikuDialog_ViewBinding implements Unbinder {
   public DownloadingTikuDialog_ViewBinding(DownloadingTikuDialog target, View source) {
     this.target = target;
 
-    target.progressDownloadingTiku = ViewFinder.findRequiredViewAsType(source, R.id.progress_downloading_tiku, "field 'progressDownloadingTiku'", ProgressBar.class);
-    target.tvDownloadingTikuSize = ViewFinder.findRequiredViewAsType(source, R.id.tv_downloading_tiku_size, "field 'tvDownloadingTikuSize'", TextView.class);
-    target.tvDownloadingTikuPercent = ViewFinder.findRequiredViewAsType(source, R.id.tv_downloading_tiku_percent, "field 'tvDownloadingTikuPercent'", TextView.class);
+    target.progressDownloadingTiku = Utils.findRequiredViewAsType(source, R.id.progress_downloading_tiku, "field 'progressDownloadingTiku'", ProgressBar.class);
+    target.tvDownloadingTikuSize = Utils.findRequiredViewAsType(source, R.id.tv_downloading_tiku_size, "field 'tvDownloadingTikuSize'", TextView.class);
+    target.tvDownloadingTikuPercent = Utils.findRequiredViewAsType(source, R.id.tv_downloading_tiku_percent, "field 'tvDownloadingTikuPercent'", TextView.class);
   }
 
   @Override

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import app.click.DebouncedClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melvirel.app.special.R;
 
@@ -32,40 +32,40 @@ public class ExcercisesDatikaDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.llExercisesBottomContainer = ViewFinder.findRequiredViewAsType(source, R.id.ll_exercises_bottom_container, "field 'llExercisesBottomContainer'", LinearLayout.class);
+    target.llExercisesBottomContainer = Utils.findRequiredViewAsType(source, R.id.ll_exercises_bottom_container, "field 'llExercisesBottomContainer'", LinearLayout.class);
     // One lookup feeds the field, the saved reference and the click listener, so all three share
     // the same view object.
-    view = ViewFinder.findRequiredView(source, R.id.ll_exercises_delete, "field 'llExercisesDelete' and method 'onViewClicked'");
-    target.llExercisesDelete = ViewFinder.castView(view, R.id.ll_exercises_delete, "field 'llExercisesDelete'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_exercises_delete, "field 'llExercisesDelete' and method 'onViewClicked'");
+    target.llExercisesDelete = Utils.castView(view, R.id.ll_exercises_delete, "field 'llExercisesDelete'", LinearLayout.class);
     // Kept here so unbind can still detach the listener after the target's field is nulled.
     viewExercisesDelete = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
     // Delete and collect both call the same onViewClicked, so the target has to branch on the
     // clicked view's id.
-    view = ViewFinder.findRequiredView(source, R.id.ll_exercises_collect, "field 'llExercisesCollect' and method 'onViewClicked'");
-    target.llExercisesCollect = ViewFinder.castView(view, R.id.ll_exercises_collect, "field 'llExercisesCollect'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_exercises_collect, "field 'llExercisesCollect' and method 'onViewClicked'");
+    target.llExercisesCollect = Utils.castView(view, R.id.ll_exercises_collect, "field 'llExercisesCollect'", LinearLayout.class);
     viewExercisesCollect = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.ivExercisesCollect = ViewFinder.findRequiredViewAsType(source, R.id.iv_exercises_collect, "field 'ivExercisesCollect'", ImageView.class);
-    target.tvExercisesCollect = ViewFinder.findRequiredViewAsType(source, R.id.tv_exercises_collect, "field 'tvExercisesCollect'", TextView.class);
-    target.ivExercisesCorrect = ViewFinder.findRequiredViewAsType(source, R.id.iv_exercises_correct, "field 'ivExercisesCorrect'", ImageView.class);
-    target.tvExercisesCorrect = ViewFinder.findRequiredViewAsType(source, R.id.tv_exercises_correct, "field 'tvExercisesCorrect'", TextView.class);
-    target.ivExercisesIncorrect = ViewFinder.findRequiredViewAsType(source, R.id.iv_exercises_incorrect, "field 'ivExercisesIncorrect'", ImageView.class);
-    target.tvExercisesIncorrect = ViewFinder.findRequiredViewAsType(source, R.id.tv_exercises_incorrect, "field 'tvExercisesIncorrect'", TextView.class);
-    target.tvExercisesAllHad = ViewFinder.findRequiredViewAsType(source, R.id.tv_exercises_all_had, "field 'tvExercisesAllHad'", TextView.class);
-    target.divideExercisesAllAll = ViewFinder.findRequiredViewAsType(source, R.id.divide_exercises_all_all, "field 'divideExercisesAllAll'", TextView.class);
-    target.tvExercisesAllAll = ViewFinder.findRequiredViewAsType(source, R.id.tv_exercises_all_all, "field 'tvExercisesAllAll'", TextView.class);
-    target.listExcericses = ViewFinder.findRequiredViewAsType(source, R.id.list_excericses, "field 'listExcericses'", RecyclerView.class);
+    target.ivExercisesCollect = Utils.findRequiredViewAsType(source, R.id.iv_exercises_collect, "field 'ivExercisesCollect'", ImageView.class);
+    target.tvExercisesCollect = Utils.findRequiredViewAsType(source, R.id.tv_exercises_collect, "field 'tvExercisesCollect'", TextView.class);
+    target.ivExercisesCorrect = Utils.findRequiredViewAsType(source, R.id.iv_exercises_correct, "field 'ivExercisesCorrect'", ImageView.class);
+    target.tvExercisesCorrect = Utils.findRequiredViewAsType(source, R.id.tv_exercises_correct, "field 'tvExercisesCorrect'", TextView.class);
+    target.ivExercisesIncorrect = Utils.findRequiredViewAsType(source, R.id.iv_exercises_incorrect, "field 'ivExercisesIncorrect'", ImageView.class);
+    target.tvExercisesIncorrect = Utils.findRequiredViewAsType(source, R.id.tv_exercises_incorrect, "field 'tvExercisesIncorrect'", TextView.class);
+    target.tvExercisesAllHad = Utils.findRequiredViewAsType(source, R.id.tv_exercises_all_had, "field 'tvExercisesAllHad'", TextView.class);
+    target.divideExercisesAllAll = Utils.findRequiredViewAsType(source, R.id.divide_exercises_all_all, "field 'divideExercisesAllAll'", TextView.class);
+    target.tvExercisesAllAll = Utils.findRequiredViewAsType(source, R.id.tv_exercises_all_all, "field 'tvExercisesAllAll'", TextView.class);
+    target.listExcericses = Utils.findRequiredViewAsType(source, R.id.list_excericses, "field 'listExcericses'", RecyclerView.class);
   }
 
   @Override

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.melvirel.app.special.R;
 import com.melvirel.app.special.view.seekbar.BubbleSeekBar;
 
-import app.click.DebouncedClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the settings dialog's views and sends taps on the two switch icons to
@@ -32,38 +32,38 @@ public class ExcercisesSetDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.llExcerciseSetNightModeContainer = ViewFinder.findRequiredViewAsType(source, R.id.ll_excercise_set_night_mode_container, "field 'llExcerciseSetNightModeContainer'", LinearLayout.class);
-    target.tvExcerciseSetNightModeSwitch = ViewFinder.findRequiredViewAsType(source, R.id.tv_excercise_set_night_mode_switch, "field 'tvExcerciseSetNightModeSwitch'", TextView.class);
+    target.llExcerciseSetNightModeContainer = Utils.findRequiredViewAsType(source, R.id.ll_excercise_set_night_mode_container, "field 'llExcerciseSetNightModeContainer'", LinearLayout.class);
+    target.tvExcerciseSetNightModeSwitch = Utils.findRequiredViewAsType(source, R.id.tv_excercise_set_night_mode_switch, "field 'tvExcerciseSetNightModeSwitch'", TextView.class);
     // Only the icons take clicks. The text labels beside them are bound only so they can be
     // recoloured.
-    view = ViewFinder.findRequiredView(source, R.id.iv_excercise_set_night_mode_switch, "field 'ivExcerciseSetNightModeSwitch' and method 'onViewClicked'");
-    target.ivExcerciseSetNightModeSwitch = ViewFinder.castView(view, R.id.iv_excercise_set_night_mode_switch, "field 'ivExcerciseSetNightModeSwitch'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_excercise_set_night_mode_switch, "field 'ivExcerciseSetNightModeSwitch' and method 'onViewClicked'");
+    target.ivExcerciseSetNightModeSwitch = Utils.castView(view, R.id.iv_excercise_set_night_mode_switch, "field 'ivExcerciseSetNightModeSwitch'", ImageView.class);
     // Saved so unbind can remove the listener after the target's field is nulled.
     viewNightModeSwitch = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.tvExcerciseSetAutoNextSwitch = ViewFinder.findRequiredViewAsType(source, R.id.tv_excercise_set_auto_next_switch, "field 'tvExcerciseSetAutoNextSwitch'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_excercise_set_auto_next_switch, "field 'ivExcerciseSetAutoNextSwitch' and method 'onViewClicked'");
-    target.ivExcerciseSetAutoNextSwitch = ViewFinder.castView(view, R.id.iv_excercise_set_auto_next_switch, "field 'ivExcerciseSetAutoNextSwitch'", ImageView.class);
+    target.tvExcerciseSetAutoNextSwitch = Utils.findRequiredViewAsType(source, R.id.tv_excercise_set_auto_next_switch, "field 'tvExcerciseSetAutoNextSwitch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_excercise_set_auto_next_switch, "field 'ivExcerciseSetAutoNextSwitch' and method 'onViewClicked'");
+    target.ivExcerciseSetAutoNextSwitch = Utils.castView(view, R.id.iv_excercise_set_auto_next_switch, "field 'ivExcerciseSetAutoNextSwitch'", ImageView.class);
     viewAutoNextSwitch = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.tvSeekbarExcerciseSetFont22 = ViewFinder.findRequiredViewAsType(source, R.id.tv_seekbar_excercise_set_font22, "field 'tvSeekbarExcerciseSetFont22'", TextView.class);
-    target.tvSeekbarExcerciseSetFont33 = ViewFinder.findRequiredViewAsType(source, R.id.tv_seekbar_excercise_set_font33, "field 'tvSeekbarExcerciseSetFont33'", TextView.class);
-    target.tvSeekbarExcerciseSetFont44 = ViewFinder.findRequiredViewAsType(source, R.id.tv_seekbar_excercise_set_font44, "field 'tvSeekbarExcerciseSetFont44'", TextView.class);
-    target.tvSeekbarExcerciseSetFont1 = ViewFinder.findRequiredViewAsType(source, R.id.tv_seekbar_excercise_set_font1, "field 'tvSeekbarExcerciseSetFont1'", TextView.class);
-    target.tvSeekbarExcerciseSetFont2 = ViewFinder.findRequiredViewAsType(source, R.id.tv_seekbar_excercise_set_font2, "field 'tvSeekbarExcerciseSetFont2'", TextView.class);
+    target.tvSeekbarExcerciseSetFont22 = Utils.findRequiredViewAsType(source, R.id.tv_seekbar_excercise_set_font22, "field 'tvSeekbarExcerciseSetFont22'", TextView.class);
+    target.tvSeekbarExcerciseSetFont33 = Utils.findRequiredViewAsType(source, R.id.tv_seekbar_excercise_set_font33, "field 'tvSeekbarExcerciseSetFont33'", TextView.class);
+    target.tvSeekbarExcerciseSetFont44 = Utils.findRequiredViewAsType(source, R.id.tv_seekbar_excercise_set_font44, "field 'tvSeekbarExcerciseSetFont44'", TextView.class);
+    target.tvSeekbarExcerciseSetFont1 = Utils.findRequiredViewAsType(source, R.id.tv_seekbar_excercise_set_font1, "field 'tvSeekbarExcerciseSetFont1'", TextView.class);
+    target.tvSeekbarExcerciseSetFont2 = Utils.findRequiredViewAsType(source, R.id.tv_seekbar_excercise_set_font2, "field 'tvSeekbarExcerciseSetFont2'", TextView.class);
     // No listener is set on the seek bar here. The dialog installs its own progress listener after
     // binding.
-    target.seekbarExcerciseSetFont = ViewFinder.findRequiredViewAsType(source, R.id.seekbar_excercise_set_font, "field 'seekbarExcerciseSetFont'", BubbleSeekBar.class);
+    target.seekbarExcerciseSetFont = Utils.findRequiredViewAsType(source, R.id.seekbar_excercise_set_font, "field 'seekbarExcerciseSetFont'", BubbleSeekBar.class);
   }
 
   @Override

@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import app.click.DebouncedClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melvirel.app.special.R;
 
@@ -34,39 +34,39 @@ public class InputImgCodeDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etInputImgCode = ViewFinder.findRequiredViewAsType(source, R.id.et_input_img_code, "field 'etInputImgCode'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_input_img_code, "field 'ivInputImgCode' and method 'onViewClicked'");
-    target.ivInputImgCode = ViewFinder.castView(view, R.id.iv_input_img_code, "field 'ivInputImgCode'", ImageView.class);
+    target.etInputImgCode = Utils.findRequiredViewAsType(source, R.id.et_input_img_code, "field 'etInputImgCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.iv_input_img_code, "field 'ivInputImgCode' and method 'onViewClicked'");
+    target.ivInputImgCode = Utils.castView(view, R.id.iv_input_img_code, "field 'ivInputImgCode'", ImageView.class);
     viewInputImgCode = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
     // The buttons have no fields on the target. Only the view is kept here, so unbind can detach
     // it.
-    view = ViewFinder.findRequiredView(source, R.id.btn_dialog_cancel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_dialog_cancel, "method 'onViewClicked'");
     viewDialogCancel = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_dialog_submit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_dialog_submit, "method 'onViewClicked'");
     viewDialogSubmit = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_dialog_refresh, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_dialog_refresh, "method 'onViewClicked'");
     viewDialogRefresh = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });

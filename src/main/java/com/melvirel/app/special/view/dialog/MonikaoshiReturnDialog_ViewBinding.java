@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.melvirel.app.special.R;
 import com.melvirel.app.special.view.downtime.NoStyleCountDownTime;
 
-import app.click.DebouncedClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the dialog's view fields and its three click handlers to the inflated view. unbind
@@ -36,38 +36,38 @@ public class MonikaoshiReturnDialog_ViewBinding implements Unbinder {
     View view;
     // Every lookup is required. A missing id or a view of the wrong type fails here, so the layout
     // must contain all of these views.
-    target.downTimeMonikaoshiReturn = ViewFinder.findRequiredViewAsType(source, R.id.down_time_monikaoshi_return, "field 'downTimeMonikaoshiReturn'", NoStyleCountDownTime.class);
-    target.llMonikaoshiReturnBottom1 = ViewFinder.findRequiredViewAsType(source, R.id.ll_monikaoshi_return_bottom1, "field 'llMonikaoshiReturnBottom1'", LinearLayout.class);
-    target.llMonikaoshiReturnBottom2 = ViewFinder.findRequiredViewAsType(source, R.id.ll_monikaoshi_return_bottom2, "field 'llMonikaoshiReturnBottom2'", LinearLayout.class);
-    target.tvMonikaoshiReturnTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_monikaoshi_return_title, "field 'tvMonikaoshiReturnTitle'", TextView.class);
-    target.tvMonikaoshiReturnWeidatishu = ViewFinder.findRequiredViewAsType(source, R.id.tv_monikaoshi_return_weidatishu, "field 'tvMonikaoshiReturnWeidatishu'", TextView.class);
-    target.tvMonikaoshiReturnCuotishu = ViewFinder.findRequiredViewAsType(source, R.id.tv_monikaoshi_return_cuotishu, "field 'tvMonikaoshiReturnCuotishu'", TextView.class);
-    target.tvMonikaoshiReturnKaoshidefen = ViewFinder.findRequiredViewAsType(source, R.id.tv_monikaoshi_return_kaoshidefen, "field 'tvMonikaoshiReturnKaoshidefen'", TextView.class);
-    target.ivMonikaoshiReturnImg = ViewFinder.findRequiredViewAsType(source, R.id.iv_monikaoshi_return_img, "field 'ivMonikaoshiReturnImg'", ImageView.class);
+    target.downTimeMonikaoshiReturn = Utils.findRequiredViewAsType(source, R.id.down_time_monikaoshi_return, "field 'downTimeMonikaoshiReturn'", NoStyleCountDownTime.class);
+    target.llMonikaoshiReturnBottom1 = Utils.findRequiredViewAsType(source, R.id.ll_monikaoshi_return_bottom1, "field 'llMonikaoshiReturnBottom1'", LinearLayout.class);
+    target.llMonikaoshiReturnBottom2 = Utils.findRequiredViewAsType(source, R.id.ll_monikaoshi_return_bottom2, "field 'llMonikaoshiReturnBottom2'", LinearLayout.class);
+    target.tvMonikaoshiReturnTitle = Utils.findRequiredViewAsType(source, R.id.tv_monikaoshi_return_title, "field 'tvMonikaoshiReturnTitle'", TextView.class);
+    target.tvMonikaoshiReturnWeidatishu = Utils.findRequiredViewAsType(source, R.id.tv_monikaoshi_return_weidatishu, "field 'tvMonikaoshiReturnWeidatishu'", TextView.class);
+    target.tvMonikaoshiReturnCuotishu = Utils.findRequiredViewAsType(source, R.id.tv_monikaoshi_return_cuotishu, "field 'tvMonikaoshiReturnCuotishu'", TextView.class);
+    target.tvMonikaoshiReturnKaoshidefen = Utils.findRequiredViewAsType(source, R.id.tv_monikaoshi_return_kaoshidefen, "field 'tvMonikaoshiReturnKaoshidefen'", TextView.class);
+    target.ivMonikaoshiReturnImg = Utils.findRequiredViewAsType(source, R.id.iv_monikaoshi_return_img, "field 'ivMonikaoshiReturnImg'", ImageView.class);
     // The clickable views are kept in fields so unbind can remove their listeners later.
-    view = ViewFinder.findRequiredView(source, R.id.tv_monikaoshi_retry, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_monikaoshi_retry, "method 'onViewClicked'");
     viewRetry = view;
     // All three buttons send their clicks to the single onViewClicked method, which branches on
     // the view id.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_monikaoshi_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_monikaoshi_back, "method 'onViewClicked'");
     viewBack = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_monikaoshi_exit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_monikaoshi_exit, "method 'onViewClicked'");
     viewExit = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 
 import com.melvirel.app.special.R;
 
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the dialog's four views. There are no click handlers, because item taps arrive through the
@@ -25,10 +25,10 @@ public class PlayExcercisesDatikaDialog_ViewBinding implements Unbinder {
   public PlayExcercisesDatikaDialog_ViewBinding(PlayExcercisesDatikaDialog target, View source) {
     this.target = target;
 
-    target.llPlayExercisesBottomContainer = ViewFinder.findRequiredViewAsType(source, R.id.ll_play_exercises_bottom_container, "field 'llPlayExercisesBottomContainer'", LinearLayout.class);
-    target.tvPlayExercisesAllAll = ViewFinder.findRequiredViewAsType(source, R.id.tv_play_exercises_all_all, "field 'tvPlayExercisesAllAll'", TextView.class);
-    target.tvPlayExercisesAllHad = ViewFinder.findRequiredViewAsType(source, R.id.tv_play_exercises_all_had, "field 'tvPlayExercisesAllHad'", TextView.class);
-    target.listPlayExcericses = ViewFinder.findRequiredViewAsType(source, R.id.list_play_excericses, "field 'listPlayExcericses'", RecyclerView.class);
+    target.llPlayExercisesBottomContainer = Utils.findRequiredViewAsType(source, R.id.ll_play_exercises_bottom_container, "field 'llPlayExercisesBottomContainer'", LinearLayout.class);
+    target.tvPlayExercisesAllAll = Utils.findRequiredViewAsType(source, R.id.tv_play_exercises_all_all, "field 'tvPlayExercisesAllAll'", TextView.class);
+    target.tvPlayExercisesAllHad = Utils.findRequiredViewAsType(source, R.id.tv_play_exercises_all_had, "field 'tvPlayExercisesAllHad'", TextView.class);
+    target.listPlayExcericses = Utils.findRequiredViewAsType(source, R.id.list_play_excericses, "field 'listPlayExcericses'", RecyclerView.class);
   }
 
   @Override

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.melvirel.app.special.R;
 
-import app.click.DebouncedClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the six speed-option text views of SelectSpeedDialog and sends every click to
@@ -41,59 +41,59 @@ public class SelectSpeedDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.tv_select_speed1, "field 'tvSelectSpeed1' and method 'onViewClicked'");
-    target.tvSelectSpeed1 = ViewFinder.castView(view, R.id.tv_select_speed1, "field 'tvSelectSpeed1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_select_speed1, "field 'tvSelectSpeed1' and method 'onViewClicked'");
+    target.tvSelectSpeed1 = Utils.castView(view, R.id.tv_select_speed1, "field 'tvSelectSpeed1'", TextView.class);
     viewSelectSpeed1 = view;
     // All six listeners call the same method, so onViewClicked must tell the options apart by view
     // id.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_select_speed2, "field 'tvSelectSpeed2' and method 'onViewClicked'");
-    target.tvSelectSpeed2 = ViewFinder.castView(view, R.id.tv_select_speed2, "field 'tvSelectSpeed2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_select_speed2, "field 'tvSelectSpeed2' and method 'onViewClicked'");
+    target.tvSelectSpeed2 = Utils.castView(view, R.id.tv_select_speed2, "field 'tvSelectSpeed2'", TextView.class);
     viewSelectSpeed2 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_select_speed3, "field 'tvSelectSpeed3' and method 'onViewClicked'");
-    target.tvSelectSpeed3 = ViewFinder.castView(view, R.id.tv_select_speed3, "field 'tvSelectSpeed3'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_select_speed3, "field 'tvSelectSpeed3' and method 'onViewClicked'");
+    target.tvSelectSpeed3 = Utils.castView(view, R.id.tv_select_speed3, "field 'tvSelectSpeed3'", TextView.class);
     viewSelectSpeed3 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_select_speed4, "field 'tvSelectSpeed4' and method 'onViewClicked'");
-    target.tvSelectSpeed4 = ViewFinder.castView(view, R.id.tv_select_speed4, "field 'tvSelectSpeed4'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_select_speed4, "field 'tvSelectSpeed4' and method 'onViewClicked'");
+    target.tvSelectSpeed4 = Utils.castView(view, R.id.tv_select_speed4, "field 'tvSelectSpeed4'", TextView.class);
     viewSelectSpeed4 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_select_speed5, "field 'tvSelectSpeed5' and method 'onViewClicked'");
-    target.tvSelectSpeed5 = ViewFinder.castView(view, R.id.tv_select_speed5, "field 'tvSelectSpeed5'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_select_speed5, "field 'tvSelectSpeed5' and method 'onViewClicked'");
+    target.tvSelectSpeed5 = Utils.castView(view, R.id.tv_select_speed5, "field 'tvSelectSpeed5'", TextView.class);
     viewSelectSpeed5 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_select_speed_cancel, "field 'tvSelectSpeedCancel' and method 'onViewClicked'");
-    target.tvSelectSpeedCancel = ViewFinder.castView(view, R.id.tv_select_speed_cancel, "field 'tvSelectSpeedCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_select_speed_cancel, "field 'tvSelectSpeedCancel' and method 'onViewClicked'");
+    target.tvSelectSpeedCancel = Utils.castView(view, R.id.tv_select_speed_cancel, "field 'tvSelectSpeedCancel'", TextView.class);
     viewSelectSpeedCancel = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.melvirel.app.special.R;
 
-import app.click.DebouncedClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds four fields of SignUpDialog and five clickable views, all routed to onViewClicked.
@@ -36,49 +36,49 @@ public class SignUpDialog_ViewBinding implements Unbinder {
 
     View view;
     // These views are looked up only as fields and get no click listener.
-    target.tvSubject = ViewFinder.findRequiredViewAsType(source, R.id.tv_subject, "field 'tvSubject'", TextView.class);
-    target.tvLocation = ViewFinder.findRequiredViewAsType(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_gerenbaoming_agreen, "field 'ivGerenbaomingAgreen' and method 'onViewClicked'");
-    target.ivGerenbaomingAgreen = ViewFinder.castView(view, R.id.iv_gerenbaoming_agreen, "field 'ivGerenbaomingAgreen'", ImageView.class);
+    target.tvSubject = Utils.findRequiredViewAsType(source, R.id.tv_subject, "field 'tvSubject'", TextView.class);
+    target.tvLocation = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_gerenbaoming_agreen, "field 'ivGerenbaomingAgreen' and method 'onViewClicked'");
+    target.ivGerenbaomingAgreen = Utils.castView(view, R.id.iv_gerenbaoming_agreen, "field 'ivGerenbaomingAgreen'", ImageView.class);
     viewAgree = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvGerenBaomingAgreen = ViewFinder.findRequiredViewAsType(source, R.id.tv_geren_baoming_agreen, "field 'tvGerenBaomingAgreen'", TextView.class);
+    target.tvGerenBaomingAgreen = Utils.findRequiredViewAsType(source, R.id.tv_geren_baoming_agreen, "field 'tvGerenBaomingAgreen'", TextView.class);
     // Subject, location, submit and cancel are bound only for clicks. Their ids must match the
     // cases in onViewClicked's switch.
-    view = ViewFinder.findRequiredView(source, R.id.tv_subject_select, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_subject_select, "method 'onViewClicked'");
     viewSelectSubject = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_location_select, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_location_select, "method 'onViewClicked'");
     viewSelectLocation = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_sign_up_submit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_sign_up_submit, "method 'onViewClicked'");
     viewSubmit = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ic_cancel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ic_cancel, "method 'onViewClicked'");
     viewCancel = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.melvirel.app.special.R;
 
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 import org.sufficientlysecure.htmltextview.HtmlTextView;
 
@@ -17,7 +17,7 @@ public class SkiillCustomDialog_ViewBinding implements Unbinder {
   @UiThread
   public SkiillCustomDialog_ViewBinding(SkiillCustomDialog target, View source) {
     HtmlTextView tvCuotikuReturnContent;
-    tvCuotikuReturnContent = ViewFinder.findRequiredViewAsType(source, R.id.tv_cuotiku_return_content, "field 'tvCuotikuReturnContent'", HtmlTextView.class);
+    tvCuotikuReturnContent = Utils.findRequiredViewAsType(source, R.id.tv_cuotiku_return_content, "field 'tvCuotikuReturnContent'", HtmlTextView.class);
     throw null;
   }
 

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.melvirel.app.special.R;
 import com.melvirel.app.special.view.RatingBars;
 
-import app.click.DebouncedClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the text field and rating bar of the review dialog and routes cancel and submit clicks to
@@ -31,23 +31,23 @@ public class SubjectDetailWritePingjiaDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etWritePingjiaContent = ViewFinder.findRequiredViewAsType(source, R.id.et_write_pingjia_content, "field 'etWritePingjiaContent'", EditText.class);
-    target.rateBarWritePingjia = ViewFinder.findRequiredViewAsType(source, R.id.rate_bar_write_pingjia, "field 'rateBarWritePingjia'", RatingBars.class);
+    target.etWritePingjiaContent = Utils.findRequiredViewAsType(source, R.id.et_write_pingjia_content, "field 'etWritePingjiaContent'", EditText.class);
+    target.rateBarWritePingjia = Utils.findRequiredViewAsType(source, R.id.rate_bar_write_pingjia, "field 'rateBarWritePingjia'", RatingBars.class);
     // Cancel and submit are not stored on the dialog. They are kept here only so unbind() can
     // remove their listeners.
-    view = ViewFinder.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
     viewCancel = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_submit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onViewClicked'");
     viewSubmit = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

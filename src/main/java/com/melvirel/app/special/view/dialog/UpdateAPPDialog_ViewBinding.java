@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.melvirel.app.special.R;
 
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the dialog's view fields from the inflated layout. unbind nulls them again.
@@ -23,14 +23,14 @@ public class UpdateAPPDialog_ViewBinding implements Unbinder {
     public UpdateAPPDialog_ViewBinding(UpdateAPPDialog target, View source) {
         this.target = target;
 
-        target.mTvVersionCode = ViewFinder.findViewAsType(source, R.id.tv_versionCode, "field 'mTvVersionCode'", TextView.class);
-        target.mTvDesc = ViewFinder.findViewAsType(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
-        target.tvMustUpdate = ViewFinder.findViewAsType(source, R.id.tv_must_update, "field 'tvMustUpdate'", TextView.class);
-        target.textLeft = ViewFinder.findViewAsType(source, R.id.text_left, "field 'textLeft'", TextView.class);
-        target.textRight = ViewFinder.findViewAsType(source, R.id.text_right, "field 'textRight'", TextView.class);
-        target.llKexuanUpdate = ViewFinder.findViewAsType(source, R.id.ll_kexuan_update, "field 'llKexuanUpdate'", LinearLayout.class);
+        target.mTvVersionCode = Utils.findRequiredViewAsType(source, R.id.tv_versionCode, "field 'mTvVersionCode'", TextView.class);
+        target.mTvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
+        target.tvMustUpdate = Utils.findRequiredViewAsType(source, R.id.tv_must_update, "field 'tvMustUpdate'", TextView.class);
+        target.textLeft = Utils.findRequiredViewAsType(source, R.id.text_left, "field 'textLeft'", TextView.class);
+        target.textRight = Utils.findRequiredViewAsType(source, R.id.text_right, "field 'textRight'", TextView.class);
+        target.llKexuanUpdate = Utils.findRequiredViewAsType(source, R.id.ll_kexuan_update, "field 'llKexuanUpdate'", LinearLayout.class);
         // viewLine is a plain View, so it needs no type cast.
-        target.viewLine = ViewFinder.findRequiredView(source, R.id.view_line, "field 'viewLine'");
+        target.viewLine = Utils.findRequiredView(source, R.id.view_line, "field 'viewLine'");
     }
 
     @Override

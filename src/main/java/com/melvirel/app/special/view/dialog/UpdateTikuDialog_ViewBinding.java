@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.melvirel.app.special.R;
 
-import app.click.DebouncedClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * The source must contain tv_understand.
@@ -20,11 +20,11 @@ public class UpdateTikuDialog_ViewBinding implements Unbinder {
 
     @UiThread
     public UpdateTikuDialog_ViewBinding(final UpdateTikuDialog target, View source) {
-        viewUnderstand = ViewFinder.findRequiredView(source, R.id.tv_understand, "method 'onViewClicked'");
+        viewUnderstand = Utils.findRequiredView(source, R.id.tv_understand, "method 'onViewClicked'");
         // Debounced so that rapid repeat taps do not fire repeatedly.
-        viewUnderstand.setOnClickListener(new DebouncedClickListener() {
+        viewUnderstand.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 throw null;
             }
         });

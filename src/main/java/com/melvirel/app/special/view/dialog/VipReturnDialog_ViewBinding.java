@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.melvirel.app.special.R;
 
-import app.click.DebouncedClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Keeps each clicked view so that unbind can detach its listener.
@@ -33,43 +33,43 @@ public class VipReturnDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.ivVipReturnWechatSelect = ViewFinder.findViewAsType(source, R.id.iv_vip_return_wechat_select, "field 'ivVipReturnWechatSelect'", ImageView.class);
-        target.ivVipReturnZhifubaoSelect = ViewFinder.findViewAsType(source, R.id.iv_vip_return_zhifubao_select, "field 'ivVipReturnZhifubaoSelect'", ImageView.class);
+        target.ivVipReturnWechatSelect = Utils.findRequiredViewAsType(source, R.id.iv_vip_return_wechat_select, "field 'ivVipReturnWechatSelect'", ImageView.class);
+        target.ivVipReturnZhifubaoSelect = Utils.findRequiredViewAsType(source, R.id.iv_vip_return_zhifubao_select, "field 'ivVipReturnZhifubaoSelect'", ImageView.class);
         // Confirm is both a field and a click target, so it is found once and then cast.
-        view = ViewFinder.findRequiredView(source, R.id.tv_vip_return_confirm, "field 'tvVipReturnConfirm' and method 'onViewClicked'");
-        target.tvVipReturnConfirm = ViewFinder.castView(view, R.id.tv_vip_return_confirm, "field 'tvVipReturnConfirm'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_vip_return_confirm, "field 'tvVipReturnConfirm' and method 'onViewClicked'");
+        target.tvVipReturnConfirm = Utils.castView(view, R.id.tv_vip_return_confirm, "field 'tvVipReturnConfirm'", TextView.class);
         viewConfirm = view;
         // Debounced so that a quick double tap does not call onConfirm twice. Every row routes to
         // the same onViewClicked switch.
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.tvVipReturnTitle = ViewFinder.findViewAsType(source, R.id.tv_vip_return_title, "field 'tvVipReturnTitle'", TextView.class);
-        target.tvHuiyuan = ViewFinder.findViewAsType(source, R.id.tv_huiyuan, "field 'tvHuiyuan'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.ll_vip_return_wechat, "method 'onViewClicked'");
+        target.tvVipReturnTitle = Utils.findRequiredViewAsType(source, R.id.tv_vip_return_title, "field 'tvVipReturnTitle'", TextView.class);
+        target.tvHuiyuan = Utils.findRequiredViewAsType(source, R.id.tv_huiyuan, "field 'tvHuiyuan'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_vip_return_wechat, "method 'onViewClicked'");
         viewWechat = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.ll_vip_return_zhifubao, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_vip_return_zhifubao, "method 'onViewClicked'");
         viewZhifubao = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_vip_return_cancel, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_vip_return_cancel, "method 'onViewClicked'");
         viewCancel = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

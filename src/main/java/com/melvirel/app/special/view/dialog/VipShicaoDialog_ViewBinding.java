@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.melvirel.app.special.R;
 
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 public class VipShicaoDialog_ViewBinding implements Unbinder {
 
@@ -18,7 +18,7 @@ public class VipShicaoDialog_ViewBinding implements Unbinder {
     public VipShicaoDialog_ViewBinding(final VipShicaoDialog target, View source) {
         // Looks up the wechat select icon, an id shared with VipReturnDialog, and discards the
         // result.
-        ViewFinder.findViewAsType(source, R.id.iv_vip_return_wechat_select, "field 'ivVipReturnWechatSelect'", ImageView.class);
+        Utils.findRequiredViewAsType(source, R.id.iv_vip_return_wechat_select, "field 'ivVipReturnWechatSelect'", ImageView.class);
         throw null;
     }
 

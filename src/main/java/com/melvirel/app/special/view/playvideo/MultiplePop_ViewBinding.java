@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.melvirel.app.special.R;
 
@@ -19,11 +19,11 @@ public class MultiplePop_ViewBinding implements Unbinder {
     public MultiplePop_ViewBinding(MultiplePop target, View view) {
         this.target = target;
 
-        target.tvMultipleFun1 = ViewFinder.findRequiredViewAsType(view, R.id.tv_multiple_fun1, "field 'tvMultipleFun1'", TextView.class);
-        target.tvMultipleFun2 = ViewFinder.findRequiredViewAsType(view, R.id.tv_multiple_fun2, "field 'tvMultipleFun2'", TextView.class);
-        target.tvMultipleFun3 = ViewFinder.findRequiredViewAsType(view, R.id.tv_multiple_fun3, "field 'tvMultipleFun3'", TextView.class);
-        target.tvMultipleFun4 = ViewFinder.findRequiredViewAsType(view, R.id.tv_multiple_fun4, "field 'tvMultipleFun4'", TextView.class);
-        target.tvMultipleFun5 = ViewFinder.findRequiredViewAsType(view, R.id.tv_multiple_fun5, "field 'tvMultipleFun5'", TextView.class);
+        target.tvMultipleFun1 = Utils.findRequiredViewAsType(view, R.id.tv_multiple_fun1, "field 'tvMultipleFun1'", TextView.class);
+        target.tvMultipleFun2 = Utils.findRequiredViewAsType(view, R.id.tv_multiple_fun2, "field 'tvMultipleFun2'", TextView.class);
+        target.tvMultipleFun3 = Utils.findRequiredViewAsType(view, R.id.tv_multiple_fun3, "field 'tvMultipleFun3'", TextView.class);
+        target.tvMultipleFun4 = Utils.findRequiredViewAsType(view, R.id.tv_multiple_fun4, "field 'tvMultipleFun4'", TextView.class);
+        target.tvMultipleFun5 = Utils.findRequiredViewAsType(view, R.id.tv_multiple_fun5, "field 'tvMultipleFun5'", TextView.class);
     }
 
     @Override

@@ -15,8 +15,8 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.melvirel.app.special.R;
 import com.youth.banner.Banner;
 
-import app.click.DebouncedClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and click handlers. unbind reverses this and may run only once.
@@ -34,32 +34,32 @@ public class ChangkaoKemuDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.bannerChangkaokemu = ViewFinder.findRequiredViewAsType(source, R.id.banner_changkaokemu, "field 'bannerChangkaokemu'", Banner.class);
-    target.tvChangkaokemuName = ViewFinder.findRequiredViewAsType(source, R.id.tv_changkaokemu_name, "field 'tvChangkaokemuName'", TextView.class);
-    target.tvChangkaokemuLocation = ViewFinder.findRequiredViewAsType(source, R.id.tv_changkaokemu_location, "field 'tvChangkaokemuLocation'", TextView.class);
-    target.tvChangkaokemuPrice = ViewFinder.findRequiredViewAsType(source, R.id.tv_changkaokemu_price, "field 'tvChangkaokemuPrice'", TextView.class);
-    target.tvChangkaokemuPerson = ViewFinder.findRequiredViewAsType(source, R.id.tv_changkaokemu_person, "field 'tvChangkaokemuPerson'", TextView.class);
-    target.ivChangkaokemuLongImg = ViewFinder.findRequiredViewAsType(source, R.id.iv_changkaokemu_long_img, "field 'ivChangkaokemuLongImg'", SubsamplingScaleImageView.class);
-    target.layoutChangkaokemuDetailDataContainer = ViewFinder.findRequiredViewAsType(source, R.id.layout_changkaokemu_detail_data_container, "field 'layoutChangkaokemuDetailDataContainer'", ConstraintLayout.class);
-    target.llNoData = ViewFinder.findRequiredViewAsType(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
-    target.ivNoData = ViewFinder.findRequiredViewAsType(source, R.id.iv_no_data, "field 'ivNoData'", ImageView.class);
-    target.tvNoData = ViewFinder.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
-    target.btnNoData = ViewFinder.findRequiredViewAsType(source, R.id.btn_no_data, "field 'btnNoData'", TextView.class);
+    target.bannerChangkaokemu = Utils.findRequiredViewAsType(source, R.id.banner_changkaokemu, "field 'bannerChangkaokemu'", Banner.class);
+    target.tvChangkaokemuName = Utils.findRequiredViewAsType(source, R.id.tv_changkaokemu_name, "field 'tvChangkaokemuName'", TextView.class);
+    target.tvChangkaokemuLocation = Utils.findRequiredViewAsType(source, R.id.tv_changkaokemu_location, "field 'tvChangkaokemuLocation'", TextView.class);
+    target.tvChangkaokemuPrice = Utils.findRequiredViewAsType(source, R.id.tv_changkaokemu_price, "field 'tvChangkaokemuPrice'", TextView.class);
+    target.tvChangkaokemuPerson = Utils.findRequiredViewAsType(source, R.id.tv_changkaokemu_person, "field 'tvChangkaokemuPerson'", TextView.class);
+    target.ivChangkaokemuLongImg = Utils.findRequiredViewAsType(source, R.id.iv_changkaokemu_long_img, "field 'ivChangkaokemuLongImg'", SubsamplingScaleImageView.class);
+    target.layoutChangkaokemuDetailDataContainer = Utils.findRequiredViewAsType(source, R.id.layout_changkaokemu_detail_data_container, "field 'layoutChangkaokemuDetailDataContainer'", ConstraintLayout.class);
+    target.llNoData = Utils.findRequiredViewAsType(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
+    target.ivNoData = Utils.findRequiredViewAsType(source, R.id.iv_no_data, "field 'ivNoData'", ImageView.class);
+    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
+    target.btnNoData = Utils.findRequiredViewAsType(source, R.id.btn_no_data, "field 'btnNoData'", TextView.class);
     // The back and sign-up views are kept in fields so unbind can detach their listeners. Both
     // route to onViewClicked, which switches on the view id.
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_changkaokemu_sign_up, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_changkaokemu_sign_up, "method 'onViewClicked'");
     signUpView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

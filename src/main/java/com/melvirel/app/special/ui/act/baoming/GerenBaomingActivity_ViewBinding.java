@@ -11,8 +11,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import app.click.DebouncedClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melvirel.app.special.R;
 
@@ -40,63 +40,63 @@ public class GerenBaomingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etGerenbaomingPhone = ViewFinder.findRequiredViewAsType(source, R.id.et_gerenbaoming_phone, "field 'etGerenbaomingPhone'", EditText.class);
-    target.etGerenbaomingName = ViewFinder.findRequiredViewAsType(source, R.id.et_gerenbaoming_name, "field 'etGerenbaomingName'", EditText.class);
+    target.etGerenbaomingPhone = Utils.findRequiredViewAsType(source, R.id.et_gerenbaoming_phone, "field 'etGerenbaomingPhone'", EditText.class);
+    target.etGerenbaomingName = Utils.findRequiredViewAsType(source, R.id.et_gerenbaoming_name, "field 'etGerenbaomingName'", EditText.class);
     // City, subject and agree are both fields and click targets. Each is looked up once, then
     // cast, and the description names both uses.
-    view = ViewFinder.findRequiredView(source, R.id.et_gerenbaoming_city, "field 'etGerenbaomingCity' and method 'onViewClicked'");
-    target.etGerenbaomingCity = ViewFinder.castView(view, R.id.et_gerenbaoming_city, "field 'etGerenbaomingCity'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.et_gerenbaoming_city, "field 'etGerenbaomingCity' and method 'onViewClicked'");
+    target.etGerenbaomingCity = Utils.castView(view, R.id.et_gerenbaoming_city, "field 'etGerenbaomingCity'", TextView.class);
     viewEtGerenbaomingCity = view;
     // All six clickable views share target.onViewClicked, so that method must tell them apart by
     // v.getId().
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.et_gerenbaoming_subject, "field 'etGerenbaomingSubject' and method 'onViewClicked'");
-    target.etGerenbaomingSubject = ViewFinder.castView(view, R.id.et_gerenbaoming_subject, "field 'etGerenbaomingSubject'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.et_gerenbaoming_subject, "field 'etGerenbaomingSubject' and method 'onViewClicked'");
+    target.etGerenbaomingSubject = Utils.castView(view, R.id.et_gerenbaoming_subject, "field 'etGerenbaomingSubject'", TextView.class);
     viewEtGerenbaomingSubject = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iv_gerenbaoming_agreen, "field 'ivGerenbaomingAgreen' and method 'onViewClicked'");
-    target.ivGerenbaomingAgreen = ViewFinder.castView(view, R.id.iv_gerenbaoming_agreen, "field 'ivGerenbaomingAgreen'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_gerenbaoming_agreen, "field 'ivGerenbaomingAgreen' and method 'onViewClicked'");
+    target.ivGerenbaomingAgreen = Utils.castView(view, R.id.iv_gerenbaoming_agreen, "field 'ivGerenbaomingAgreen'", ImageView.class);
     viewIvGerenbaomingAgreen = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvGerenBaomingAgreen = ViewFinder.findRequiredViewAsType(source, R.id.tv_geren_baoming_agreen, "field 'tvGerenBaomingAgreen'", TextView.class);
-    target.llGerenbaomingTuanduiContainer = ViewFinder.findRequiredViewAsType(source, R.id.ll_gerenbaoming_tuandui_container, "field 'llGerenbaomingTuanduiContainer'", LinearLayout.class);
+    target.tvGerenBaomingAgreen = Utils.findRequiredViewAsType(source, R.id.tv_geren_baoming_agreen, "field 'tvGerenBaomingAgreen'", TextView.class);
+    target.llGerenbaomingTuanduiContainer = Utils.findRequiredViewAsType(source, R.id.ll_gerenbaoming_tuandui_container, "field 'llGerenbaomingTuanduiContainer'", LinearLayout.class);
     // Back, sign-up and contact service are click-only; the activity has no field for them.
-    view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     viewBackIv = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_gerenbaoming, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_gerenbaoming, "method 'onViewClicked'");
     viewBtnSignUp = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_gerenbaoming_lianxikefu, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_gerenbaoming_lianxikefu, "method 'onViewClicked'");
     viewIvGerenbaomingAddItem = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

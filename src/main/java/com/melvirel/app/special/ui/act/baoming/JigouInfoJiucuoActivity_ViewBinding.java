@@ -13,8 +13,8 @@ import cn.bingoogolapple.photopicker.widget.BGASortableNinePhotoLayout;
 
 import com.melvirel.app.special.R;
 
-import app.click.DebouncedClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the activity's views and routes both clicks to onViewClicked, which switches on the
@@ -32,25 +32,25 @@ public class JigouInfoJiucuoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.photoInfoJiucuo = ViewFinder.findRequiredViewAsType(source, R.id.photo_info_jiucuo, "field 'photoInfoJiucuo'", BGASortableNinePhotoLayout.class);
-    target.etInfoJiucuoInput = ViewFinder.findRequiredViewAsType(source, R.id.et_info_jiucuo_input, "field 'etInfoJiucuoInput'", EditText.class);
-    target.tvInfoJiucuoInputNumber = ViewFinder.findRequiredViewAsType(source, R.id.tv_info_jiucuo_input_number, "field 'tvInfoJiucuoInputNumber'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_info_jiucuo, "field 'btnInfoJiucuo' and method 'onViewClicked'");
-    target.btnInfoJiucuo = ViewFinder.castView(view, R.id.btn_info_jiucuo, "field 'btnInfoJiucuo'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.photoInfoJiucuo = Utils.findRequiredViewAsType(source, R.id.photo_info_jiucuo, "field 'photoInfoJiucuo'", BGASortableNinePhotoLayout.class);
+    target.etInfoJiucuoInput = Utils.findRequiredViewAsType(source, R.id.et_info_jiucuo_input, "field 'etInfoJiucuoInput'", EditText.class);
+    target.tvInfoJiucuoInputNumber = Utils.findRequiredViewAsType(source, R.id.tv_info_jiucuo_input_number, "field 'tvInfoJiucuoInputNumber'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_info_jiucuo, "field 'btnInfoJiucuo' and method 'onViewClicked'");
+    target.btnInfoJiucuo = Utils.castView(view, R.id.btn_info_jiucuo, "field 'btnInfoJiucuo'", TextView.class);
     btnInfoJiucuoView = view;
-    // Clicks arrive through DebouncedClickListener rather than a plain listener.
-    view.setOnClickListener(new DebouncedClickListener() {
+    // Clicks arrive through DebouncingOnClickListener rather than a plain listener.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 
 import com.melvirel.app.special.R;
 
-import app.click.DebouncedClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the title and introduction views and routes back clicks to onViewClicked.
@@ -26,13 +26,13 @@ public class JigouIntroduceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvJigouIntroduce = ViewFinder.findRequiredViewAsType(source, R.id.tv_jigou_introduce, "field 'tvJigouIntroduce'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.back, "method 'onViewClicked'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvJigouIntroduce = Utils.findRequiredViewAsType(source, R.id.tv_jigou_introduce, "field 'tvJigouIntroduce'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     backView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });

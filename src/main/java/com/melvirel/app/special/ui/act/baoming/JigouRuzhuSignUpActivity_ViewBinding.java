@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.melvirel.app.special.R;
 
-import app.click.DebouncedClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's fields and routes every clickable view to the single onViewClicked, which
@@ -47,84 +47,84 @@ public class JigouRuzhuSignUpActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // The description strings name the field or method that needs each id.
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.iv_gerenbaoming_agreen, "field 'ivGerenbaomingAgreen' and method 'onViewClicked'");
-    target.ivGerenbaomingAgreen = ViewFinder.castView(view, R.id.iv_gerenbaoming_agreen, "field 'ivGerenbaomingAgreen'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_gerenbaoming_agreen, "field 'ivGerenbaomingAgreen' and method 'onViewClicked'");
+    target.ivGerenbaomingAgreen = Utils.castView(view, R.id.iv_gerenbaoming_agreen, "field 'ivGerenbaomingAgreen'", ImageView.class);
     agreeView = view;
-    // DebouncedClickListener sits between the tap and onViewClicked, so rapid repeat taps on any
+    // DebouncingOnClickListener sits between the tap and onViewClicked, so rapid repeat taps on any
     // of these views go through its debounce.
-    agreeView.setOnClickListener(new DebouncedClickListener() {
+    agreeView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvGerenBaomingAgreen = ViewFinder.findRequiredViewAsType(source, R.id.tv_gereng_baoming_agreen, "field 'tvGerenBaomingAgreen'", TextView.class);
-    target.etCity = ViewFinder.findRequiredViewAsType(source, R.id.et_city, "field 'etCity'", EditText.class);
-    target.etJigou = ViewFinder.findRequiredViewAsType(source, R.id.et_jigou, "field 'etJigou'", EditText.class);
-    target.etName = ViewFinder.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
-    target.etPhone = ViewFinder.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-    target.etCode = ViewFinder.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_click_1, "field 'tvClick1' and method 'onViewClicked'");
-    target.tvClick1 = ViewFinder.castView(view, R.id.tv_click_1, "field 'tvClick1'", TextView.class);
+    target.tvGerenBaomingAgreen = Utils.findRequiredViewAsType(source, R.id.tv_gereng_baoming_agreen, "field 'tvGerenBaomingAgreen'", TextView.class);
+    target.etCity = Utils.findRequiredViewAsType(source, R.id.et_city, "field 'etCity'", EditText.class);
+    target.etJigou = Utils.findRequiredViewAsType(source, R.id.et_jigou, "field 'etJigou'", EditText.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_click_1, "field 'tvClick1' and method 'onViewClicked'");
+    target.tvClick1 = Utils.castView(view, R.id.tv_click_1, "field 'tvClick1'", TextView.class);
     clearJigouView = view;
-    clearJigouView.setOnClickListener(new DebouncedClickListener() {
+    clearJigouView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_click_2, "field 'tvClick2' and method 'onViewClicked'");
-    target.tvClick2 = ViewFinder.castView(view, R.id.tv_click_2, "field 'tvClick2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_click_2, "field 'tvClick2' and method 'onViewClicked'");
+    target.tvClick2 = Utils.castView(view, R.id.tv_click_2, "field 'tvClick2'", TextView.class);
     clearNameView = view;
-    clearNameView.setOnClickListener(new DebouncedClickListener() {
+    clearNameView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_click_3, "field 'tvClick3' and method 'onViewClicked'");
-    target.tvClick3 = ViewFinder.castView(view, R.id.tv_click_3, "field 'tvClick3'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_click_3, "field 'tvClick3' and method 'onViewClicked'");
+    target.tvClick3 = Utils.castView(view, R.id.tv_click_3, "field 'tvClick3'", TextView.class);
     clearPhoneView = view;
-    clearPhoneView.setOnClickListener(new DebouncedClickListener() {
+    clearPhoneView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_click_yanzhengma, "field 'tvClickYanzhengma' and method 'onViewClicked'");
-    target.tvClickYanzhengma = ViewFinder.castView(view, R.id.tv_click_yanzhengma, "field 'tvClickYanzhengma'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_click_yanzhengma, "field 'tvClickYanzhengma' and method 'onViewClicked'");
+    target.tvClickYanzhengma = Utils.castView(view, R.id.tv_click_yanzhengma, "field 'tvClickYanzhengma'", TextView.class);
     sendCodeView = view;
-    sendCodeView.setOnClickListener(new DebouncedClickListener() {
+    sendCodeView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // Back, city and commit only need click handling, so they are looked up but not cast or stored
     // on the activity.
-    view = ViewFinder.findRequiredView(source, R.id.fanhui, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fanhui, "method 'onViewClicked'");
     backView = view;
-    backView.setOnClickListener(new DebouncedClickListener() {
+    backView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_city, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_city, "method 'onViewClicked'");
     pickCityView = view;
-    pickCityView.setOnClickListener(new DebouncedClickListener() {
+    pickCityView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_commit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_commit, "method 'onViewClicked'");
     submitView = view;
-    submitView.setOnClickListener(new DebouncedClickListener() {
+    submitView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import app.click.DebouncedClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.melvirel.app.special.R;
 
 /**
@@ -48,115 +48,115 @@ public class JigouruzhuActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.iv_jigouruzhu_item3_upload1, "field 'ivJigouruzhuItem3Upload1' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_jigouruzhu_item3_upload1, "field 'ivJigouruzhuItem3Upload1' and method 'onViewClicked'");
     // The id given to castView must match the one just used in findRequiredView. The string only
     // labels this binding.
-    target.ivJigouruzhuItem3Upload1 = ViewFinder.castView(view, R.id.iv_jigouruzhu_item3_upload1, "field 'ivJigouruzhuItem3Upload1'", ImageView.class);
+    target.ivJigouruzhuItem3Upload1 = Utils.castView(view, R.id.iv_jigouruzhu_item3_upload1, "field 'ivJigouruzhuItem3Upload1'", ImageView.class);
     view2131362331 = view;
     // Every clickable view goes to the same onViewClicked, which tells them apart by view id.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
 		@Override
-		public void onDebouncedClick(View clickedView) {
+		public void doClick(View clickedView) {
 			target.onViewClicked(clickedView);
 		}
 	});
-    view = ViewFinder.findRequiredView(source, R.id.iv_jigouruzhu_item3_upload2, "field 'ivJigouruzhuItem3Upload2' and method 'onViewClicked'");
-    target.ivJigouruzhuItem3Upload2 = ViewFinder.castView(view, R.id.iv_jigouruzhu_item3_upload2, "field 'ivJigouruzhuItem3Upload2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_jigouruzhu_item3_upload2, "field 'ivJigouruzhuItem3Upload2' and method 'onViewClicked'");
+    target.ivJigouruzhuItem3Upload2 = Utils.castView(view, R.id.iv_jigouruzhu_item3_upload2, "field 'ivJigouruzhuItem3Upload2'", ImageView.class);
     view2131362332 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
 		@Override
-		public void onDebouncedClick(View clickedView) {
+		public void doClick(View clickedView) {
 			target.onViewClicked(clickedView);
 		}
 	});
-    view = ViewFinder.findRequiredView(source, R.id.iv_jigouruzhu_item3_upload3, "field 'ivJigouruzhuItem3Upload3' and method 'onViewClicked'");
-    target.ivJigouruzhuItem3Upload3 = ViewFinder.castView(view, R.id.iv_jigouruzhu_item3_upload3, "field 'ivJigouruzhuItem3Upload3'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_jigouruzhu_item3_upload3, "field 'ivJigouruzhuItem3Upload3' and method 'onViewClicked'");
+    target.ivJigouruzhuItem3Upload3 = Utils.castView(view, R.id.iv_jigouruzhu_item3_upload3, "field 'ivJigouruzhuItem3Upload3'", ImageView.class);
     view2131362333 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
 		@Override
-		public void onDebouncedClick(View clickedView) {
+		public void doClick(View clickedView) {
 			target.onViewClicked(clickedView);
 		}
 	});
-    view = ViewFinder.findRequiredView(source, R.id.iv_jigouruzhu_item3_upload4, "field 'ivJigouruzhuItem3Upload4' and method 'onViewClicked'");
-    target.ivJigouruzhuItem3Upload4 = ViewFinder.castView(view, R.id.iv_jigouruzhu_item3_upload4, "field 'ivJigouruzhuItem3Upload4'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_jigouruzhu_item3_upload4, "field 'ivJigouruzhuItem3Upload4' and method 'onViewClicked'");
+    target.ivJigouruzhuItem3Upload4 = Utils.castView(view, R.id.iv_jigouruzhu_item3_upload4, "field 'ivJigouruzhuItem3Upload4'", ImageView.class);
     view2131362334 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
 		@Override
-		public void onDebouncedClick(View clickedView) {
+		public void doClick(View clickedView) {
 			target.onViewClicked(clickedView);
 		}
 	});
-    view = ViewFinder.findRequiredView(source, R.id.iv_jigouruzhu_item3_upload5, "field 'ivJigouruzhuItem3Upload5' and method 'onViewClicked'");
-    target.ivJigouruzhuItem3Upload5 = ViewFinder.castView(view, R.id.iv_jigouruzhu_item3_upload5, "field 'ivJigouruzhuItem3Upload5'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_jigouruzhu_item3_upload5, "field 'ivJigouruzhuItem3Upload5' and method 'onViewClicked'");
+    target.ivJigouruzhuItem3Upload5 = Utils.castView(view, R.id.iv_jigouruzhu_item3_upload5, "field 'ivJigouruzhuItem3Upload5'", ImageView.class);
     view2131362335 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
 		@Override
-		public void onDebouncedClick(View clickedView) {
+		public void doClick(View clickedView) {
 			target.onViewClicked(clickedView);
 		}
 	});
-    view = ViewFinder.findRequiredView(source, R.id.iv_jigouruzhu_item3_upload6, "field 'ivJigouruzhuItem3Upload6' and method 'onViewClicked'");
-    target.ivJigouruzhuItem3Upload6 = ViewFinder.castView(view, R.id.iv_jigouruzhu_item3_upload6, "field 'ivJigouruzhuItem3Upload6'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_jigouruzhu_item3_upload6, "field 'ivJigouruzhuItem3Upload6' and method 'onViewClicked'");
+    target.ivJigouruzhuItem3Upload6 = Utils.castView(view, R.id.iv_jigouruzhu_item3_upload6, "field 'ivJigouruzhuItem3Upload6'", ImageView.class);
     view2131362336 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
 		@Override
-		public void onDebouncedClick(View clickedView) {
+		public void doClick(View clickedView) {
 			target.onViewClicked(clickedView);
 		}
 	});
-    view = ViewFinder.findRequiredView(source, R.id.iv_jigouruzhu_item3_upload7, "field 'ivJigouruzhuItem3Upload7' and method 'onViewClicked'");
-    target.ivJigouruzhuItem3Upload7 = ViewFinder.castView(view, R.id.iv_jigouruzhu_item3_upload7, "field 'ivJigouruzhuItem3Upload7'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_jigouruzhu_item3_upload7, "field 'ivJigouruzhuItem3Upload7' and method 'onViewClicked'");
+    target.ivJigouruzhuItem3Upload7 = Utils.castView(view, R.id.iv_jigouruzhu_item3_upload7, "field 'ivJigouruzhuItem3Upload7'", ImageView.class);
     view2131362337 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
 		@Override
-		public void onDebouncedClick(View clickedView) {
+		public void doClick(View clickedView) {
 			target.onViewClicked(clickedView);
 		}
 	});
-    view = ViewFinder.findRequiredView(source, R.id.iv_jigouruzhu_agreen, "field 'ivJigouruzhuAgreen' and method 'onViewClicked'");
-    target.ivJigouruzhuAgreen = ViewFinder.castView(view, R.id.iv_jigouruzhu_agreen, "field 'ivJigouruzhuAgreen'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_jigouruzhu_agreen, "field 'ivJigouruzhuAgreen' and method 'onViewClicked'");
+    target.ivJigouruzhuAgreen = Utils.castView(view, R.id.iv_jigouruzhu_agreen, "field 'ivJigouruzhuAgreen'", ImageView.class);
     view2131362329 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
 		@Override
-		public void onDebouncedClick(View clickedView) {
+		public void doClick(View clickedView) {
 			target.onViewClicked(clickedView);
 		}
 	});
     // No listener is set on this view. Taps on it reach the ClickableSpans set in initView through
     // its movement method.
-    target.tvJigouruzhuAgreen = ViewFinder.findRequiredViewAsType(source, R.id.tv_jigouruzhu_agreen, "field 'tvJigouruzhuAgreen'", TextView.class);
+    target.tvJigouruzhuAgreen = Utils.findRequiredViewAsType(source, R.id.tv_jigouruzhu_agreen, "field 'tvJigouruzhuAgreen'", TextView.class);
     // These views are bound only for clicks and have no field in the activity. They are kept here
     // so unbind can remove their listeners.
-    view = ViewFinder.findRequiredView(source, R.id.tv_jigouruzhu_consult, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_jigouruzhu_consult, "method 'onViewClicked'");
     view2131362338 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
 		@Override
-		public void onDebouncedClick(View clickedView) {
+		public void doClick(View clickedView) {
 			target.onViewClicked(clickedView);
 		}
 	});
-    view = ViewFinder.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
     view2131362183 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
 		@Override
-		public void onDebouncedClick(View clickedView) {
+		public void doClick(View clickedView) {
 			target.onViewClicked(clickedView);
 		}
 	});
-    view = ViewFinder.findRequiredView(source, R.id.tv_jigouruzhu_download_template, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_jigouruzhu_download_template, "method 'onViewClicked'");
     view2131363144 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
 		@Override
-		public void onDebouncedClick(View clickedView) {
+		public void doClick(View clickedView) {
 			target.onViewClicked(clickedView);
 		}
 	});
-    view = ViewFinder.findRequiredView(source, R.id.btn_jigouruzhu_signup, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_jigouruzhu_signup, "method 'onViewClicked'");
     view2131361949 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
 		@Override
-		public void onDebouncedClick(View clickedView) {
+		public void doClick(View clickedView) {
 			target.onViewClicked(clickedView);
 		}
 	});

@@ -15,8 +15,8 @@ import butterknife.Unbinder;
 import com.melvirel.app.special.R;
 import com.melvirel.app.special.view.DrawableTextView;
 
-import app.click.DebouncedClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the detail screen. Five clickable views all call the one onViewClicked, which has to tell
@@ -39,55 +39,55 @@ public class TuijianJigouDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.layoutTuijianJigouDetailDataContainer = ViewFinder.findRequiredViewAsType(source, R.id.layout_tuijian_jigou_detail_data_container, "field 'layoutTuijianJigouDetailDataContainer'", ConstraintLayout.class);
-        target.listTuijianjigouDetail = ViewFinder.findRequiredViewAsType(source, R.id.list_tuijianjigou_detail, "field 'listTuijianjigouDetail'", RecyclerView.class);
-        target.llVipLianxi = ViewFinder.findRequiredViewAsType(source, R.id.ll_vip_lianxi, "field 'llVipLianxi'", LinearLayout.class);
+        target.layoutTuijianJigouDetailDataContainer = Utils.findRequiredViewAsType(source, R.id.layout_tuijian_jigou_detail_data_container, "field 'layoutTuijianJigouDetailDataContainer'", ConstraintLayout.class);
+        target.listTuijianjigouDetail = Utils.findRequiredViewAsType(source, R.id.list_tuijianjigou_detail, "field 'listTuijianjigouDetail'", RecyclerView.class);
+        target.llVipLianxi = Utils.findRequiredViewAsType(source, R.id.ll_vip_lianxi, "field 'llVipLianxi'", LinearLayout.class);
         // tvFreeZixun is both a field and a click source. It is looked up once and cast to
         // DrawableTextView, so any other widget type in the layout fails here.
-        view = ViewFinder.findRequiredView(source, R.id.tv_free_zixun, "field 'tvFreeZixun' and method 'onViewClicked'");
-        target.tvFreeZixun = ViewFinder.castView(view, R.id.tv_free_zixun, "field 'tvFreeZixun'", DrawableTextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_free_zixun, "field 'tvFreeZixun' and method 'onViewClicked'");
+        target.tvFreeZixun = Utils.castView(view, R.id.tv_free_zixun, "field 'tvFreeZixun'", DrawableTextView.class);
         view2131363455 = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.llNoData = ViewFinder.findRequiredViewAsType(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
-        target.ivNoData = ViewFinder.findRequiredViewAsType(source, R.id.iv_no_data, "field 'ivNoData'", ImageView.class);
-        target.tvNoData = ViewFinder.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
-        target.btnNoData = ViewFinder.findRequiredViewAsType(source, R.id.btn_no_data, "field 'btnNoData'", TextView.class);
+        target.llNoData = Utils.findRequiredViewAsType(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
+        target.ivNoData = Utils.findRequiredViewAsType(source, R.id.iv_no_data, "field 'ivNoData'", ImageView.class);
+        target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
+        target.btnNoData = Utils.findRequiredViewAsType(source, R.id.btn_no_data, "field 'btnNoData'", TextView.class);
         // The back, WeChat and two sign-up views get click handling only, with no field on the
         // target.
-        view = ViewFinder.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
         view2131362183 = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.item_tuijian_jigou_detail_header_btn_wechat, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.item_tuijian_jigou_detail_header_btn_wechat, "method 'onViewClicked'");
         view2131363098 = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.item_tuijian_jigou_detail_header_it_sign_up, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.item_tuijian_jigou_detail_header_it_sign_up, "method 'onViewClicked'");
         view2131363008 = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.tv_vip_sign_up, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.tv_vip_sign_up, "method 'onViewClicked'");
         view2131363148 = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });

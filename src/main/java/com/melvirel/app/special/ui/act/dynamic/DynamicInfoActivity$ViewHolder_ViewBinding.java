@@ -13,7 +13,7 @@ import com.melvirel.app.special.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binder for DynamicInfoActivity.ViewHolder. The constructor assigns each annotated field from the
@@ -27,14 +27,14 @@ public class DynamicInfoActivity$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.itemHead = ViewFinder.findRequiredViewAsType(source, R.id.item_head, "field 'itemHead'", CircleImageView.class);
-    target.itemName = ViewFinder.findRequiredViewAsType(source, R.id.item_name, "field 'itemName'", TextView.class);
-    target.itemContent = ViewFinder.findRequiredViewAsType(source, R.id.item_content, "field 'itemContent'", TextView.class);
-    target.itemLikeNum = ViewFinder.findRequiredViewAsType(source, R.id.item_like_num, "field 'itemLikeNum'", TextView.class);
-    target.itemLeaveMessageNum = ViewFinder.findRequiredViewAsType(source, R.id.item_leave_message_num, "field 'itemLeaveMessageNum'", TextView.class);
-    target.itemCommentsName = ViewFinder.findRequiredViewAsType(source, R.id.item_comments_name, "field 'itemCommentsName'", TextView.class);
-    target.itemCommentsContent = ViewFinder.findRequiredViewAsType(source, R.id.item_comments_content, "field 'itemCommentsContent'", TextView.class);
-    target.itemOtherComments = ViewFinder.findRequiredViewAsType(source, R.id.item_other_comments, "field 'itemOtherComments'", LinearLayout.class);
+    target.itemHead = Utils.findRequiredViewAsType(source, R.id.item_head, "field 'itemHead'", CircleImageView.class);
+    target.itemName = Utils.findRequiredViewAsType(source, R.id.item_name, "field 'itemName'", TextView.class);
+    target.itemContent = Utils.findRequiredViewAsType(source, R.id.item_content, "field 'itemContent'", TextView.class);
+    target.itemLikeNum = Utils.findRequiredViewAsType(source, R.id.item_like_num, "field 'itemLikeNum'", TextView.class);
+    target.itemLeaveMessageNum = Utils.findRequiredViewAsType(source, R.id.item_leave_message_num, "field 'itemLeaveMessageNum'", TextView.class);
+    target.itemCommentsName = Utils.findRequiredViewAsType(source, R.id.item_comments_name, "field 'itemCommentsName'", TextView.class);
+    target.itemCommentsContent = Utils.findRequiredViewAsType(source, R.id.item_comments_content, "field 'itemCommentsContent'", TextView.class);
+    target.itemOtherComments = Utils.findRequiredViewAsType(source, R.id.item_other_comments, "field 'itemOtherComments'", LinearLayout.class);
   }
 
   @Override

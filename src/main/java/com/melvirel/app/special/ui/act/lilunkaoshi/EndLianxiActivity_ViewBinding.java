@@ -12,8 +12,8 @@ import com.melvirel.app.special.R;
 import com.melvirel.app.special.view.PercentProgressView;
 import com.melvirel.app.special.view.SemiCircleScoreView;
 
-import app.click.DebouncedClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * This class binds the views and click handlers of EndLianxiActivity and undoes them in unbind.
@@ -40,41 +40,41 @@ public class EndLianxiActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvEndlianxiResultPercent = ViewFinder.findRequiredViewAsType(source, R.id.tv_endlianxi_result_percent, "field 'tvEndlianxiResultPercent'", TextView.class);
-        target.viewEndLianxiSemiCircle = ViewFinder.findRequiredViewAsType(source, R.id.view_end_lianxi_semi_circle, "field 'viewEndLianxiSemiCircle'", SemiCircleScoreView.class);
-        target.tvEndLianxiUseTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_end_lianxi_use_time, "field 'tvEndLianxiUseTime'", TextView.class);
-        target.tvEndLianxiMyCuoti = ViewFinder.findRequiredViewAsType(source, R.id.tv_end_lianxi_my_cuoti, "field 'tvEndLianxiMyCuoti'", TextView.class);
-        target.tvEndLianxiCurrentDatishu = ViewFinder.findRequiredViewAsType(source, R.id.tv_end_lianxi_current_datishu, "field 'tvEndLianxiCurrentDatishu'", TextView.class);
-        target.tvEndLianxiLeijidati = ViewFinder.findRequiredViewAsType(source, R.id.tv_end_lianxi_leijidati, "field 'tvEndLianxiLeijidati'", TextView.class);
-        target.tvEndLianxiWeizhuoti = ViewFinder.findRequiredViewAsType(source, R.id.tv_end_lianxi_weizhuoti, "field 'tvEndLianxiWeizhuoti'", TextView.class);
-        target.progressEndLianxi = ViewFinder.findRequiredViewAsType(source, R.id.progress_end_lianxi, "field 'progressEndLianxi'", PercentProgressView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvEndlianxiResultPercent = Utils.findRequiredViewAsType(source, R.id.tv_endlianxi_result_percent, "field 'tvEndlianxiResultPercent'", TextView.class);
+        target.viewEndLianxiSemiCircle = Utils.findRequiredViewAsType(source, R.id.view_end_lianxi_semi_circle, "field 'viewEndLianxiSemiCircle'", SemiCircleScoreView.class);
+        target.tvEndLianxiUseTime = Utils.findRequiredViewAsType(source, R.id.tv_end_lianxi_use_time, "field 'tvEndLianxiUseTime'", TextView.class);
+        target.tvEndLianxiMyCuoti = Utils.findRequiredViewAsType(source, R.id.tv_end_lianxi_my_cuoti, "field 'tvEndLianxiMyCuoti'", TextView.class);
+        target.tvEndLianxiCurrentDatishu = Utils.findRequiredViewAsType(source, R.id.tv_end_lianxi_current_datishu, "field 'tvEndLianxiCurrentDatishu'", TextView.class);
+        target.tvEndLianxiLeijidati = Utils.findRequiredViewAsType(source, R.id.tv_end_lianxi_leijidati, "field 'tvEndLianxiLeijidati'", TextView.class);
+        target.tvEndLianxiWeizhuoti = Utils.findRequiredViewAsType(source, R.id.tv_end_lianxi_weizhuoti, "field 'tvEndLianxiWeizhuoti'", TextView.class);
+        target.progressEndLianxi = Utils.findRequiredViewAsType(source, R.id.progress_end_lianxi, "field 'progressEndLianxi'", PercentProgressView.class);
         // This view is both a field and a click target, so it is looked up once and reused for
         // both.
-        view = ViewFinder.findRequiredView(source, R.id.tv_end_lianxi_tishenzhengquelv, "field 'tvEndLianxiTishenzhengquelv' and method 'onViewClicked'");
-        target.tvEndLianxiTishenzhengquelv = ViewFinder.castView(view, R.id.tv_end_lianxi_tishenzhengquelv, "field 'tvEndLianxiTishenzhengquelv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_end_lianxi_tishenzhengquelv, "field 'tvEndLianxiTishenzhengquelv' and method 'onViewClicked'");
+        target.tvEndLianxiTishenzhengquelv = Utils.castView(view, R.id.tv_end_lianxi_tishenzhengquelv, "field 'tvEndLianxiTishenzhengquelv'", TextView.class);
         viewTishenzhengquelv = view;
         // Each listener captures target directly, so clearing this.target in unbind does not
         // detach it; only setOnClickListener(null) does.
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         viewBack = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_lianxi_continue, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_lianxi_continue, "method 'onViewClicked'");
         viewLianxiContinue = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

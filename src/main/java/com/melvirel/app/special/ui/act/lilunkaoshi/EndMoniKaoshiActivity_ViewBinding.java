@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.melvirel.app.special.R;
 import com.melvirel.app.special.view.SemiCircleScoreView;
 
-import app.click.DebouncedClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * This class binds four fields and four click targets of EndMoniKaoshiActivity. Each click id must
@@ -37,41 +37,41 @@ public class EndMoniKaoshiActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvEndMonikaoshiGrades = ViewFinder.findRequiredViewAsType(source, R.id.tv_end_monikaoshi_grades, "field 'tvEndMonikaoshiGrades'", TextView.class);
-        target.tvEndMonikaoshiPass = ViewFinder.findRequiredViewAsType(source, R.id.tv_end_monikaoshi_pass, "field 'tvEndMonikaoshiPass'", TextView.class);
-        target.viewEndMonikaoshiSemiCircle = ViewFinder.findRequiredViewAsType(source, R.id.view_end_monikaoshi_semi_circle, "field 'viewEndMonikaoshiSemiCircle'", SemiCircleScoreView.class);
-        view = ViewFinder.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvEndMonikaoshiGrades = Utils.findRequiredViewAsType(source, R.id.tv_end_monikaoshi_grades, "field 'tvEndMonikaoshiGrades'", TextView.class);
+        target.tvEndMonikaoshiPass = Utils.findRequiredViewAsType(source, R.id.tv_end_monikaoshi_pass, "field 'tvEndMonikaoshiPass'", TextView.class);
+        target.viewEndMonikaoshiSemiCircle = Utils.findRequiredViewAsType(source, R.id.view_end_monikaoshi_semi_circle, "field 'viewEndMonikaoshiSemiCircle'", SemiCircleScoreView.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
         viewBack = view;
         // Listeners call the captured target, not this.target, so only setOnClickListener(null) in
         // unbind detaches them.
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_monikaoshi_continue, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_monikaoshi_continue, "method 'onViewClicked'");
         viewMonikaoshiContinue = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_cuoti_continue, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_cuoti_continue, "method 'onViewClicked'");
         viewCuotiContinue = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btn_daa_continue, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_daa_continue, "method 'onViewClicked'");
         viewDaaContinue = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

@@ -13,12 +13,12 @@ import butterknife.Unbinder;
 import com.melvirel.app.special.R;
 import com.melvirel.app.special.view.tablayout.SegmentTabLayout;
 
-import app.click.DebouncedClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds this activity's views and sends every clickable one to target.onViewClicked through a
- * DebouncedClickListener. unbind() undoes all of it and may run only once.
+ * DebouncingOnClickListener. unbind() undoes all of it and may run only once.
  */
 public class ErrorAndCollectActivity_ViewBinding implements Unbinder {
   private ErrorAndCollectActivity target;
@@ -42,65 +42,65 @@ public class ErrorAndCollectActivity_ViewBinding implements Unbinder {
     // Reused for each view that needs both a field and a listener, so the listener goes on the
     // same instance that was cast into the target's field.
     View view;
-    target.tablayoutExercises = ViewFinder.findRequiredViewAsType(source, R.id.tablayout_exercises, "field 'tablayoutExercises'", SegmentTabLayout.class);
-    target.tvCuotikuNumber = ViewFinder.findRequiredViewAsType(source, R.id.tv_cuotiku_number, "field 'tvCuotikuNumber'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_cuotiku_today, "field 'tvCuotikuToday' and method 'onViewClicked'");
-    target.tvCuotikuToday = ViewFinder.castView(view, R.id.tv_cuotiku_today, "field 'tvCuotikuToday'", TextView.class);
+    target.tablayoutExercises = Utils.findRequiredViewAsType(source, R.id.tablayout_exercises, "field 'tablayoutExercises'", SegmentTabLayout.class);
+    target.tvCuotikuNumber = Utils.findRequiredViewAsType(source, R.id.tv_cuotiku_number, "field 'tvCuotikuNumber'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cuotiku_today, "field 'tvCuotikuToday' and method 'onViewClicked'");
+    target.tvCuotikuToday = Utils.castView(view, R.id.tv_cuotiku_today, "field 'tvCuotikuToday'", TextView.class);
     // Held here as well as in the target so unbind can still detach the listener after the target
     // field is nulled.
     this.tvCuotikuTodayView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_cuotiku_all, "field 'tvCuotikuAll' and method 'onViewClicked'");
-    target.tvCuotikuAll = ViewFinder.castView(view, R.id.tv_cuotiku_all, "field 'tvCuotikuAll'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cuotiku_all, "field 'tvCuotikuAll' and method 'onViewClicked'");
+    target.tvCuotikuAll = Utils.castView(view, R.id.tv_cuotiku_all, "field 'tvCuotikuAll'", TextView.class);
     this.tvCuotikuAllView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvLog = ViewFinder.findRequiredViewAsType(source, R.id.tv_log, "field 'tvLog'", TextView.class);
-    target.tvDesc = ViewFinder.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
-    target.tvSmallTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_smallTitle, "field 'tvSmallTitle'", TextView.class);
-    target.ivImg = ViewFinder.findRequiredViewAsType(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_clean_error, "field 'ivCleanError' and method 'onViewClicked'");
-    target.ivCleanError = ViewFinder.castView(view, R.id.iv_clean_error, "field 'ivCleanError'", ImageView.class);
+    target.tvLog = Utils.findRequiredViewAsType(source, R.id.tv_log, "field 'tvLog'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.tvSmallTitle = Utils.findRequiredViewAsType(source, R.id.tv_smallTitle, "field 'tvSmallTitle'", TextView.class);
+    target.ivImg = Utils.findRequiredViewAsType(source, R.id.iv_img, "field 'ivImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_clean_error, "field 'ivCleanError' and method 'onViewClicked'");
+    target.ivCleanError = Utils.castView(view, R.id.iv_clean_error, "field 'ivCleanError'", ImageView.class);
     this.ivCleanErrorView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.llError = ViewFinder.findRequiredViewAsType(source, R.id.ll_error, "field 'llError'", LinearLayout.class);
+    target.llError = Utils.findRequiredViewAsType(source, R.id.ll_error, "field 'llError'", LinearLayout.class);
     // The back, retry and refresh views have no field on the target. They are kept here only so
     // unbind can remove their listeners.
-    view = ViewFinder.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
     this.btnBack = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_cuotiku_delete_all, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_cuotiku_delete_all, "method 'onViewClicked'");
     this.btnRetry = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_cuoti_train, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_cuoti_train, "method 'onViewClicked'");
     this.btnRefresh = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

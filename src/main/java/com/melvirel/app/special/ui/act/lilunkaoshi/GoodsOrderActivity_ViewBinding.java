@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import app.click.DebouncedClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.melvirel.app.special.R;
 
 /**
@@ -42,87 +42,87 @@ public class GoodsOrderActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // The empty-address view is both a field and clickable. It is stored as a plain View with no
     // cast, which matches the target field's type.
-    view = ViewFinder.findRequiredView(source, R.id.ll_address_empty, "field 'llAddressEmpty' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_address_empty, "field 'llAddressEmpty' and method 'onViewClicked'");
     target.llAddressEmpty = view;
     this.llAddressEmptyView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.llAddressInfo = ViewFinder.findRequiredViewAsType(source, R.id.ll_address_info, "field 'llAddressInfo'", LinearLayout.class);
-    target.tvOrderAddressName = ViewFinder.findRequiredViewAsType(source, R.id.tv_order_address_name, "field 'tvOrderAddressName'", TextView.class);
-    target.tvOrderAddressPhone = ViewFinder.findRequiredViewAsType(source, R.id.tv_order_address_phone, "field 'tvOrderAddressPhone'", TextView.class);
-    target.tvOrderAddressDetail = ViewFinder.findRequiredViewAsType(source, R.id.tv_order_address_detail, "field 'tvOrderAddressDetail'", TextView.class);
-    target.ivGoodsCover = ViewFinder.findRequiredViewAsType(source, R.id.iv_goods_cover, "field 'ivGoodsCover'", ImageView.class);
-    target.tvGoodsTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_goods_title, "field 'tvGoodsTitle'", TextView.class);
-    target.tvHandPrice = ViewFinder.findRequiredViewAsType(source, R.id.tv_hand_price, "field 'tvHandPrice'", TextView.class);
-    target.tvGoodsAmount = ViewFinder.findRequiredViewAsType(source, R.id.tv_goods_amount, "field 'tvGoodsAmount'", TextView.class);
-    target.tvGoodsTotal = ViewFinder.findRequiredViewAsType(source, R.id.tv_goods_total, "field 'tvGoodsTotal'", TextView.class);
+    target.llAddressInfo = Utils.findRequiredViewAsType(source, R.id.ll_address_info, "field 'llAddressInfo'", LinearLayout.class);
+    target.tvOrderAddressName = Utils.findRequiredViewAsType(source, R.id.tv_order_address_name, "field 'tvOrderAddressName'", TextView.class);
+    target.tvOrderAddressPhone = Utils.findRequiredViewAsType(source, R.id.tv_order_address_phone, "field 'tvOrderAddressPhone'", TextView.class);
+    target.tvOrderAddressDetail = Utils.findRequiredViewAsType(source, R.id.tv_order_address_detail, "field 'tvOrderAddressDetail'", TextView.class);
+    target.ivGoodsCover = Utils.findRequiredViewAsType(source, R.id.iv_goods_cover, "field 'ivGoodsCover'", ImageView.class);
+    target.tvGoodsTitle = Utils.findRequiredViewAsType(source, R.id.tv_goods_title, "field 'tvGoodsTitle'", TextView.class);
+    target.tvHandPrice = Utils.findRequiredViewAsType(source, R.id.tv_hand_price, "field 'tvHandPrice'", TextView.class);
+    target.tvGoodsAmount = Utils.findRequiredViewAsType(source, R.id.tv_goods_amount, "field 'tvGoodsAmount'", TextView.class);
+    target.tvGoodsTotal = Utils.findRequiredViewAsType(source, R.id.tv_goods_total, "field 'tvGoodsTotal'", TextView.class);
     // These icon fields use different ids from the clickable pay-type views bound further down, so
     // the icons themselves get no listener.
-    target.ivPayWechat = ViewFinder.findRequiredViewAsType(source, R.id.iv_pay_wechat, "field 'ivPayWechat'", ImageView.class);
-    target.ivPayAlipay = ViewFinder.findRequiredViewAsType(source, R.id.iv_pay_alipay, "field 'ivPayAlipay'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_pay, "field 'btnPay' and method 'onViewClicked'");
-    target.btnPay = ViewFinder.castView(view, R.id.btn_pay, "field 'btnPay'", TextView.class);
+    target.ivPayWechat = Utils.findRequiredViewAsType(source, R.id.iv_pay_wechat, "field 'ivPayWechat'", ImageView.class);
+    target.ivPayAlipay = Utils.findRequiredViewAsType(source, R.id.iv_pay_alipay, "field 'ivPayAlipay'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_pay, "field 'btnPay' and method 'onViewClicked'");
+    target.btnPay = Utils.castView(view, R.id.btn_pay, "field 'btnPay'", TextView.class);
     this.btnPayView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // Back, select, edit, delete and the two pay-type views have no field on the target. They are
     // held here only so unbind can detach their listeners.
-    view = ViewFinder.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
     this.btnBack = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_order_address_select, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_order_address_select, "method 'onViewClicked'");
     this.btnSelectAddress = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_order_address_edit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_order_address_edit, "method 'onViewClicked'");
     this.btnEditAddress = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_order_address_delete, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_order_address_delete, "method 'onViewClicked'");
     this.btnDeleteAddress = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_pay_wechat, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_pay_wechat, "method 'onViewClicked'");
     this.ivPayWechatView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_pay_alipay, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_pay_alipay, "method 'onViewClicked'");
     this.ivPayAlipayView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

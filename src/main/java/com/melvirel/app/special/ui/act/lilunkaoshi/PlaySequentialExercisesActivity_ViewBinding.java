@@ -16,8 +16,8 @@ import com.melvirel.app.special.R;
 import com.melvirel.app.special.view.CircleProgressIndicator;
 import com.melvirel.app.special.view.tablayout.SegmentTabLayout;
 
-import app.click.DebouncedClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's view fields and click handlers from source. unbind() undoes every
@@ -48,53 +48,53 @@ public class PlaySequentialExercisesActivity_ViewBinding implements Unbinder {
 
     // Each required lookup fails at construction if the id is missing or the view has another
     // type, so the layout must keep these ids and types.
-    target.tvPlayExercisesTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_play_exercises_title, "field 'tvPlayExercisesTitle'", TextView.class);
-    target.tablayoutPlayExercises = ViewFinder.findRequiredViewAsType(source, R.id.tablayout_play_exercises, "field 'tablayoutPlayExercises'", SegmentTabLayout.class);
-    target.viewpager2 = ViewFinder.findRequiredViewAsType(source, R.id.viewpager2, "field 'viewpager2'", ViewPager2.class);
+    target.tvPlayExercisesTitle = Utils.findRequiredViewAsType(source, R.id.tv_play_exercises_title, "field 'tvPlayExercisesTitle'", TextView.class);
+    target.tablayoutPlayExercises = Utils.findRequiredViewAsType(source, R.id.tablayout_play_exercises, "field 'tablayoutPlayExercises'", SegmentTabLayout.class);
+    target.viewpager2 = Utils.findRequiredViewAsType(source, R.id.viewpager2, "field 'viewpager2'", ViewPager2.class);
     View view;
     // A single lookup feeds both the field and the click listener; the description names both for
     // the failure message.
-    view = ViewFinder.findRequiredView(source, R.id.ll_play_sequential_bottom_datika, "field 'llPlaySequentialBottomDatika' and method 'onViewClicked'");
-    target.llPlaySequentialBottomDatika = ViewFinder.castView(view, R.id.ll_play_sequential_bottom_datika, "field 'llPlaySequentialBottomDatika'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_play_sequential_bottom_datika, "field 'llPlaySequentialBottomDatika' and method 'onViewClicked'");
+    target.llPlaySequentialBottomDatika = Utils.castView(view, R.id.ll_play_sequential_bottom_datika, "field 'llPlaySequentialBottomDatika'", LinearLayout.class);
     bottomDatikaView = view;
     // All four listeners call the same onViewClicked, which has to tell the views apart by v's id.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvPlaySequentialHad = ViewFinder.findRequiredViewAsType(source, R.id.tv_play_sequential_had, "field 'tvPlaySequentialHad'", TextView.class);
-    target.tvPlaySequentialAll = ViewFinder.findRequiredViewAsType(source, R.id.tv_play_sequential_all, "field 'tvPlaySequentialAll'", TextView.class);
-    target.rlPlaySequentialAboveContainer = ViewFinder.findRequiredViewAsType(source, R.id.rl_play_sequential_above_container, "field 'rlPlaySequentialAboveContainer'", RelativeLayout.class);
-    target.ivPlaySequentialPlay = ViewFinder.findRequiredViewAsType(source, R.id.iv_play_sequential_play, "field 'ivPlaySequentialPlay'", ImageView.class);
-    target.llPlaySequentialProgress = ViewFinder.findRequiredViewAsType(source, R.id.ll_play_sequential_progress, "field 'llPlaySequentialProgress'", LinearLayout.class);
-    target.progressPlaySequential = ViewFinder.findRequiredViewAsType(source, R.id.progress_play_sequential, "field 'progressPlaySequential'", CircleProgressIndicator.class);
-    target.tvPlaySequentialTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_play_sequential_time, "field 'tvPlaySequentialTime'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.iv_play_sequential_switch, "field 'ivPlaySequentialSwitch' and method 'onViewClicked'");
-    target.ivPlaySequentialSwitch = ViewFinder.castView(view, R.id.iv_play_sequential_switch, "field 'ivPlaySequentialSwitch'", ImageView.class);
+    target.tvPlaySequentialHad = Utils.findRequiredViewAsType(source, R.id.tv_play_sequential_had, "field 'tvPlaySequentialHad'", TextView.class);
+    target.tvPlaySequentialAll = Utils.findRequiredViewAsType(source, R.id.tv_play_sequential_all, "field 'tvPlaySequentialAll'", TextView.class);
+    target.rlPlaySequentialAboveContainer = Utils.findRequiredViewAsType(source, R.id.rl_play_sequential_above_container, "field 'rlPlaySequentialAboveContainer'", RelativeLayout.class);
+    target.ivPlaySequentialPlay = Utils.findRequiredViewAsType(source, R.id.iv_play_sequential_play, "field 'ivPlaySequentialPlay'", ImageView.class);
+    target.llPlaySequentialProgress = Utils.findRequiredViewAsType(source, R.id.ll_play_sequential_progress, "field 'llPlaySequentialProgress'", LinearLayout.class);
+    target.progressPlaySequential = Utils.findRequiredViewAsType(source, R.id.progress_play_sequential, "field 'progressPlaySequential'", CircleProgressIndicator.class);
+    target.tvPlaySequentialTime = Utils.findRequiredViewAsType(source, R.id.tv_play_sequential_time, "field 'tvPlaySequentialTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_play_sequential_switch, "field 'ivPlaySequentialSwitch' and method 'onViewClicked'");
+    target.ivPlaySequentialSwitch = Utils.castView(view, R.id.iv_play_sequential_switch, "field 'ivPlaySequentialSwitch'", ImageView.class);
     switchView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // No field is bound for this view; only firstClickView keeps it, so its listener can be
     // removed later.
-    view = ViewFinder.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
     firstClickView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_play_sequential_replay, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_play_sequential_replay, "method 'onViewClicked'");
     secondClickView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

@@ -15,8 +15,8 @@ import com.youth.banner.Banner;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.click.DebouncedClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views and routes all their clicks to onViewClicked. Views looked up as
@@ -55,104 +55,104 @@ public class StartMoniKaoshiActivity_ViewBinding implements Unbinder {
     View view;
     // The header is both a field and a click target: it is looked up as a View, then as its typed
     // field.
-    view = ViewFinder.findRequiredView(source, R.id.iv_start_monikaoshi_header, "field 'ivStartMonikaoshiHeader' and method 'onViewClicked'");
-    target.ivStartMonikaoshiHeader = ViewFinder.findRequiredViewAsType(view, R.id.iv_start_monikaoshi_header, "field 'ivStartMonikaoshiHeader'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_start_monikaoshi_header, "field 'ivStartMonikaoshiHeader' and method 'onViewClicked'");
+    target.ivStartMonikaoshiHeader = Utils.findRequiredViewAsType(view, R.id.iv_start_monikaoshi_header, "field 'ivStartMonikaoshiHeader'", CircleImageView.class);
     viewHeader = view;
-    // Each click goes through DebouncedClickListener before reaching onViewClicked, which
+    // Each click goes through DebouncingOnClickListener before reaching onViewClicked, which
     // dispatches on the view id.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvStartMonikaoshiName = ViewFinder.findOptionalViewAsType(source, R.id.tv_start_monikaoshi_name, "field 'tvStartMonikaoshiName'", TextView.class);
-    target.tvStartMonikaoshiNameTip = ViewFinder.findOptionalViewAsType(source, R.id.tv_start_monikaoshi_name_tip, "field 'tvStartMonikaoshiNameTip'", TextView.class);
-    target.tvStartMonikaoshiRefreshRate = ViewFinder.findOptionalViewAsType(source, R.id.tv_start_monikaoshi_refresh_rate, "field 'tvStartMonikaoshiRefreshRate'", TextView.class);
-    target.llStartMonikaoshiAverage = ViewFinder.findOptionalViewAsType(source, R.id.ll_start_monikaoshi_average, "field 'llStartMonikaoshiAverage'", LinearLayout.class);
-    target.tvStartMonikaoshiKaoshicishu = ViewFinder.findOptionalViewAsType(source, R.id.tv_start_monikaoshi_kaoshicishu, "field 'tvStartMonikaoshiKaoshicishu'", TextView.class);
-    target.tvStartMonikaoshiHegecishu = ViewFinder.findOptionalViewAsType(source, R.id.tv_start_monikaoshi_hegecishu, "field 'tvStartMonikaoshiHegecishu'", TextView.class);
-    target.tvStartMonikaoshiPinjunfen = ViewFinder.findOptionalViewAsType(source, R.id.tv_start_monikaoshi_pinjunfen, "field 'tvStartMonikaoshiPinjunfen'", TextView.class);
-    target.tvStartMonikaoshiCuotiNum = ViewFinder.findOptionalViewAsType(source, R.id.tv_start_monikaoshi_cuoti_num, "field 'tvStartMonikaoshiCuotiNum'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_start_monikaoshi_start, "field 'btnStartMonikaoshiStart' and method 'onViewClicked'");
-    target.btnStartMonikaoshiStart = ViewFinder.findRequiredViewAsType(view, R.id.btn_start_monikaoshi_start, "field 'btnStartMonikaoshiStart'", LinearLayout.class);
+    target.tvStartMonikaoshiName = Utils.findOptionalViewAsType(source, R.id.tv_start_monikaoshi_name, "field 'tvStartMonikaoshiName'", TextView.class);
+    target.tvStartMonikaoshiNameTip = Utils.findOptionalViewAsType(source, R.id.tv_start_monikaoshi_name_tip, "field 'tvStartMonikaoshiNameTip'", TextView.class);
+    target.tvStartMonikaoshiRefreshRate = Utils.findOptionalViewAsType(source, R.id.tv_start_monikaoshi_refresh_rate, "field 'tvStartMonikaoshiRefreshRate'", TextView.class);
+    target.llStartMonikaoshiAverage = Utils.findOptionalViewAsType(source, R.id.ll_start_monikaoshi_average, "field 'llStartMonikaoshiAverage'", LinearLayout.class);
+    target.tvStartMonikaoshiKaoshicishu = Utils.findOptionalViewAsType(source, R.id.tv_start_monikaoshi_kaoshicishu, "field 'tvStartMonikaoshiKaoshicishu'", TextView.class);
+    target.tvStartMonikaoshiHegecishu = Utils.findOptionalViewAsType(source, R.id.tv_start_monikaoshi_hegecishu, "field 'tvStartMonikaoshiHegecishu'", TextView.class);
+    target.tvStartMonikaoshiPinjunfen = Utils.findOptionalViewAsType(source, R.id.tv_start_monikaoshi_pinjunfen, "field 'tvStartMonikaoshiPinjunfen'", TextView.class);
+    target.tvStartMonikaoshiCuotiNum = Utils.findOptionalViewAsType(source, R.id.tv_start_monikaoshi_cuoti_num, "field 'tvStartMonikaoshiCuotiNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_start_monikaoshi_start, "field 'btnStartMonikaoshiStart' and method 'onViewClicked'");
+    target.btnStartMonikaoshiStart = Utils.findRequiredViewAsType(view, R.id.btn_start_monikaoshi_start, "field 'btnStartMonikaoshiStart'", LinearLayout.class);
     viewStart = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_start_monikaoshi_kaoqianmijuan, "field 'btnStartMonikaoshiKaoqianmijuan' and method 'onViewClicked'");
-    target.btnStartMonikaoshiKaoqianmijuan = ViewFinder.findRequiredViewAsType(view, R.id.btn_start_monikaoshi_kaoqianmijuan, "field 'btnStartMonikaoshiKaoqianmijuan'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_start_monikaoshi_kaoqianmijuan, "field 'btnStartMonikaoshiKaoqianmijuan' and method 'onViewClicked'");
+    target.btnStartMonikaoshiKaoqianmijuan = Utils.findRequiredViewAsType(view, R.id.btn_start_monikaoshi_kaoqianmijuan, "field 'btnStartMonikaoshiKaoqianmijuan'", LinearLayout.class);
     viewKaoqianmijuan = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // The banner and the image are optional, yet the activity passes them to BannerHelper without
     // a check.
-    target.ivStartMonikaoshiGo = ViewFinder.findOptionalViewAsType(source, R.id.iv_start_monikaoshi_go, "field 'ivStartMonikaoshiGo'", Banner.class);
-    target.ivStartMonikaoshiDesc2 = ViewFinder.findOptionalViewAsType(source, R.id.iv_start_monikaoshi_desc2, "field 'ivStartMonikaoshiDesc2'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_start_monikaoshi_real, "field 'btnStartMonikaoshiReal' and method 'onViewClicked'");
-    target.btnStartMonikaoshiReal = ViewFinder.findRequiredViewAsType(view, R.id.btn_start_monikaoshi_real, "field 'btnStartMonikaoshiReal'", LinearLayout.class);
+    target.ivStartMonikaoshiGo = Utils.findOptionalViewAsType(source, R.id.iv_start_monikaoshi_go, "field 'ivStartMonikaoshiGo'", Banner.class);
+    target.ivStartMonikaoshiDesc2 = Utils.findOptionalViewAsType(source, R.id.iv_start_monikaoshi_desc2, "field 'ivStartMonikaoshiDesc2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_start_monikaoshi_real, "field 'btnStartMonikaoshiReal' and method 'onViewClicked'");
+    target.btnStartMonikaoshiReal = Utils.findRequiredViewAsType(view, R.id.btn_start_monikaoshi_real, "field 'btnStartMonikaoshiReal'", LinearLayout.class);
     viewReal = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvStartMonikaoshiJingjianTitle = ViewFinder.findOptionalViewAsType(source, R.id.tv_start_monikaoshi_jingjian_title, "field 'tvStartMonikaoshiJingjianTitle'", TextView.class);
+    target.tvStartMonikaoshiJingjianTitle = Utils.findOptionalViewAsType(source, R.id.tv_start_monikaoshi_jingjian_title, "field 'tvStartMonikaoshiJingjianTitle'", TextView.class);
     // Back and the following views have no field; only their clicks are wired, and they are kept
     // for unbinding.
-    view = ViewFinder.findRequiredView(source, R.id.back_i, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.back_i, "method 'onViewClicked'");
     viewBack = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_login, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_login, "method 'onViewClicked'");
     viewLogin = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_lianxicishu, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_lianxicishu, "method 'onViewClicked'");
     viewLianxicishu = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_generaltime, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_generaltime, "method 'onViewClicked'");
     viewGeneraltime = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_moni, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_moni, "method 'onViewClicked'");
     viewMoni = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ll_errorandcollect, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_errorandcollect, "method 'onViewClicked'");
     viewErrorandcollect = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

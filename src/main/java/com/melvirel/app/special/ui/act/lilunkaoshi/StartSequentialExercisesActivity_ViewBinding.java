@@ -14,8 +14,8 @@ import com.youth.banner.Banner;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.click.DebouncedClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.melvirel.app.special.R;
 
 /**
@@ -60,124 +60,124 @@ public class StartSequentialExercisesActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.iv_start_sequential_exercise_header, "field 'ivStartSequentialExerciseHeader' and method 'onViewClicked'");
-    target.ivStartSequentialExerciseHeader = ViewFinder.castView(view, R.id.iv_start_sequential_exercise_header, "field 'ivStartSequentialExerciseHeader'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_start_sequential_exercise_header, "field 'ivStartSequentialExerciseHeader' and method 'onViewClicked'");
+    target.ivStartSequentialExerciseHeader = Utils.castView(view, R.id.iv_start_sequential_exercise_header, "field 'ivStartSequentialExerciseHeader'", CircleImageView.class);
     // The view is kept in a field only so unbind can detach its listener.
     viewHeader = view;
     // Every listener passes the clicked view on, so one handler serves all 13 views.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvStartSequentialExercisesName = ViewFinder.findRequiredViewAsType(source, R.id.tv_start_sequential_exercises_name, "field 'tvStartSequentialExercisesName'", TextView.class);
-    target.tvStartSequentialExercisesNameTip = ViewFinder.findRequiredViewAsType(source, R.id.tv_start_sequential_exercises_name_tip, "field 'tvStartSequentialExercisesNameTip'", TextView.class);
-    target.tvStartSequentialExercisesRefreshRate = ViewFinder.findRequiredViewAsType(source, R.id.tv_start_sequential_exercises_refresh_rate, "field 'tvStartSequentialExercisesRefreshRate'", TextView.class);
-    target.llStartSequentialExercisesAverage = ViewFinder.findRequiredViewAsType(source, R.id.ll_start_sequential_exercises_average, "field 'llStartSequentialExercisesAverage'", LinearLayout.class);
-    target.tvStartSequentialExercisesWeizuoti = ViewFinder.findRequiredViewAsType(source, R.id.tv_start_sequential_exercises_weizuoti, "field 'tvStartSequentialExercisesWeizuoti'", TextView.class);
-    target.tvStartSequentialExercisesCuoti = ViewFinder.findRequiredViewAsType(source, R.id.tv_start_sequential_exercises_cuoti, "field 'tvStartSequentialExercisesCuoti'", TextView.class);
-    target.tvStartSequentialExercisesCollect = ViewFinder.findRequiredViewAsType(source, R.id.tv_start_sequential_exercises_collect, "field 'tvStartSequentialExercisesCollect'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_start_sequential_exercieseStart, "field 'btnStartSequentialExercieseStart' and method 'onViewClicked'");
-    target.btnStartSequentialExercieseStart = ViewFinder.castView(view, R.id.btn_start_sequential_exercieseStart, "field 'btnStartSequentialExercieseStart'", TextView.class);
+    target.tvStartSequentialExercisesName = Utils.findRequiredViewAsType(source, R.id.tv_start_sequential_exercises_name, "field 'tvStartSequentialExercisesName'", TextView.class);
+    target.tvStartSequentialExercisesNameTip = Utils.findRequiredViewAsType(source, R.id.tv_start_sequential_exercises_name_tip, "field 'tvStartSequentialExercisesNameTip'", TextView.class);
+    target.tvStartSequentialExercisesRefreshRate = Utils.findRequiredViewAsType(source, R.id.tv_start_sequential_exercises_refresh_rate, "field 'tvStartSequentialExercisesRefreshRate'", TextView.class);
+    target.llStartSequentialExercisesAverage = Utils.findRequiredViewAsType(source, R.id.ll_start_sequential_exercises_average, "field 'llStartSequentialExercisesAverage'", LinearLayout.class);
+    target.tvStartSequentialExercisesWeizuoti = Utils.findRequiredViewAsType(source, R.id.tv_start_sequential_exercises_weizuoti, "field 'tvStartSequentialExercisesWeizuoti'", TextView.class);
+    target.tvStartSequentialExercisesCuoti = Utils.findRequiredViewAsType(source, R.id.tv_start_sequential_exercises_cuoti, "field 'tvStartSequentialExercisesCuoti'", TextView.class);
+    target.tvStartSequentialExercisesCollect = Utils.findRequiredViewAsType(source, R.id.tv_start_sequential_exercises_collect, "field 'tvStartSequentialExercisesCollect'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_start_sequential_exercieseStart, "field 'btnStartSequentialExercieseStart' and method 'onViewClicked'");
+    target.btnStartSequentialExercieseStart = Utils.castView(view, R.id.btn_start_sequential_exercieseStart, "field 'btnStartSequentialExercieseStart'", TextView.class);
     viewStart = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvStartSequentialExercisesJingjian200 = ViewFinder.findRequiredViewAsType(source, R.id.tv_start_sequential_exercises_jingjian200, "field 'tvStartSequentialExercisesJingjian200'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_start_sequential_exercises_zhuantilianxi, "field 'tvStartSequentialExercisesZhuantilianxi' and method 'onViewClicked'");
-    target.tvStartSequentialExercisesZhuantilianxi = ViewFinder.castView(view, R.id.tv_start_sequential_exercises_zhuantilianxi, "field 'tvStartSequentialExercisesZhuantilianxi'", TextView.class);
+    target.tvStartSequentialExercisesJingjian200 = Utils.findRequiredViewAsType(source, R.id.tv_start_sequential_exercises_jingjian200, "field 'tvStartSequentialExercisesJingjian200'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_start_sequential_exercises_zhuantilianxi, "field 'tvStartSequentialExercisesZhuantilianxi' and method 'onViewClicked'");
+    target.tvStartSequentialExercisesZhuantilianxi = Utils.castView(view, R.id.tv_start_sequential_exercises_zhuantilianxi, "field 'tvStartSequentialExercisesZhuantilianxi'", TextView.class);
     viewZhuantilianxi = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.ivStartSequentialExerciseGo = ViewFinder.findRequiredViewAsType(source, R.id.iv_start_sequential_exercise_go, "field 'ivStartSequentialExerciseGo'", Banner.class);
-    target.ivStartSequentialDesc2 = ViewFinder.findRequiredViewAsType(source, R.id.iv_start_sequential_desc2, "field 'ivStartSequentialDesc2'", ImageView.class);
+    target.ivStartSequentialExerciseGo = Utils.findRequiredViewAsType(source, R.id.iv_start_sequential_exercise_go, "field 'ivStartSequentialExerciseGo'", Banner.class);
+    target.ivStartSequentialDesc2 = Utils.findRequiredViewAsType(source, R.id.iv_start_sequential_desc2, "field 'ivStartSequentialDesc2'", ImageView.class);
     // Click-only views, like back and reset, get no field in the activity, only a stored reference
     // for unbind.
-    view = ViewFinder.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_back, "method 'onViewClicked'");
     viewBack = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_reset, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_reset, "method 'onViewClicked'");
     viewReset = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_login, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_login, "method 'onViewClicked'");
     viewLogin = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_study_way, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_study_way, "method 'onViewClicked'");
     viewStudyWay = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_mock_exam, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_mock_exam, "method 'onViewClicked'");
     viewMockExam = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_sequential, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_sequential, "method 'onViewClicked'");
     viewSequential = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_collect, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_collect, "method 'onViewClicked'");
     viewCollect = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_all_questions, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_all_questions, "method 'onViewClicked'");
     viewAllQuestions = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_wrong_collect, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_wrong_collect, "method 'onViewClicked'");
     viewWrongCollect = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btn_wrong, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_wrong, "method 'onViewClicked'");
     viewWrong = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

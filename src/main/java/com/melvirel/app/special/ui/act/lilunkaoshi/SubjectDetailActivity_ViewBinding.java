@@ -15,8 +15,8 @@ import com.melvirel.app.special.view.viewpager.SlideViewPager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 
-import app.click.DebouncedClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the detail screen's views and routes clicks on buy, back and write to onViewClicked, which
@@ -36,39 +36,39 @@ public class SubjectDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewFinder.findViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.llSubjectDetailBottomWrite = ViewFinder.findViewAsType(source, R.id.llSubjectDetailBottomWrite, "field 'llSubjectDetailBottomWrite'", LinearLayout.class);
-    target.refreshSubjectDetail = ViewFinder.findViewAsType(source, R.id.refreshSubjectDetail, "field 'refreshSubjectDetail'", SmartRefreshLayout.class);
-    target.bannerSubjectDetail = ViewFinder.findViewAsType(source, R.id.bannerSubjectDetail, "field 'bannerSubjectDetail'", Banner.class);
-    target.tablayoutSubjectDetail = ViewFinder.findViewAsType(source, R.id.tablayoutSubjectDetail, "field 'tablayoutSubjectDetail'", SlidingTabLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.llSubjectDetailBottomWrite = Utils.findRequiredViewAsType(source, R.id.llSubjectDetailBottomWrite, "field 'llSubjectDetailBottomWrite'", LinearLayout.class);
+    target.refreshSubjectDetail = Utils.findRequiredViewAsType(source, R.id.refreshSubjectDetail, "field 'refreshSubjectDetail'", SmartRefreshLayout.class);
+    target.bannerSubjectDetail = Utils.findRequiredViewAsType(source, R.id.bannerSubjectDetail, "field 'bannerSubjectDetail'", Banner.class);
+    target.tablayoutSubjectDetail = Utils.findRequiredViewAsType(source, R.id.tablayoutSubjectDetail, "field 'tablayoutSubjectDetail'", SlidingTabLayout.class);
     // Looked up without a type cast because the field is a plain View.
-    target.lineSubjectDetail = ViewFinder.findView(source, R.id.lineSubjectDetail, "field 'lineSubjectDetail'");
-    target.viewpagerSubjectDetail = ViewFinder.findViewAsType(source, R.id.viewpagerSubjectDetail, "field 'viewpagerSubjectDetail'", SlideViewPager.class);
+    target.lineSubjectDetail = Utils.findRequiredView(source, R.id.lineSubjectDetail, "field 'lineSubjectDetail'");
+    target.viewpagerSubjectDetail = Utils.findRequiredViewAsType(source, R.id.viewpagerSubjectDetail, "field 'viewpagerSubjectDetail'", SlideViewPager.class);
     // tvBuy is both a field and a click source, so it is found once and then cast.
-    view = ViewFinder.findView(source, R.id.tvBuy, "field 'tvBuy' and method 'onViewClicked'");
-    target.tvBuy = ViewFinder.castView(view, R.id.tvBuy, "field 'tvBuy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tvBuy, "field 'tvBuy' and method 'onViewClicked'");
+    target.tvBuy = Utils.castView(view, R.id.tvBuy, "field 'tvBuy'", TextView.class);
     tvBuyClickView = view;
     // All three listeners capture target, so they keep the activity reachable until unbind
     // detaches them.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.btnBack, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btnBack, "method 'onViewClicked'");
     backClickView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.tvWrite, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tvWrite, "method 'onViewClicked'");
     writeClickView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

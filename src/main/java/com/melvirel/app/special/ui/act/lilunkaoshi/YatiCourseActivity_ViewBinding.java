@@ -12,8 +12,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
 
-import app.click.DebouncedClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.melvirel.app.special.R;
 
@@ -30,19 +30,19 @@ public class YatiCourseActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.headTitle = ViewFinder.findViewAsType(source, R.id.head_title, "field 'headTitle'", TextView.class);
-    target.listZhuanxiangLianxi = ViewFinder.findViewAsType(source, R.id.list_zhuanxiang_lianxi, "field 'listZhuanxiangLianxi'", RecyclerView.class);
-    target.refreshLayout = ViewFinder.findViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
-    target.llNoData = ViewFinder.findViewAsType(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
-    target.ivNoData = ViewFinder.findViewAsType(source, R.id.iv_no_data, "field 'ivNoData'", ImageView.class);
-    target.tvNoData = ViewFinder.findViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
-    target.btnNoData = ViewFinder.findViewAsType(source, R.id.btn_no_data, "field 'btnNoData'", TextView.class);
-    view = ViewFinder.findView(source, R.id.back, "method 'onViewClicked'");
+    target.headTitle = Utils.findRequiredViewAsType(source, R.id.head_title, "field 'headTitle'", TextView.class);
+    target.listZhuanxiangLianxi = Utils.findRequiredViewAsType(source, R.id.list_zhuanxiang_lianxi, "field 'listZhuanxiangLianxi'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SwipeRefreshLayout.class);
+    target.llNoData = Utils.findRequiredViewAsType(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
+    target.ivNoData = Utils.findRequiredViewAsType(source, R.id.iv_no_data, "field 'ivNoData'", ImageView.class);
+    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
+    target.btnNoData = Utils.findRequiredViewAsType(source, R.id.btn_no_data, "field 'btnNoData'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     backView = view;
     // Debounced, so rapid repeated taps do not call finish() several times.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked();
       }
     });

@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -23,7 +23,7 @@ public class ChangkaoTuijianFragment_ViewBinding implements Unbinder {
   public ChangkaoTuijianFragment_ViewBinding(ChangkaoTuijianFragment target, View source) {
     this.target = target;
 
-    target.listChangkaoTuijian = ViewFinder.findRequiredViewAsType(source, R.id.listChangkaoTuijian, "field 'listChangkaoTuijian'", RecyclerView.class);
+    target.listChangkaoTuijian = Utils.findRequiredViewAsType(source, R.id.listChangkaoTuijian, "field 'listChangkaoTuijian'", RecyclerView.class);
   }
 
   @Override

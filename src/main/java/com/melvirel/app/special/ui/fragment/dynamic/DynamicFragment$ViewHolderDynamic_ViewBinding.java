@@ -17,7 +17,7 @@ import com.melvirel.app.special.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills every view field of ViewHolderDynamic from the row view. Each lookup is required, and the
@@ -31,27 +31,27 @@ public class DynamicFragment$ViewHolderDynamic_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.itemLiner = ViewFinder.findRequiredViewAsType(source, R.id.item_liner, "field 'itemLiner'", LinearLayout.class);
-    target.itemHead = ViewFinder.findRequiredViewAsType(source, R.id.item_head, "field 'itemHead'", CircleImageView.class);
-    target.itemName = ViewFinder.findRequiredViewAsType(source, R.id.item_name, "field 'itemName'", TextView.class);
-    target.itemTime = ViewFinder.findRequiredViewAsType(source, R.id.item_time, "field 'itemTime'", TextView.class);
-    target.itemTag = ViewFinder.findRequiredViewAsType(source, R.id.item_tag, "field 'itemTag'", TextView.class);
-    target.itemLinerLink = ViewFinder.findRequiredViewAsType(source, R.id.item_liner_link, "field 'itemLinerLink'", LinearLayout.class);
-    target.itemLinkPhoto = ViewFinder.findRequiredViewAsType(source, R.id.item_link_photo, "field 'itemLinkPhoto'", ImageView.class);
-    target.itemLinkContent = ViewFinder.findRequiredViewAsType(source, R.id.item_link_content, "field 'itemLinkContent'", TextView.class);
-    target.itemVideoCover = ViewFinder.findRequiredViewAsType(source, R.id.item_video_cover, "field 'itemVideoCover'", ImageView.class);
+    target.itemLiner = Utils.findRequiredViewAsType(source, R.id.item_liner, "field 'itemLiner'", LinearLayout.class);
+    target.itemHead = Utils.findRequiredViewAsType(source, R.id.item_head, "field 'itemHead'", CircleImageView.class);
+    target.itemName = Utils.findRequiredViewAsType(source, R.id.item_name, "field 'itemName'", TextView.class);
+    target.itemTime = Utils.findRequiredViewAsType(source, R.id.item_time, "field 'itemTime'", TextView.class);
+    target.itemTag = Utils.findRequiredViewAsType(source, R.id.item_tag, "field 'itemTag'", TextView.class);
+    target.itemLinerLink = Utils.findRequiredViewAsType(source, R.id.item_liner_link, "field 'itemLinerLink'", LinearLayout.class);
+    target.itemLinkPhoto = Utils.findRequiredViewAsType(source, R.id.item_link_photo, "field 'itemLinkPhoto'", ImageView.class);
+    target.itemLinkContent = Utils.findRequiredViewAsType(source, R.id.item_link_content, "field 'itemLinkContent'", TextView.class);
+    target.itemVideoCover = Utils.findRequiredViewAsType(source, R.id.item_video_cover, "field 'itemVideoCover'", ImageView.class);
     // itemView and itemPlay are declared as plain View, so these lookups need no type check.
-    target.itemView = ViewFinder.findRequiredView(source, R.id.item_view, "field 'itemView'");
-    target.itemPlay = ViewFinder.findRequiredView(source, R.id.item_play, "field 'itemPlay'");
-    target.itemRel = ViewFinder.findRequiredViewAsType(source, R.id.item_rel, "field 'itemRel'", RelativeLayout.class);
-    target.itemLinerImage = ViewFinder.findRequiredViewAsType(source, R.id.item_liner_image, "field 'itemLinerImage'", LinearLayout.class);
-    target.itemContent = ViewFinder.findRequiredViewAsType(source, R.id.item_content, "field 'itemContent'", TextView.class);
-    target.itemPhotos = ViewFinder.findRequiredViewAsType(source, R.id.item_photos, "field 'itemPhotos'", BGANinePhotoLayout.class);
-    target.itemFabulous1 = ViewFinder.findRequiredViewAsType(source, R.id.item_fabulous1, "field 'itemFabulous1'", TextView.class);
-    target.itemLeaveMessage1 = ViewFinder.findRequiredViewAsType(source, R.id.item_leave_message1, "field 'itemLeaveMessage1'", TextView.class);
-    target.itemFabulous = ViewFinder.findRequiredViewAsType(source, R.id.item_fabulous, "field 'itemFabulous'", TextView.class);
-    target.itemLeaveMessage = ViewFinder.findRequiredViewAsType(source, R.id.item_leave_message, "field 'itemLeaveMessage'", TextView.class);
-    target.itemLinerCz = ViewFinder.findRequiredViewAsType(source, R.id.item_liner_cz, "field 'itemLinerCz'", LinearLayout.class);
+    target.itemView = Utils.findRequiredView(source, R.id.item_view, "field 'itemView'");
+    target.itemPlay = Utils.findRequiredView(source, R.id.item_play, "field 'itemPlay'");
+    target.itemRel = Utils.findRequiredViewAsType(source, R.id.item_rel, "field 'itemRel'", RelativeLayout.class);
+    target.itemLinerImage = Utils.findRequiredViewAsType(source, R.id.item_liner_image, "field 'itemLinerImage'", LinearLayout.class);
+    target.itemContent = Utils.findRequiredViewAsType(source, R.id.item_content, "field 'itemContent'", TextView.class);
+    target.itemPhotos = Utils.findRequiredViewAsType(source, R.id.item_photos, "field 'itemPhotos'", BGANinePhotoLayout.class);
+    target.itemFabulous1 = Utils.findRequiredViewAsType(source, R.id.item_fabulous1, "field 'itemFabulous1'", TextView.class);
+    target.itemLeaveMessage1 = Utils.findRequiredViewAsType(source, R.id.item_leave_message1, "field 'itemLeaveMessage1'", TextView.class);
+    target.itemFabulous = Utils.findRequiredViewAsType(source, R.id.item_fabulous, "field 'itemFabulous'", TextView.class);
+    target.itemLeaveMessage = Utils.findRequiredViewAsType(source, R.id.item_leave_message, "field 'itemLeaveMessage'", TextView.class);
+    target.itemLinerCz = Utils.findRequiredViewAsType(source, R.id.item_liner_cz, "field 'itemLinerCz'", LinearLayout.class);
   }
 
   /**

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.melvirel.app.special.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.click.DebouncedClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the views of a DynamicFragment to its fields and its one click handler. unbind() reverses
@@ -31,19 +31,19 @@ public class DynamicFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recycleView = ViewFinder.findRequiredViewAsType(source, R.id.recycleView, "field 'recycleView'", RecyclerView.class);
-    target.communityRefresh = ViewFinder.findRequiredViewAsType(source, R.id.community_refresh, "field 'communityRefresh'", SmartRefreshLayout.class);
-    target.noDataImage = ViewFinder.findRequiredViewAsType(source, R.id.no_data_image, "field 'noDataImage'", ImageView.class);
-    target.noDataDesc = ViewFinder.findRequiredViewAsType(source, R.id.no_data_desc, "field 'noDataDesc'", TextView.class);
-    target.noData = ViewFinder.findRequiredViewAsType(source, R.id.no_data, "field 'noData'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.no_data_go, "field 'noDataGo' and method 'onViewClicked'");
-    target.noDataGo = ViewFinder.castView(view, R.id.no_data_go, "field 'noDataGo'", TextView.class);
+    target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'recycleView'", RecyclerView.class);
+    target.communityRefresh = Utils.findRequiredViewAsType(source, R.id.community_refresh, "field 'communityRefresh'", SmartRefreshLayout.class);
+    target.noDataImage = Utils.findRequiredViewAsType(source, R.id.no_data_image, "field 'noDataImage'", ImageView.class);
+    target.noDataDesc = Utils.findRequiredViewAsType(source, R.id.no_data_desc, "field 'noDataDesc'", TextView.class);
+    target.noData = Utils.findRequiredViewAsType(source, R.id.no_data, "field 'noData'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.no_data_go, "field 'noDataGo' and method 'onViewClicked'");
+    target.noDataGo = Utils.castView(view, R.id.no_data_go, "field 'noDataGo'", TextView.class);
     // Kept so unbind() can detach the listener. The listener captures target, so without that the
     // view would keep the fragment reachable.
     viewSource = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.melvirel.app.special.R;
 
-import app.click.DebouncedClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ten JiexianFragment fields and four click-only views. Each viewSource field holds one
@@ -34,47 +34,47 @@ public class JiexianFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rvJiexianVideo = ViewFinder.findRequiredViewAsType(source, R.id.rv_jiexian_video, "field 'rvJiexianVideo'", RecyclerView.class);
-    target.rvJiexianShare = ViewFinder.findRequiredViewAsType(source, R.id.rv_jiexian_share, "field 'rvJiexianShare'", RecyclerView.class);
-    target.ivJiexianBanner = ViewFinder.findRequiredViewAsType(source, R.id.iv_jiexian_banner, "field 'ivJiexianBanner'", ImageView.class);
-    target.flJiexianVideo = ViewFinder.findRequiredView(source, R.id.fl_jiexian_video, "field 'flJiexianVideo'");
-    target.toolComponent = ViewFinder.findRequiredView(source, R.id.tool_component, "field 'toolComponent'");
-    target.toolPractice = ViewFinder.findRequiredView(source, R.id.tool_practice, "field 'toolPractice'");
-    target.toolCircuit = ViewFinder.findRequiredView(source, R.id.tool_circuit, "field 'toolCircuit'");
-    target.toolCalc = ViewFinder.findRequiredView(source, R.id.tool_calc, "field 'toolCalc'");
-    target.toolMotor = ViewFinder.findRequiredView(source, R.id.tool_motor, "field 'toolMotor'");
-    target.toolHigh = ViewFinder.findRequiredView(source, R.id.tool_high, "field 'toolHigh'");
+    target.rvJiexianVideo = Utils.findRequiredViewAsType(source, R.id.rv_jiexian_video, "field 'rvJiexianVideo'", RecyclerView.class);
+    target.rvJiexianShare = Utils.findRequiredViewAsType(source, R.id.rv_jiexian_share, "field 'rvJiexianShare'", RecyclerView.class);
+    target.ivJiexianBanner = Utils.findRequiredViewAsType(source, R.id.iv_jiexian_banner, "field 'ivJiexianBanner'", ImageView.class);
+    target.flJiexianVideo = Utils.findRequiredView(source, R.id.fl_jiexian_video, "field 'flJiexianVideo'");
+    target.toolComponent = Utils.findRequiredView(source, R.id.tool_component, "field 'toolComponent'");
+    target.toolPractice = Utils.findRequiredView(source, R.id.tool_practice, "field 'toolPractice'");
+    target.toolCircuit = Utils.findRequiredView(source, R.id.tool_circuit, "field 'toolCircuit'");
+    target.toolCalc = Utils.findRequiredView(source, R.id.tool_calc, "field 'toolCalc'");
+    target.toolMotor = Utils.findRequiredView(source, R.id.tool_motor, "field 'toolMotor'");
+    target.toolHigh = Utils.findRequiredView(source, R.id.tool_high, "field 'toolHigh'");
     // The four click views have no field on the fragment. The viewSource fields are the only
     // references this binding keeps to them.
-    view = ViewFinder.findRequiredView(source, R.id.fl_industry_simulation, "method 'onIndustryClick'");
+    view = Utils.findRequiredView(source, R.id.fl_industry_simulation, "method 'onIndustryClick'");
     viewSource = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onIndustryClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.fl_home_simulation, "method 'onHomeClick'");
+    view = Utils.findRequiredView(source, R.id.fl_home_simulation, "method 'onHomeClick'");
     viewSource2 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onHomeClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.fl_schematic_circuit, "method 'onSchematicClick'");
+    view = Utils.findRequiredView(source, R.id.fl_schematic_circuit, "method 'onSchematicClick'");
     viewSource3 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onSchematicClick();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_share_more, "method 'onShareMoreClick'");
+    view = Utils.findRequiredView(source, R.id.tv_share_more, "method 'onShareMoreClick'");
     viewSource4 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onShareMoreClick();
       }
     });

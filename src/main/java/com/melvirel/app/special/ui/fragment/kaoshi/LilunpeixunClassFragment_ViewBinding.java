@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.melvirel.app.special.R;
 import com.melvirel.app.special.view.VpSwipeRefreshLayout;
 
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds three fields of LilunpeixunClassFragment and attaches no listeners, so unbind() only has
@@ -25,9 +25,9 @@ public class LilunpeixunClassFragment_ViewBinding implements Unbinder {
   public LilunpeixunClassFragment_ViewBinding(LilunpeixunClassFragment target, View source) {
     this.target = target;
 
-    target.refreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", VpSwipeRefreshLayout.class);
-    target.recycleView = ViewFinder.findRequiredViewAsType(source, R.id.recycleView, "field 'recycleView'", RecyclerView.class);
-    target.ivLiving = ViewFinder.findRequiredViewAsType(source, R.id.iv_living, "field 'ivLiving'", ImageView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", VpSwipeRefreshLayout.class);
+    target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycleView, "field 'recycleView'", RecyclerView.class);
+    target.ivLiving = Utils.findRequiredViewAsType(source, R.id.iv_living, "field 'ivLiving'", ImageView.class);
   }
 
   @Override

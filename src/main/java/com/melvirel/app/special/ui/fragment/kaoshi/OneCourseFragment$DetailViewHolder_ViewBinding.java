@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 import com.melvirel.app.special.R;
 
 /**
@@ -21,12 +21,12 @@ public class OneCourseFragment$DetailViewHolder_ViewBinding implements Unbinder 
    @UiThread
    public OneCourseFragment$DetailViewHolder_ViewBinding(OneCourseFragment.DetailViewHolder target, View source) {
       this.target = target;
-      target.detailTitle = ViewFinder.findRequiredViewAsType(source, R.id.detail_title, "field 'detailTitle'", TextView.class);
-      target.tvNum = ViewFinder.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
-      target.tvMinute = ViewFinder.findRequiredViewAsType(source, R.id.tv_minute, "field 'tvMinute'", TextView.class);
-      target.tvLianxi = ViewFinder.findRequiredViewAsType(source, R.id.tv_lianxi, "field 'tvLianxi'", TextView.class);
-      target.tvVideo = ViewFinder.findRequiredViewAsType(source, R.id.tv_video, "field 'tvVideo'", TextView.class);
-      target.rlPlay = ViewFinder.findRequiredViewAsType(source, R.id.rl_play, "field 'rlPlay'", RelativeLayout.class);
+      target.detailTitle = Utils.findRequiredViewAsType(source, R.id.detail_title, "field 'detailTitle'", TextView.class);
+      target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+      target.tvMinute = Utils.findRequiredViewAsType(source, R.id.tv_minute, "field 'tvMinute'", TextView.class);
+      target.tvLianxi = Utils.findRequiredViewAsType(source, R.id.tv_lianxi, "field 'tvLianxi'", TextView.class);
+      target.tvVideo = Utils.findRequiredViewAsType(source, R.id.tv_video, "field 'tvVideo'", TextView.class);
+      target.rlPlay = Utils.findRequiredViewAsType(source, R.id.rl_play, "field 'rlPlay'", RelativeLayout.class);
    }
 
    /**

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melvirel.app.special.R;
 import butterknife.Unbinder;
 
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Connects ViewHolder's title and section list fields to views in the course row layout.
@@ -21,8 +21,8 @@ public class OneCourseFragment$ViewHolder_ViewBinding implements Unbinder {
    @UiThread
    public OneCourseFragment$ViewHolder_ViewBinding(OneCourseFragment.ViewHolder target, View source) {
       this.target = target;
-      target.title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", CheckedTextView.class);
-      target.courseRecycle = ViewFinder.findRequiredViewAsType(source, R.id.course_recycle, "field 'courseRecycle'", RecyclerView.class);
+      target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", CheckedTextView.class);
+      target.courseRecycle = Utils.findRequiredViewAsType(source, R.id.course_recycle, "field 'courseRecycle'", RecyclerView.class);
    }
 
    /**

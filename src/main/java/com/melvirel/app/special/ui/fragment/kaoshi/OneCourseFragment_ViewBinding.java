@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 import com.melvirel.app.special.R;
 
 public class OneCourseFragment_ViewBinding implements Unbinder {
@@ -19,7 +19,7 @@ public class OneCourseFragment_ViewBinding implements Unbinder {
       this.target = target;
       // This id must equal the one in the @BindView annotation on listZhuanxiangLianxi in the
       // fragment.
-      target.listZhuanxiangLianxi = ViewFinder.findRequiredViewAsType(source, R.id.list_zhuanxiang_lianxi, "field 'listZhuanxiangLianxi'", RecyclerView.class);
+      target.listZhuanxiangLianxi = Utils.findRequiredViewAsType(source, R.id.list_zhuanxiang_lianxi, "field 'listZhuanxiangLianxi'", RecyclerView.class);
    }
 
    /**

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.melvirel.app.special.R;
 
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills a ContentViewHolder's view fields from its item view and clears them again on unbind.
@@ -27,9 +27,9 @@ public class PracticeFragment$ContentViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.ivKaoshiShicaoPeixun2KaoshishipinImg = ViewFinder.findViewAsType(source, R.id.iv_kaoshi_shicao_peixun_2_kaoshishipin_img, "field 'ivKaoshiShicaoPeixun2KaoshishipinImg'", ImageView.class);
-    target.tvKaoshiShicaoPeixun2KaoshishipinTitle = ViewFinder.findViewAsType(source, R.id.tv_kaoshi_shicao_peixun_2_kaoshishipin_title, "field 'tvKaoshiShicaoPeixun2KaoshishipinTitle'", TextView.class);
-    target.tvKaoshiShicaoPeixun2KaoshishipinNumber = ViewFinder.findViewAsType(source, R.id.tv_kaoshi_shicao_peixun_2_kaoshishipin_number, "field 'tvKaoshiShicaoPeixun2KaoshishipinNumber'", TextView.class);
+    target.ivKaoshiShicaoPeixun2KaoshishipinImg = Utils.findRequiredViewAsType(source, R.id.iv_kaoshi_shicao_peixun_2_kaoshishipin_img, "field 'ivKaoshiShicaoPeixun2KaoshishipinImg'", ImageView.class);
+    target.tvKaoshiShicaoPeixun2KaoshishipinTitle = Utils.findRequiredViewAsType(source, R.id.tv_kaoshi_shicao_peixun_2_kaoshishipin_title, "field 'tvKaoshiShicaoPeixun2KaoshishipinTitle'", TextView.class);
+    target.tvKaoshiShicaoPeixun2KaoshishipinNumber = Utils.findRequiredViewAsType(source, R.id.tv_kaoshi_shicao_peixun_2_kaoshishipin_number, "field 'tvKaoshiShicaoPeixun2KaoshishipinNumber'", TextView.class);
   }
 
   @Override

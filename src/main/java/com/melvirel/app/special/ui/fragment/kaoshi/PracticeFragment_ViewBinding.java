@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.melvirel.app.special.R;
 
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the fragment's refresh layout and list fields from its root view.
@@ -23,8 +23,8 @@ public class PracticeFragment_ViewBinding implements Unbinder {
   public PracticeFragment_ViewBinding(PracticeFragment target, View source) {
     this.target = target;
 
-    target.refreshLayout = ViewFinder.findViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-    target.recycleView = ViewFinder.findViewAsType(source, R.id.recycle_view, "field 'recycleView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.recycleView = Utils.findRequiredViewAsType(source, R.id.recycle_view, "field 'recycleView'", RecyclerView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.melvirel.app.special.R;
 
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -24,8 +24,8 @@ public class ShicaoFragment_ViewBinding implements Unbinder {
   public ShicaoFragment_ViewBinding(ShicaoFragment target, View source) {
     this.target = target;
 
-    target.indicatorShicao = ViewFinder.findViewAsType(source, R.id.indicator_shicao, "field 'indicatorShicao'", MagicIndicator.class);
-    target.pagerShicao = ViewFinder.findViewAsType(source, R.id.pager_shicao, "field 'pagerShicao'", ViewPager2.class);
+    target.indicatorShicao = Utils.findRequiredViewAsType(source, R.id.indicator_shicao, "field 'indicatorShicao'", MagicIndicator.class);
+    target.pagerShicao = Utils.findRequiredViewAsType(source, R.id.pager_shicao, "field 'pagerShicao'", ViewPager2.class);
   }
 
   @Override

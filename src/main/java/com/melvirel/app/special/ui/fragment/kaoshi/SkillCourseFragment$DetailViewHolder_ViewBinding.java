@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -25,15 +25,15 @@ public class SkillCourseFragment$DetailViewHolder_ViewBinding implements Unbinde
     public SkillCourseFragment$DetailViewHolder_ViewBinding(SkillCourseFragment.DetailViewHolder target, View source) {
         this.target = target;
 
-        target.detailTitle = ViewFinder.findViewAsType(source, R.id.detailTitle, "field 'detailTitle'", TextView.class);
-        target.tvNum = ViewFinder.findViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
-        target.tvMinute = ViewFinder.findViewAsType(source, R.id.tv_minute, "field 'tvMinute'", TextView.class);
-        target.tvLianxi = ViewFinder.findViewAsType(source, R.id.tv_lianxi, "field 'tvLianxi'", TextView.class);
-        target.tvVideo = ViewFinder.findViewAsType(source, R.id.tvVideo, "field 'tvVideo'", TextView.class);
-        target.tvSkill = ViewFinder.findViewAsType(source, R.id.tv_skill, "field 'tvSkill'", TextView.class);
-        target.progressSkill = ViewFinder.findViewAsType(source, R.id.progress_skill, "field 'progressSkill'", ProgressBar.class);
-        target.tvProgress = ViewFinder.findViewAsType(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);
-        target.llprocess = ViewFinder.findViewAsType(source, R.id.llprocess, "field 'llprocess'", LinearLayout.class);
+        target.detailTitle = Utils.findRequiredViewAsType(source, R.id.detailTitle, "field 'detailTitle'", TextView.class);
+        target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+        target.tvMinute = Utils.findRequiredViewAsType(source, R.id.tv_minute, "field 'tvMinute'", TextView.class);
+        target.tvLianxi = Utils.findRequiredViewAsType(source, R.id.tv_lianxi, "field 'tvLianxi'", TextView.class);
+        target.tvVideo = Utils.findRequiredViewAsType(source, R.id.tvVideo, "field 'tvVideo'", TextView.class);
+        target.tvSkill = Utils.findRequiredViewAsType(source, R.id.tv_skill, "field 'tvSkill'", TextView.class);
+        target.progressSkill = Utils.findRequiredViewAsType(source, R.id.progress_skill, "field 'progressSkill'", ProgressBar.class);
+        target.tvProgress = Utils.findRequiredViewAsType(source, R.id.tv_progress, "field 'tvProgress'", TextView.class);
+        target.llprocess = Utils.findRequiredViewAsType(source, R.id.llprocess, "field 'llprocess'", LinearLayout.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.melvirel.app.special.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds refreshLayout and listZhuanxiangLianxi from the fragment's root view; unbind sets both
@@ -24,8 +24,8 @@ public class SkillCourseFragment_ViewBinding implements Unbinder {
     public SkillCourseFragment_ViewBinding(SkillCourseFragment target, View source) {
         this.target = target;
 
-        target.refreshLayout = ViewFinder.findViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.listZhuanxiangLianxi = ViewFinder.findViewAsType(source, R.id.listZhuanxiangLianxi, "field 'listZhuanxiangLianxi'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.listZhuanxiangLianxi = Utils.findRequiredViewAsType(source, R.id.listZhuanxiangLianxi, "field 'listZhuanxiangLianxi'", RecyclerView.class);
     }
 
     @Override

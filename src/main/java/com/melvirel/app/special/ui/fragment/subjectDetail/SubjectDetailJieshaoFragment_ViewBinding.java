@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.melvirel.app.special.R;
 
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Sets the fragment's list view from the inflated layout. unbind() sets it back to null.
@@ -23,7 +23,7 @@ public class SubjectDetailJieshaoFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.listSubjectDetail = ViewFinder.findRequiredViewAsType(source, R.id.list_subject_detail, "field 'listSubjectDetail'", RecyclerView.class);
+    target.listSubjectDetail = Utils.findRequiredViewAsType(source, R.id.list_subject_detail, "field 'listSubjectDetail'", RecyclerView.class);
   }
 
   @Override

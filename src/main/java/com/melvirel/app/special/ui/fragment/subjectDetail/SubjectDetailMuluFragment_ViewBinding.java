@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 
 import com.melvirel.app.special.R;
 
-import app.click.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Sets the list and the four empty-state views on the fragment from the inflated layout. The
@@ -27,11 +27,11 @@ public class SubjectDetailMuluFragment_ViewBinding implements Unbinder {
   public SubjectDetailMuluFragment_ViewBinding(SubjectDetailMuluFragment target, View source) {
     this.target = target;
 
-    target.listSubjectDetail = ViewFinder.findRequiredViewAsType(source, R.id.list_subject_detail, "field 'listSubjectDetail'", RecyclerView.class);
-    target.llNoData = ViewFinder.findRequiredViewAsType(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
-    target.ivNoData = ViewFinder.findRequiredViewAsType(source, R.id.iv_no_data, "field 'ivNoData'", ImageView.class);
-    target.tvNoData = ViewFinder.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
-    target.btnNoData = ViewFinder.findRequiredViewAsType(source, R.id.btn_no_data, "field 'btnNoData'", TextView.class);
+    target.listSubjectDetail = Utils.findRequiredViewAsType(source, R.id.list_subject_detail, "field 'listSubjectDetail'", RecyclerView.class);
+    target.llNoData = Utils.findRequiredViewAsType(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
+    target.ivNoData = Utils.findRequiredViewAsType(source, R.id.iv_no_data, "field 'ivNoData'", ImageView.class);
+    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
+    target.btnNoData = Utils.findRequiredViewAsType(source, R.id.btn_no_data, "field 'btnNoData'", TextView.class);
   }
 
   @Override

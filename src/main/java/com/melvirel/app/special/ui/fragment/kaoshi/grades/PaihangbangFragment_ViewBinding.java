@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.melvirel.app.special.R;
 
-import app.click.DebouncedClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the ranking views to the fragment and routes bottom-bar clicks to onViewClicked. It holds
@@ -30,22 +30,22 @@ public class PaihangbangFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.listPaihangbang = ViewFinder.findRequiredViewAsType(source, R.id.list_paihangbang, "field 'listPaihangbang'", RecyclerView.class);
+    target.listPaihangbang = Utils.findRequiredViewAsType(source, R.id.list_paihangbang, "field 'listPaihangbang'", RecyclerView.class);
     // The bottom bar is looked up once and serves as both a field and a click target.
-    view = ViewFinder.findRequiredView(source, R.id.ll_paihangbang_bottom, "field 'llPaihangbangBottom' and method 'onViewClicked'");
-    target.llPaihangbangBottom = ViewFinder.castView(view, R.id.ll_paihangbang_bottom, "field 'llPaihangbangBottom'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_paihangbang_bottom, "field 'llPaihangbangBottom' and method 'onViewClicked'");
+    target.llPaihangbangBottom = Utils.castView(view, R.id.ll_paihangbang_bottom, "field 'llPaihangbangBottom'", LinearLayout.class);
     // The view is kept here so unbind can remove its listener.
     view2131362559 = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.llNoData = ViewFinder.findRequiredViewAsType(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
-    target.ivNoData = ViewFinder.findRequiredViewAsType(source, R.id.iv_no_data, "field 'ivNoData'", ImageView.class);
-    target.tvNoData = ViewFinder.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
-    target.btnNoData = ViewFinder.findRequiredViewAsType(source, R.id.btn_no_data, "field 'btnNoData'", TextView.class);
+    target.llNoData = Utils.findRequiredViewAsType(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
+    target.ivNoData = Utils.findRequiredViewAsType(source, R.id.iv_no_data, "field 'ivNoData'", ImageView.class);
+    target.tvNoData = Utils.findRequiredViewAsType(source, R.id.tv_no_data, "field 'tvNoData'", TextView.class);
+    target.btnNoData = Utils.findRequiredViewAsType(source, R.id.btn_no_data, "field 'btnNoData'", TextView.class);
   }
 
   @CallSuper

@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import app.click.DebouncedClickListener;
-import app.click.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import org.sufficientlysecure.htmltextview.HtmlTextView;
 import com.melvirel.app.special.R;
@@ -30,27 +30,27 @@ implements Unbinder {
         this.target =  playSequentialFragment;
         // rootView is both a bound field and the click source. It is kept in clickView so unbind
         // can detach the listener.
-        View clickable =  ViewFinder.findRequiredView(view, R.id.root_view, "field 'rootView' and method 'onViewClicked'");
-        playSequentialFragment.rootView =  ViewFinder.castView(clickable, R.id.root_view, "field 'rootView'", RelativeLayout.class);
+        View clickable =  Utils.findRequiredView(view, R.id.root_view, "field 'rootView' and method 'onViewClicked'");
+        playSequentialFragment.rootView =  Utils.castView(clickable, R.id.root_view, "field 'rootView'", RelativeLayout.class);
         this.clickView = clickable;
-        // Clicks pass through DebouncedClickListener before they reach onViewClicked.
-        clickable.setOnClickListener(new DebouncedClickListener(){
+        // Clicks pass through DebouncingOnClickListener before they reach onViewClicked.
+        clickable.setOnClickListener(new DebouncingOnClickListener(){
 
             @Override
-            public void onDebouncedClick(View view) {
+            public void doClick(View view) {
                 playSequentialFragment.onViewClicked(view);
             }
         });
-        playSequentialFragment.rootView2 =  ViewFinder.findRequiredViewAsType(view, R.id.root_view2, "field 'rootView2'", RelativeLayout.class);
-        playSequentialFragment.ivPlaySequentialTitleLabel =  ViewFinder.findRequiredViewAsType(view, R.id.iv_play_sequential_title_label, "field 'ivPlaySequentialTitleLabel'", ImageView.class);
-        playSequentialFragment.tvPlaySequentialTitle00 =  ViewFinder.findRequiredViewAsType(view, R.id.tv_play_sequential_title00, "field 'tvPlaySequentialTitle00'", HtmlTextView.class);
-        playSequentialFragment.tvPlaySequentialTitle =  ViewFinder.findRequiredViewAsType(view, R.id.tv_play_sequential_title, "field 'tvPlaySequentialTitle'", HtmlTextView.class);
-        playSequentialFragment.ivPlaySequentialTitleImg =  ViewFinder.findRequiredViewAsType(view, R.id.iv_play_sequential_title_img, "field 'ivPlaySequentialTitleImg'", ImageView.class);
-        playSequentialFragment.tvPlaySequentialDesc =  ViewFinder.findRequiredViewAsType(view, R.id.tv_play_sequential_desc, "field 'tvPlaySequentialDesc'", HtmlTextView.class);
-        playSequentialFragment.llPlaySequentialSelect =  ViewFinder.findRequiredViewAsType(view, R.id.ll_play_sequential_select, "field 'llPlaySequentialSelect'", LinearLayout.class);
-        playSequentialFragment.rlPlaySequentialBottom =  ViewFinder.findRequiredViewAsType(view, R.id.rl_play_sequential_bottom, "field 'rlPlaySequentialBottom'", RelativeLayout.class);
-        playSequentialFragment.viewPlaySequentialDesc1 =  ViewFinder.findRequiredView(view, R.id.view_play_sequential_desc1, "field 'viewPlaySequentialDesc1'");
-        playSequentialFragment.viewPlaySequentialDesc2 =  ViewFinder.findRequiredView(view, R.id.view_play_sequential_desc2, "field 'viewPlaySequentialDesc2'");
+        playSequentialFragment.rootView2 =  Utils.findRequiredViewAsType(view, R.id.root_view2, "field 'rootView2'", RelativeLayout.class);
+        playSequentialFragment.ivPlaySequentialTitleLabel =  Utils.findRequiredViewAsType(view, R.id.iv_play_sequential_title_label, "field 'ivPlaySequentialTitleLabel'", ImageView.class);
+        playSequentialFragment.tvPlaySequentialTitle00 =  Utils.findRequiredViewAsType(view, R.id.tv_play_sequential_title00, "field 'tvPlaySequentialTitle00'", HtmlTextView.class);
+        playSequentialFragment.tvPlaySequentialTitle =  Utils.findRequiredViewAsType(view, R.id.tv_play_sequential_title, "field 'tvPlaySequentialTitle'", HtmlTextView.class);
+        playSequentialFragment.ivPlaySequentialTitleImg =  Utils.findRequiredViewAsType(view, R.id.iv_play_sequential_title_img, "field 'ivPlaySequentialTitleImg'", ImageView.class);
+        playSequentialFragment.tvPlaySequentialDesc =  Utils.findRequiredViewAsType(view, R.id.tv_play_sequential_desc, "field 'tvPlaySequentialDesc'", HtmlTextView.class);
+        playSequentialFragment.llPlaySequentialSelect =  Utils.findRequiredViewAsType(view, R.id.ll_play_sequential_select, "field 'llPlaySequentialSelect'", LinearLayout.class);
+        playSequentialFragment.rlPlaySequentialBottom =  Utils.findRequiredViewAsType(view, R.id.rl_play_sequential_bottom, "field 'rlPlaySequentialBottom'", RelativeLayout.class);
+        playSequentialFragment.viewPlaySequentialDesc1 =  Utils.findRequiredView(view, R.id.view_play_sequential_desc1, "field 'viewPlaySequentialDesc1'");
+        playSequentialFragment.viewPlaySequentialDesc2 =  Utils.findRequiredView(view, R.id.view_play_sequential_desc2, "field 'viewPlaySequentialDesc2'");
     }
 
     /**
