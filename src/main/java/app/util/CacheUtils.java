@@ -11,14 +11,14 @@ import java.io.File;
 public class CacheUtils {
 
     /**
-     * Total size of both cache folders, formatted like "1.50MB" (see AppUtils2.formatFileSize).
+     * Total size of both cache folders, formatted like "1.50MB" (see AppUtils.formatFileSize).
      */
     public static String getTotalCacheSize(Context context) {
         long size = folderSize(context.getCacheDir());
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             size += folderSize(context.getExternalCacheDir());
         }
-        return AppUtils2.formatFileSize(size);
+        return AppUtils.formatFileSize(size);
     }
 
     /**

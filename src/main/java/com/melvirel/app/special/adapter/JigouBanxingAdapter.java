@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.melvirel.app.special.R;
 import com.melvirel.app.special.bean.mainSchool.MainSchoolDetailBean.SubjectListBean;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +98,7 @@ public class JigouBanxingAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 vh.tag3View.setText(tags.get(2));
             }
         }
-        vh.priceView.setText(AppUtils2.formatPrice(subjectListBean.getPrice()));
+        vh.priceView.setText(AppUtils.formatPrice(subjectListBean.getPrice()));
         vh.buyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -24,7 +24,7 @@ import com.melvirel.app.special.view.dialog.CustomDialog;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.KvStore;
 import app.util.ResourceUtils;
 
@@ -143,7 +143,7 @@ public class LoginHomeActivity extends BaseActivity {
                     return;
                 }
                 if (isXieyi) {
-                    if (!AppUtils2.isWeChatInstalled())
+                    if (!AppUtils.isWeChatInstalled())
                     {
                         ToastUtils.show(getString(R.string.wechat_no_install));
                     }

@@ -28,7 +28,7 @@ import com.melvirel.app.special.http.NetWorkManager;
 import com.melvirel.app.special.http.response.BaseSubscriber;
 import com.melvirel.app.special.view.dialog.InputImgCodeDialog;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.GsonUtils;
 import app.util.KvStore;
 import app.util.ResourceUtils;
@@ -185,7 +185,7 @@ public class LoginPhoneActivity extends BaseActivity {
             case R.id.tv_bind_phone_get_code:
                 // The phone number is checked first, so an invalid number never opens the captcha
                 // or triggers an SMS request.
-                if (AppUtils2.isValidPhone(etBindPhonePhone.getText().toString())) {
+                if (AppUtils.isValidPhone(etBindPhonePhone.getText().toString())) {
                     // The dialog is created once and reused. Its submit callback stores the
                     // captcha result and immediately requests the SMS code.
                     if (imgCodeDialog == null) {
@@ -223,7 +223,7 @@ public class LoginPhoneActivity extends BaseActivity {
                     ToastUtils.show(getString(R.string.e_zkdl_agree_term));
                     return;
                 }
-                if (!AppUtils2.isValidPhone(etBindPhonePhone.getText().toString())) {
+                if (!AppUtils.isValidPhone(etBindPhonePhone.getText().toString())) {
                     ToastUtils.show(ResourceUtils.getString2(R.string.e_zkdl_login_fail_content));
                     return;
                 }

@@ -20,7 +20,7 @@ import com.melvirel.app.special.base.BaseActivity;
 import com.melvirel.app.special.base.MyApp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.ResourceUtils;
 
 import toast.ToastUtils;
@@ -144,7 +144,7 @@ public class LoginWechatActivity extends BaseActivity {
                     return;
                 }
                 //检测是不是安装了微信
-                if(!AppUtils2.isWeChatInstalled()){
+                if(!AppUtils.isWeChatInstalled()){
                     ToastUtils.show(getString(R.string.e_zkdl_we_chat_donth_install));
                 }
                 //拉起微信走授权

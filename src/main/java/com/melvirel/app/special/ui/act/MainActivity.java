@@ -36,10 +36,10 @@ import com.melvirel.app.special.ui.fragment.kaoshi.ZhangjieLianxiFragment;
 import com.melvirel.app.special.view.YatiDialog;
 import com.melvirel.app.special.view.dialog.AdDialog;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.GsonUtils;
 import app.util.HomeShortcutHelper;
-import app.util.ImageLoader2;
+import app.util.ImageLoader;
 import app.util.KvStore;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -224,7 +224,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initView() {
         registerBackCallback();
-        AppUtils2.initScreenSize(this);
+        AppUtils.initScreenSize(this);
         // The view arrays must exist before loadSavedTabs, because initTabs indexes them by tab
         // position.
         tabLayouts = new LinearLayout[]{tab1, tab2, tab3, tab4, tab5};
@@ -560,7 +560,7 @@ public class MainActivity extends BaseActivity {
         }
         // Uses the bean's remote icon path when present, with the type's label resource as
         // fallback. GIF playback is enabled only on the selected tab.
-        ImageLoader2.load(this, tabIcons[index], imagePath, HomeShortcutHelper.getLabelRes(type, selected), selected && ImageLoader2.isGifUrl(imagePath));
+        ImageLoader.load(this, tabIcons[index], imagePath, HomeShortcutHelper.getLabelRes(type, selected), selected && ImageLoader.isGifUrl(imagePath));
     }
 
     private void updateTabIcons() {

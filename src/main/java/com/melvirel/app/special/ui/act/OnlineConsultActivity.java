@@ -35,7 +35,6 @@ import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 import app.util.AppUtils;
 import app.util.GsonUtils;
 import app.util.ResourceUtils;
-import app.util.AppUtils2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -122,7 +121,7 @@ public class OnlineConsultActivity extends BaseActivity {
         ContactTeacherBean teacherBean = (ContactTeacherBean) item.getObject();
         tvCustomTeacherName.setText(teacherBean.getName());
         // Only the shown number is masked; the unmasked one goes to the dialer.
-        tvCustomTeacherPhone.setText(AppUtils2.maskPhone(teacherBean.getPhone()));
+        tvCustomTeacherPhone.setText(AppUtils.maskPhone(teacherBean.getPhone()));
         flCustomTeacher.setOnClickListener(v -> dialPhone(teacherBean.getPhone()));
     }
 

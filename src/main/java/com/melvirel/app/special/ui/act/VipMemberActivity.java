@@ -28,7 +28,7 @@ import com.melvirel.app.special.http.NetWorkManager;
 import com.melvirel.app.special.http.response.BaseSubscriber;
 import com.melvirel.app.special.view.dialog.VipReturnDialog;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.GsonUtils;
 import app.util.HomeActionRouter;
 import app.util.KvStore;
@@ -234,8 +234,8 @@ public class VipMemberActivity extends BaseActivity {
             llVipmemberMiddle.setLayoutParams(params);
             ProductVipBean product = productList.get(0);
             // "##" in the label template is replaced by the formatted amount.
-            String str1 = ResourceUtils.getString(R.string.vip_open_price).replace("##", AppUtils2.formatAmount(product.getMoney()));
-            String str2 = ResourceUtils.getString(R.string.vip_submit_price).replace("##", AppUtils2.formatAmount(product.getMoney()));
+            String str1 = ResourceUtils.getString(R.string.vip_open_price).replace("##", AppUtils.formatAmount(product.getMoney()));
+            String str2 = ResourceUtils.getString(R.string.vip_submit_price).replace("##", AppUtils.formatAmount(product.getMoney()));
             btnVipMemberMiddle.setText(str1);
             btnVipMemberSubmit.setText(str2);
             tvVipmemberTitleSelect1.setText(product.getTitle());
@@ -378,10 +378,10 @@ public class VipMemberActivity extends BaseActivity {
             llVipmemberContainerSelect3.setBackgroundResource(R.drawable.bg_vipmember_select_no_shape);
             
             ProductVipBean product = productList.get(0);
-            String str1 = ResourceUtils.getString(R.string.vip_open_price).replace("##", AppUtils2.formatAmount(product.getMoney()));
+            String str1 = ResourceUtils.getString(R.string.vip_open_price).replace("##", AppUtils.formatAmount(product.getMoney()));
             // The first plan always uses this submit label template. The second and third choose
             // between two templates by getIsExistOperation.
-            String str2 = ResourceUtils.getString(R.string.vip_submit_price).replace("##", AppUtils2.formatAmount(product.getMoney()));
+            String str2 = ResourceUtils.getString(R.string.vip_submit_price).replace("##", AppUtils.formatAmount(product.getMoney()));
             btnVipMemberMiddle.setText(str1);
             btnVipMemberSubmit.setText(str2);
             selectedProduct = product;
@@ -436,12 +436,12 @@ public class VipMemberActivity extends BaseActivity {
             llVipmemberContainerSelect3.setBackgroundResource(R.drawable.bg_vipmember_select_no_shape);
             
             ProductVipBean product = productList.get(1);
-            String str1 = ResourceUtils.getString(R.string.vip_open_price).replace("##", AppUtils2.formatAmount(product.getMoney()));
+            String str1 = ResourceUtils.getString(R.string.vip_open_price).replace("##", AppUtils.formatAmount(product.getMoney()));
             String str2;
             if (product.getIsExistOperation() == 0) {
-                str2 = ResourceUtils.getString(R.string.vip_submit_price).replace("##", AppUtils2.formatAmount(product.getMoney()));
+                str2 = ResourceUtils.getString(R.string.vip_submit_price).replace("##", AppUtils.formatAmount(product.getMoney()));
             } else {
-                str2 = ResourceUtils.getString(R.string.vip_submit_price_operation).replace("##", AppUtils2.formatAmount(product.getMoney()));
+                str2 = ResourceUtils.getString(R.string.vip_submit_price_operation).replace("##", AppUtils.formatAmount(product.getMoney()));
             }
             // This overwrites whatever initView put in this card's description, every time the
             // card is selected.
@@ -496,12 +496,12 @@ public class VipMemberActivity extends BaseActivity {
             llVipmemberContainerSelect3.setBackgroundResource(R.drawable.bg_vipmember_select_shape);
             
             ProductVipBean product = productList.get(2);
-            String str1 = ResourceUtils.getString(R.string.vip_open_price).replace("##", AppUtils2.formatAmount(product.getMoney()));
+            String str1 = ResourceUtils.getString(R.string.vip_open_price).replace("##", AppUtils.formatAmount(product.getMoney()));
             String str2;
             if (product.getIsExistOperation() == 0) {
-                str2 = ResourceUtils.getString(R.string.vip_submit_price).replace("##", AppUtils2.formatAmount(product.getMoney()));
+                str2 = ResourceUtils.getString(R.string.vip_submit_price).replace("##", AppUtils.formatAmount(product.getMoney()));
             } else {
-                str2 = ResourceUtils.getString(R.string.vip_submit_price_operation).replace("##", AppUtils2.formatAmount(product.getMoney()));
+                str2 = ResourceUtils.getString(R.string.vip_submit_price_operation).replace("##", AppUtils.formatAmount(product.getMoney()));
             }
             tvVipmemberDescSelect3.setText("比分开买省" + product.getSaveMoney() + "元");
             btnVipMemberMiddle.setText(str1);

@@ -25,7 +25,7 @@ import com.melvirel.app.special.R;
 import com.melvirel.app.special.adapter.ExcercisesDatikaAdapter;
 import com.melvirel.app.special.bean.greendao.QuestionBean;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.DebugLog;
 import app.util.KvStore;
 import app.util.ResourceUtils;
@@ -123,7 +123,7 @@ public class ExcercisesDatikaDialog extends Dialog {
         WindowManager.LayoutParams layoutParams = Objects.requireNonNull(getWindow()).getAttributes();
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         // Height is 70% of the screen height, so 2000 px gives 1400 px, anchored to the bottom.
-        layoutParams.height = (int) (AppUtils2.getScreenHeight() * 0.7);
+        layoutParams.height = (int) (AppUtils.getScreenHeight() * 0.7);
         layoutParams.gravity = Gravity.BOTTOM;
         getWindow().setAttributes(layoutParams);
         adapter = new ExcercisesDatikaAdapter(context, questions);

@@ -24,7 +24,7 @@ import com.melvirel.app.special.R;
 import com.melvirel.app.special.adapter.PlayExcercisesDatikaAdapter;
 import com.melvirel.app.special.bean.greendao.QuestionBean;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ public class PlayExcercisesDatikaDialog extends Dialog {
         WindowManager.LayoutParams dialogWindow = window.getAttributes();
         dialogWindow.width = WindowManager.LayoutParams.MATCH_PARENT;
         // The dialog is 70% of the screen height. A 2000 px screen gives 1400 px.
-        dialogWindow.height = (int) (AppUtils2.getScreenHeight() * 0.7);
+        dialogWindow.height = (int) (AppUtils.getScreenHeight() * 0.7);
         dialogWindow.gravity = Gravity.BOTTOM;
         getWindow().setAttributes(dialogWindow);
 

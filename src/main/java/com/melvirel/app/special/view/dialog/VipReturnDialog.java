@@ -30,7 +30,7 @@ import com.melvirel.app.special.bean.vip.ProductVipBean;
 import com.melvirel.app.special.ui.act.BaseWebViewActivity;
 
 import app.util.ResourceUtils;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 
 import java.util.Objects;
 
@@ -129,7 +129,7 @@ public class VipReturnDialog extends Dialog {
             this.product = product;
             if (product != null) {
                 // "##" in the string resource is replaced with the formatted product amount.
-                String align = ResourceUtils.getString2(R.string.string_pay_confirm).replace("##", AppUtils2.formatAmount(product.getMoney()));
+                String align = ResourceUtils.getString2(R.string.string_pay_confirm).replace("##", AppUtils.formatAmount(product.getMoney()));
                 tvVipReturnConfirm.setText(align);
             }
             if (showType > 0) {

@@ -31,7 +31,7 @@ import com.melvirel.app.special.ui.act.BaseWebViewActivity;
 import com.melvirel.app.special.view.dialog.InputImgCodeDialog;
 import com.qiniu.android.utils.StringUtils;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.GsonUtils;
 import app.util.ResourceUtils;
 import app.util.KvStore;
@@ -286,7 +286,7 @@ public class JigouRuzhuSignUpActivity extends BaseActivity {
             case R.id.tv_click_yanzhengma:
                 // An SMS code is only requested for a phone that passes isValidPhone. Otherwise
                 // only the hint toast is shown.
-                if (AppUtils2.isValidPhone(etPhone.getText().toString())) {
+                if (AppUtils.isValidPhone(etPhone.getText().toString())) {
                     if (imgCodeDialog == null) {
                         imgCodeDialog = new InputImgCodeDialog(this, new InputImgCodeDialog.CaptchaListener() {
                             @Override

@@ -50,7 +50,7 @@ import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.dialog.ContactDialog;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.GsonUtils;
 import app.util.ImageLoader;
 import app.util.ResourceUtils;
@@ -416,7 +416,7 @@ public class TuijianJigouDetailActivity extends BaseActivity implements BGANineP
         } else {
             tagsLayout.setVisibility(View.GONE);
         }
-        price.setText(AppUtils2.formatPrice(subjectListBean.getPrice()));
+        price.setText(AppUtils.formatPrice(subjectListBean.getPrice()));
 
         cardSubject.setOnClickListener(new View.OnClickListener() {
             @Override

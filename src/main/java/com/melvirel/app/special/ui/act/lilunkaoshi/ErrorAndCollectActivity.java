@@ -26,7 +26,7 @@ import com.melvirel.app.special.ui.act.VipMemberActivity;
 import com.melvirel.app.special.view.dialog.CustomDialog;
 import com.melvirel.app.special.view.tablayout.SegmentTabLayout;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.ResourceUtils;
 import app.util.KvStore;
 
@@ -158,7 +158,7 @@ public class ErrorAndCollectActivity extends BaseActivity {
                             bean.setIsCollect(1);
                             // The server's creation time becomes the collect time, which the
                             // today-collect view filters and sorts on.
-                            long collectTime = AppUtils2.parseDateToMillis(createTime);
+                            long collectTime = AppUtils.parseDateToMillis(createTime);
                             bean.setCollectTime(collectTime);
                             GreenDaoUtils.getSingleTon().getmDaoSession().clear();
                             questionDao.update(bean);
@@ -178,7 +178,7 @@ public class ErrorAndCollectActivity extends BaseActivity {
                             bean.setIsError(1);
                             // For errors the server time goes into FinishTime, the field the
                             // today-error view filters and sorts on.
-                            long collectTime = AppUtils2.parseDateToMillis(createTime);
+                            long collectTime = AppUtils.parseDateToMillis(createTime);
                             bean.setFinishTime(collectTime);
                             GreenDaoUtils.getSingleTon().getmDaoSession().clear();
                             questionDao.update(bean);
@@ -609,8 +609,8 @@ public class ErrorAndCollectActivity extends BaseActivity {
                             .where(QuestionBeanDao.Properties.Level.eq(level))
                             .where(QuestionBeanDao.Properties.IsError.eq(1))
                             .where(QuestionBeanDao.Properties.FinishTime.between(
-                                    AppUtils2.getTodayStartMillis(),
-                                    AppUtils2.getTodayEndMillis()))
+                                    AppUtils.getTodayStartMillis(),
+                                    AppUtils.getTodayEndMillis()))
                             .orderDesc(QuestionBeanDao.Properties.FinishTime)
                             .build().list();
                     if (null == list || list.size() == 0) {
@@ -626,8 +626,8 @@ public class ErrorAndCollectActivity extends BaseActivity {
                             .where(QuestionBeanDao.Properties.Level.eq(level))
                             .where(QuestionBeanDao.Properties.IsCollect.eq(1))
                             .where(QuestionBeanDao.Properties.CollectTime.between(
-                                    AppUtils2.getTodayStartMillis(),
-                                    AppUtils2.getTodayEndMillis()))
+                                    AppUtils.getTodayStartMillis(),
+                                    AppUtils.getTodayEndMillis()))
                             .orderDesc(QuestionBeanDao.Properties.CollectTime)
                             .build().list();
                     if (null == list || list.size() == 0) {

@@ -40,7 +40,7 @@ import com.melvirel.app.special.view.tablayout.SegmentTabLayout;
 import com.qiniu.android.utils.StringUtils;
 import com.youth.banner.Banner;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.BannerHelper;
 import app.util.GsonUtils;
 import app.util.KvStore;
@@ -397,7 +397,7 @@ public class NewErrorAndCollectActivity extends BaseActivity {
                         QuestionBean dbItem = questionDao.queryBuilder().where(QuestionBeanDao.Properties.Id.eq(id)).build().unique();
                         if (dbItem != null) {
                             dbItem.setIsCollect(1);
-                            dbItem.setCollectTime(AppUtils2.parseDateToMillis(createTime));
+                            dbItem.setCollectTime(AppUtils.parseDateToMillis(createTime));
                             GreenDaoUtils.getSingleTon().getmDaoSession().clear();
                             questionDao.update(dbItem);
                         }
@@ -414,7 +414,7 @@ public class NewErrorAndCollectActivity extends BaseActivity {
                         QuestionBean dbItem = questionDao.queryBuilder().where(QuestionBeanDao.Properties.Id.eq(id)).build().unique();
                         if (dbItem != null) {
                             dbItem.setIsError(1);
-                            dbItem.setFinishTime(AppUtils2.parseDateToMillis(createTime));
+                            dbItem.setFinishTime(AppUtils.parseDateToMillis(createTime));
                             GreenDaoUtils.getSingleTon().getmDaoSession().clear();
                             questionDao.update(dbItem);
                         }
@@ -585,7 +585,7 @@ public class NewErrorAndCollectActivity extends BaseActivity {
             List<QuestionBean> errorList = questionDao.queryBuilder().where(QuestionBeanDao.Properties.ProviceId.eq(provinceId)).where(QuestionBeanDao.Properties.Level.eq(level)).where(QuestionBeanDao.Properties.IsError.eq(1)).build().list();
             tvPaperDocumentNumber.setText(String.valueOf(errorList.size()));
 
-            List<QuestionBean> todayList = questionDao.queryBuilder().where(QuestionBeanDao.Properties.ProviceId.eq(provinceId)).where(QuestionBeanDao.Properties.Level.eq(level)).where(QuestionBeanDao.Properties.IsError.eq(1)).where(QuestionBeanDao.Properties.FinishTime.between(AppUtils2.getTodayStartMillis(), AppUtils2.getTodayEndMillis())).orderDesc(QuestionBeanDao.Properties.FinishTime).build().list();
+            List<QuestionBean> todayList = questionDao.queryBuilder().where(QuestionBeanDao.Properties.ProviceId.eq(provinceId)).where(QuestionBeanDao.Properties.Level.eq(level)).where(QuestionBeanDao.Properties.IsError.eq(1)).where(QuestionBeanDao.Properties.FinishTime.between(AppUtils.getTodayStartMillis(), AppUtils.getTodayEndMillis())).orderDesc(QuestionBeanDao.Properties.FinishTime).build().list();
             tvTodayTimeNumber.setText(String.valueOf(todayList.size()));
 
             // A non-empty denominator avoids division by zero, and requiring it to be at least the
@@ -611,7 +611,7 @@ public class NewErrorAndCollectActivity extends BaseActivity {
             List<QuestionBean> collectAll = questionDao.queryBuilder().where(QuestionBeanDao.Properties.ProviceId.eq(provinceId)).where(QuestionBeanDao.Properties.Level.eq(level)).where(QuestionBeanDao.Properties.IsCollect.eq(1)).build().list();
             tvPaperDocumentNumber.setText(String.valueOf(collectAll.size()));
 
-            List<QuestionBean> todayCollect = questionDao.queryBuilder().where(QuestionBeanDao.Properties.ProviceId.eq(provinceId)).where(QuestionBeanDao.Properties.Level.eq(level)).where(QuestionBeanDao.Properties.IsCollect.eq(1)).where(QuestionBeanDao.Properties.CollectTime.between(AppUtils2.getTodayStartMillis(), AppUtils2.getTodayEndMillis())).orderDesc(QuestionBeanDao.Properties.CollectTime).build().list();
+            List<QuestionBean> todayCollect = questionDao.queryBuilder().where(QuestionBeanDao.Properties.ProviceId.eq(provinceId)).where(QuestionBeanDao.Properties.Level.eq(level)).where(QuestionBeanDao.Properties.IsCollect.eq(1)).where(QuestionBeanDao.Properties.CollectTime.between(AppUtils.getTodayStartMillis(), AppUtils.getTodayEndMillis())).orderDesc(QuestionBeanDao.Properties.CollectTime).build().list();
             tvTodayTimeNumber.setText(String.valueOf(todayCollect.size()));
 
             if (list.size() > 0 && list.size() >= collectAll.size()) {
@@ -650,7 +650,7 @@ public class NewErrorAndCollectActivity extends BaseActivity {
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
                 if (type == 1) {
-                    List<QuestionBean> questions = questionDao.queryBuilder().where(QuestionBeanDao.Properties.ProviceId.eq(provinceId)).where(QuestionBeanDao.Properties.Level.eq(level)).where(QuestionBeanDao.Properties.IsError.eq(1)).where(QuestionBeanDao.Properties.FinishTime.between(AppUtils2.getTodayStartMillis(), AppUtils2.getTodayEndMillis())).orderDesc(QuestionBeanDao.Properties.FinishTime).build().list();
+                    List<QuestionBean> questions = questionDao.queryBuilder().where(QuestionBeanDao.Properties.ProviceId.eq(provinceId)).where(QuestionBeanDao.Properties.Level.eq(level)).where(QuestionBeanDao.Properties.IsError.eq(1)).where(QuestionBeanDao.Properties.FinishTime.between(AppUtils.getTodayStartMillis(), AppUtils.getTodayEndMillis())).orderDesc(QuestionBeanDao.Properties.FinishTime).build().list();
                     if (questions == null || questions.size() == 0) {
                         ToastUtils.show("暂无错题");
                         return;
@@ -659,7 +659,7 @@ public class NewErrorAndCollectActivity extends BaseActivity {
                     bundle.putBoolean("isToday", true);
                     startActivityWithBundle(SequentialExercisesActivity.class, bundle);
                 } else {
-                    List<QuestionBean> questions = questionDao.queryBuilder().where(QuestionBeanDao.Properties.ProviceId.eq(provinceId)).where(QuestionBeanDao.Properties.Level.eq(level)).where(QuestionBeanDao.Properties.IsCollect.eq(1)).where(QuestionBeanDao.Properties.CollectTime.between(AppUtils2.getTodayStartMillis(), AppUtils2.getTodayEndMillis())).orderDesc(QuestionBeanDao.Properties.CollectTime).build().list();
+                    List<QuestionBean> questions = questionDao.queryBuilder().where(QuestionBeanDao.Properties.ProviceId.eq(provinceId)).where(QuestionBeanDao.Properties.Level.eq(level)).where(QuestionBeanDao.Properties.IsCollect.eq(1)).where(QuestionBeanDao.Properties.CollectTime.between(AppUtils.getTodayStartMillis(), AppUtils.getTodayEndMillis())).orderDesc(QuestionBeanDao.Properties.CollectTime).build().list();
                     if (questions == null || questions.size() == 0) {
                         ToastUtils.show("暂无收藏");
                         return;
@@ -812,7 +812,7 @@ public class NewErrorAndCollectActivity extends BaseActivity {
             }
         } else if (id == R.id.tv_today_error) {
             if (type == 1) {
-                List<QuestionBean> questions = questionDao.queryBuilder().where(QuestionBeanDao.Properties.ProviceId.eq(provinceId)).where(QuestionBeanDao.Properties.Level.eq(level)).where(QuestionBeanDao.Properties.IsError.eq(1)).where(QuestionBeanDao.Properties.FinishTime.between(AppUtils2.getTodayStartMillis(), AppUtils2.getTodayEndMillis())).orderDesc(QuestionBeanDao.Properties.FinishTime).build().list();
+                List<QuestionBean> questions = questionDao.queryBuilder().where(QuestionBeanDao.Properties.ProviceId.eq(provinceId)).where(QuestionBeanDao.Properties.Level.eq(level)).where(QuestionBeanDao.Properties.IsError.eq(1)).where(QuestionBeanDao.Properties.FinishTime.between(AppUtils.getTodayStartMillis(), AppUtils.getTodayEndMillis())).orderDesc(QuestionBeanDao.Properties.FinishTime).build().list();
                 if (questions == null || questions.size() == 0) {
                     ToastUtils.show("暂无错题");
                     return;
@@ -821,7 +821,7 @@ public class NewErrorAndCollectActivity extends BaseActivity {
                 bundle.putBoolean("isToday", true);
                 startActivityWithBundle(SequentialExercisesActivity.class, bundle);
             } else {
-                List<QuestionBean> questions = questionDao.queryBuilder().where(QuestionBeanDao.Properties.ProviceId.eq(provinceId)).where(QuestionBeanDao.Properties.Level.eq(level)).where(QuestionBeanDao.Properties.IsCollect.eq(1)).where(QuestionBeanDao.Properties.CollectTime.between(AppUtils2.getTodayStartMillis(), AppUtils2.getTodayEndMillis())).orderDesc(QuestionBeanDao.Properties.CollectTime).build().list();
+                List<QuestionBean> questions = questionDao.queryBuilder().where(QuestionBeanDao.Properties.ProviceId.eq(provinceId)).where(QuestionBeanDao.Properties.Level.eq(level)).where(QuestionBeanDao.Properties.IsCollect.eq(1)).where(QuestionBeanDao.Properties.CollectTime.between(AppUtils.getTodayStartMillis(), AppUtils.getTodayEndMillis())).orderDesc(QuestionBeanDao.Properties.CollectTime).build().list();
                 if (questions == null || questions.size() == 0) {
                     ToastUtils.show("暂无收藏");
                     return;

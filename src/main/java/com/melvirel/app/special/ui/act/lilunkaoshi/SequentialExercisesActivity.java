@@ -58,7 +58,7 @@ import com.qiniu.android.utils.StringUtils;
 
 import app.util.GsonUtils;
 import app.util.ResourceUtils;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.DebugLog;
 import app.util.KvStore;
 
@@ -722,7 +722,7 @@ public class SequentialExercisesActivity extends BaseActivity {
                                 .build().unique();
                         if (needUpdate != null) {
                             needUpdate.setIsCollect(1);
-                            needUpdate.setCollectTime(AppUtils2.parseDateToMillis(collectTime));
+                            needUpdate.setCollectTime(AppUtils.parseDateToMillis(collectTime));
                             GreenDaoUtils.getSingleTon().getmDaoSession().clear();
                             questionBeanDao.update(needUpdate);
                         }
@@ -742,7 +742,7 @@ public class SequentialExercisesActivity extends BaseActivity {
                             needUpdate.setIsError(1);
                             // The server error time is stored in FinishTime, which mode 7 uses for
                             // its "today" range and its ordering.
-                            needUpdate.setFinishTime(AppUtils2.parseDateToMillis(wrongTime));
+                            needUpdate.setFinishTime(AppUtils.parseDateToMillis(wrongTime));
                             GreenDaoUtils.getSingleTon().getmDaoSession().clear();
                             questionBeanDao.update(needUpdate);
                         }
@@ -1020,7 +1020,7 @@ public class SequentialExercisesActivity extends BaseActivity {
                             .where(QuestionBeanDao.Properties.ProviceId.eq(provinceId))
                             .where(QuestionBeanDao.Properties.Level.eq(level))
                             .where(QuestionBeanDao.Properties.IsCollect.eq(1))
-                            .where(QuestionBeanDao.Properties.CollectTime.between(AppUtils2.getTodayStartMillis(), AppUtils2.getTodayEndMillis()))
+                            .where(QuestionBeanDao.Properties.CollectTime.between(AppUtils.getTodayStartMillis(), AppUtils.getTodayEndMillis()))
                             .orderDesc(QuestionBeanDao.Properties.CollectTime)
                             .build().list();
                 }
@@ -1059,7 +1059,7 @@ public class SequentialExercisesActivity extends BaseActivity {
                             .where(QuestionBeanDao.Properties.ProviceId.eq(provinceId))
                             .where(QuestionBeanDao.Properties.Level.eq(level))
                             .where(QuestionBeanDao.Properties.IsError.eq(1))
-                            .where(QuestionBeanDao.Properties.FinishTime.between(AppUtils2.getTodayStartMillis(), AppUtils2.getTodayEndMillis()))
+                            .where(QuestionBeanDao.Properties.FinishTime.between(AppUtils.getTodayStartMillis(), AppUtils.getTodayEndMillis()))
                             .orderDesc(QuestionBeanDao.Properties.FinishTime)
                             .build().list();
 
@@ -1252,7 +1252,7 @@ public class SequentialExercisesActivity extends BaseActivity {
                         try {
                             JSONObject json = new JSONObject();
                             json.put("id", q.getId());
-                            json.put("createTime", AppUtils2.formatDate("yyyy-MM-dd HH:mm:ss", new Date(System.currentTimeMillis())));
+                            json.put("createTime", AppUtils.formatDate("yyyy-MM-dd HH:mm:ss", new Date(System.currentTimeMillis())));
                             json.put("proviceId", q.getProviceId());
                             json.put("level", q.getLevel());
                             jsonArray.put(0, json);
@@ -1756,7 +1756,7 @@ public class SequentialExercisesActivity extends BaseActivity {
                 // A question without a finish time is stamped with the current time.
                 long finishTime = question.getFinishTime() > 0
                         ? question.getFinishTime() : System.currentTimeMillis();
-                item.setCreateTime(AppUtils2.formatDate("yyyy-MM-dd HH:mm:ss", new Date(finishTime)));
+                item.setCreateTime(AppUtils.formatDate("yyyy-MM-dd HH:mm:ss", new Date(finishTime)));
                 statsList.add(item);
             }
         }
@@ -2240,7 +2240,7 @@ public class SequentialExercisesActivity extends BaseActivity {
                 errorRecordBean.setId(needUpdate.getId());
                 errorRecordBean.setLevel(needUpdate.getLevel());
                 errorRecordBean.setProviceId(needUpdate.getProviceId());
-                errorRecordBean.setCreateTime(AppUtils2.formatDate("yyyy-MM-dd HH:mm:ss", new Date(needUpdate.getFinishTime())));
+                errorRecordBean.setCreateTime(AppUtils.formatDate("yyyy-MM-dd HH:mm:ss", new Date(needUpdate.getFinishTime())));
                 errorRecordDao.insertOrReplace(errorRecordBean);
             }
         }

@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import com.github.gzuliyujiang.wheelpicker.AddressPicker;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.ResourceUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -111,7 +111,7 @@ public class AddAddressActivity extends BaseActivity {
             ToastUtils.show("请输入收货人");
             return;
         }
-        if (!AppUtils2.isValidPhone(phone)) {
+        if (!AppUtils.isValidPhone(phone)) {
             ToastUtils.show("请输入正确的手机号");
             return;
         }

@@ -34,7 +34,7 @@ import com.melvirel.app.special.view.RatingBars;
 
 import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.GsonUtils;
 import app.util.KvStore;
 import app.util.ResourceUtils;
@@ -180,7 +180,7 @@ public class ChangkaoTuijianFragment extends BaseFragment {
         tvProductCity.setText(selectedCity.getCityName());
         // The string holds "##" where the count goes; for example, num 12 replaces "##" with "12".
         tvProductNum.setText(ResourceUtils.getString2(R.string.product_signed_num).replace("##", String.valueOf(product.getNum())));
-        tvProductPrice.setText(AppUtils2.formatPrice(product.getPrice()));
+        tvProductPrice.setText(AppUtils.formatPrice(product.getPrice()));
         // Set on every bind because holders are reused. The listener captures this row's product
         // and passes its id as a String under "id".
         cardView.setOnClickListener(new View.OnClickListener() {

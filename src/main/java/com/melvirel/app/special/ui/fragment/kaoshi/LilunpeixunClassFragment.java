@@ -62,7 +62,7 @@ import app.util.ShareHelper;
 import app.util.BannerHelper;
 import app.util.GsonUtils;
 import app.util.ResourceUtils;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.HomeActionRouter;
 import app.util.HomeShortcutHelper;
 import app.util.KvStore;
@@ -628,8 +628,8 @@ public class LilunpeixunClassFragment extends BaseFragment {
                 .error(R.mipmap.bg_default_avatars)
                 .into(ivPhoto);
         tvPersonName.setText(product.getUserName());
-        tvVirtualPrice.setText(AppUtils2.formatPrice(product.getVirtualPrice()));
-        tvMoney.setText(AppUtils2.formatPrice(product.getMoney()));
+        tvVirtualPrice.setText(AppUtils.formatPrice(product.getVirtualPrice()));
+        tvMoney.setText(AppUtils.formatPrice(product.getMoney()));
         tvLimitNum.setText(ResourceUtils.getString2(R.string.kaoshi_remaining_limit_spots).replace("##", product.getLimitNum()));
         tvBuyNum.setText(ResourceUtils.getString2(R.string.kaoshi_has_been_purchased).replace("##", product.getBuyNum() + ""));
         // 跳转至商品详情界面

@@ -27,7 +27,7 @@ import com.melvirel.app.special.bean.base.ListMultipleBean;
 import com.melvirel.app.special.bean.kaoshi.LilunProductBean;
 import com.melvirel.app.special.ui.act.lilunkaoshi.SubjectDetailActivity;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.ResourceUtils;
 
 import com.chad.library.adapter.base.listener.GridSpanSizeLookup;
@@ -101,7 +101,7 @@ public class SubjectDetailJieshaoFragment extends BaseFragment {
         SubsamplingScaleImageView productDetailImage = itemHolder.getView(R.id.product_detail_image);
 
         title.setText(product.getTitle());
-        price.setText(AppUtils2.formatPrice(product.getMoney()));
+        price.setText(AppUtils.formatPrice(product.getMoney()));
         // "##" in the string resource is replaced by the number of buyers
         sellNum.setText(ResourceUtils.getString(R.string.already_sell_num).replace("##", String.valueOf(product.getBuyNum())));
 
@@ -113,7 +113,7 @@ public class SubjectDetailJieshaoFragment extends BaseFragment {
                     // This one factor is the minimum zoom, the starting zoom and the base for the
                     // maximum. For example, a factor of 0.5 gives a minimum of 0.5, a maximum of
                     // 2.5, and an opening view at 0.5.
-                    float scale = AppUtils2.computeScaleFactor(resource.getAbsolutePath(), AppUtils2.getScreenHeight(), AppUtils2.getScreenWidth());
+                    float scale = AppUtils.computeScaleFactor(resource.getAbsolutePath(), AppUtils.getScreenHeight(), AppUtils.getScreenWidth());
 
                     productDetailImage.setMaxScale(scale + 2.0f);
                     productDetailImage.setMinimumScaleType(3);

@@ -48,7 +48,7 @@ import com.melvirel.app.special.view.HtmlImageGetter;
 import com.melvirel.app.special.view.dialog.SelectSpeedDialog;
 import com.qiniu.android.utils.StringUtils;
 
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.DeviceInfoUtil;
 import app.util.GsonUtils;
 import app.util.HtmlFormatter;
@@ -491,7 +491,7 @@ public class ExercisesChirldFragment extends BaseFragment {
 
         // tb is this option's letter. Type 2 answers test it with contains, other types with
         // equals.
-        String tb = AppUtils2.indexToLetter(item.getIndex());
+        String tb = AppUtils.indexToLetter(item.getIndex());
         String optionContent = (String) item.getObject();
         tvOption.setText(tb);
 
@@ -863,7 +863,7 @@ public class ExercisesChirldFragment extends BaseFragment {
             // Integer.MIN_VALUE: load at the original size
             RequestOptions b = new RequestOptions().override(Integer.MIN_VALUE);
 
-            int width = AppUtils2.getScreenWidth();
+            int width = AppUtils.getScreenWidth();
             ViewGroup.LayoutParams layoutParams = imgExercies.getLayoutParams();
             // The view is the screen width minus 80px, for example 1080 gives 1000px. The height
             // may grow up to twice the screen width.

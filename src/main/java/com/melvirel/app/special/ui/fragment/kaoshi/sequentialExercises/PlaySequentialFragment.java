@@ -22,7 +22,7 @@ import com.melvirel.app.special.view.HtmlImageGetter;
 
 import app.util.DeviceInfoUtil;
 import app.util.GsonUtils;
-import app.util.AppUtils2;
+import app.util.AppUtils;
 import app.util.HtmlFormatter;
 import app.util.KvStore;
 import app.util.ResourceUtils;
@@ -239,7 +239,7 @@ extends BaseFragment {
                     textView.setTextColor(ResourceUtils.getColor(R.color.black));
                     htmlTextView.setTextColor(ResourceUtils.getColor(R.color.black));
                 }
-                String letter = AppUtils2.indexToLetter(i);
+                String letter = AppUtils.indexToLetter(i);
                 textView.setText(letter);
                 HtmlImageGetter htmlImageGetter = new HtmlImageGetter(htmlTextView);
                 htmlImageGetter.enableCompressImage(true, 100);
