@@ -85,12 +85,4 @@ public class ToastUtils {
     public static void showErrorStatus(int status) {
         show("请求失败，错误码：" + status);
     }
-
-    public static void g(int resId) {
-        show(resId);
-    }
-
-    public static void i(CharSequence text) {
-        show(text);
-    }
 }

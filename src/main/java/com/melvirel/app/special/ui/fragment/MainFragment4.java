@@ -183,14 +183,14 @@ public class MainFragment4 extends BaseFragment {
                     public void onNext(BaseBean pairsBeans) {
                         super.onNext(pairsBeans);
                         hideProgress();
-                        ToastUtils.i(pairsBeans.getInfo());
+                        ToastUtils.show(pairsBeans.getInfo());
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
                         hideProgress();
-                        ToastUtils.g(R.string.in_activate_failed);
+                        ToastUtils.show(R.string.in_activate_failed);
                     }
                 });
     }
@@ -214,17 +214,17 @@ public class MainFragment4 extends BaseFragment {
                         // Only status 1 counts as success. It reloads the error and collect
                         // numbers so the header shows the cleared state.
                         if (pairsBeans.getStatus() == 1) {
-                            ToastUtils.g(R.string.in_clear_question_suc);
+                            ToastUtils.show(R.string.in_clear_question_suc);
                             loadErrorAndCollectNum();
                         } else {
-                            ToastUtils.g(R.string.in_clear_question_fail);
+                            ToastUtils.show(R.string.in_clear_question_fail);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        ToastUtils.g(R.string.in_clear_question_fail);
+                        ToastUtils.show(R.string.in_clear_question_fail);
                     }
                 });
     }
@@ -514,7 +514,7 @@ public class MainFragment4 extends BaseFragment {
                 String text = tvMainMeLabel.getText().toString();
                 if (!text.isEmpty()) {
                     copyToClipboard(text, getActivity());
-                    ToastUtils.i("复制成功");
+                    ToastUtils.show("复制成功");
                 }
                 break;
             case R.id.rl_main_me_subject:
@@ -599,7 +599,7 @@ public class MainFragment4 extends BaseFragment {
                         openActivityWithExtras(ErrorAndCollectActivity.class, bundle);
                     }
                 } else {
-                    ToastUtils.i(ResourceUtils.getString2(R.string.no_question_data));
+                    ToastUtils.show(ResourceUtils.getString2(R.string.no_question_data));
                 }
                 break;
             case R.id.tv_main_me_header_note:
