@@ -241,7 +241,7 @@ public class HomeActionRouter {
             return;
         }
         if (!context.hasExamQuestions()) {
-            ToastUtils.show(ResourceUtils.getString2(R.string.not_exam_hint));
+            ToastUtils.show(ResourceUtils.getString(R.string.not_exam_hint));
             return;
         }
         // Any positive is_show_lilun_video value switches to the new error and collection page.
@@ -261,7 +261,7 @@ public class HomeActionRouter {
             return;
         }
         if (!context.hasExamQuestions()) {
-            ToastUtils.show(ResourceUtils.getString2(R.string.not_exam_hint));
+            ToastUtils.show(ResourceUtils.getString(R.string.not_exam_hint));
             return;
         }
         int isShowLilunVideo = KvStore.getInt("is_show_lilun_video", 0);
@@ -280,7 +280,7 @@ public class HomeActionRouter {
      */
     private static void openVipOrCoursePage(ActionContext context) {
         if (!context.hasExamQuestions()) {
-            ToastUtils.show(ResourceUtils.getString2(R.string.not_exam_hint));
+            ToastUtils.show(ResourceUtils.getString(R.string.not_exam_hint));
             return;
         }
         if (!context.isLoggedIn()) {
@@ -300,7 +300,7 @@ public class HomeActionRouter {
 
     private static void openZhuanxianglian(ActionContext context, HomeActionBean item) {
         if (!context.hasExamQuestions()) {
-            ToastUtils.show(ResourceUtils.getString2(R.string.not_exam_hint));
+            ToastUtils.show(ResourceUtils.getString(R.string.not_exam_hint));
             return;
         }
         Bundle bundle = new Bundle();
@@ -311,7 +311,7 @@ public class HomeActionRouter {
 
     private static void openJingjianTiku(ActionContext context) {
         if (!context.hasExamQuestions()) {
-            ToastUtils.show(ResourceUtils.getString2(R.string.not_exam_hint));
+            ToastUtils.show(ResourceUtils.getString(R.string.not_exam_hint));
             return;
         }
         startTargetActivity(context, JingjianTikuActivity.class, null);
@@ -319,7 +319,7 @@ public class HomeActionRouter {
 
     private static void openKaoqianMijuan(ActionContext context, HomeActionBean item) {
         if (!context.hasExamQuestions()) {
-            ToastUtils.show(ResourceUtils.getString2(R.string.not_exam_hint));
+            ToastUtils.show(ResourceUtils.getString(R.string.not_exam_hint));
             return;
         }
         Bundle bundle = new Bundle();
@@ -329,7 +329,7 @@ public class HomeActionRouter {
 
     private static void openStartSequential(ActionContext context) {
         if (!context.hasExamQuestions()) {
-            ToastUtils.show(ResourceUtils.getString2(R.string.not_exam_hint));
+            ToastUtils.show(ResourceUtils.getString(R.string.not_exam_hint));
             return;
         }
         startTargetActivity(context, StartSequentialExercisesActivity.class, null);
@@ -353,7 +353,7 @@ public class HomeActionRouter {
         }
 
         if (!context.hasExamQuestions()) {
-            ToastUtils.show(ResourceUtils.getString2(R.string.not_exam_hint));
+            ToastUtils.show(ResourceUtils.getString(R.string.not_exam_hint));
             return;
         }
         QuestionBeanDao questionBeanDao = GreenDaoUtils.getSingleTon()
@@ -377,7 +377,7 @@ public class HomeActionRouter {
         // The shared question list is replaced only after the config row is found, so an early
         // return leaves it untouched.
         if (examConfigBean == null) {
-            ToastUtils.show(ResourceUtils.getString2(R.string.not_exam_hint));
+            ToastUtils.show(ResourceUtils.getString(R.string.not_exam_hint));
             return;
         }
         MyApp.getInstance().replaceQuestionBeans(questionBeansPlay);
@@ -553,7 +553,7 @@ public class HomeActionRouter {
             startTargetActivity(context, LoginHomeActivity.class, null);
         } else {
             if (!context.hasExamQuestions()) {
-                ToastUtils.show(ResourceUtils.getString2(R.string.not_exam_hint));
+                ToastUtils.show(ResourceUtils.getString(R.string.not_exam_hint));
                 return;
             }
             startTargetActivity(context, GradesActivity.class, null);

@@ -20,31 +20,23 @@ public class ResourceUtils {
         return getContext();
     }
 
-    public static Resources getResources2() {
+    public static Resources getResources() {
         return getContext().getResources();
     }
 
     public static String getString(int resId) {
-        return getResources2().getString(resId);
-    }
-
-    public static String getString2(int resId) {
-        return getString(resId);
+        return getResources().getString(resId);
     }
 
     public static int getColor(int resId) {
         return ContextCompat.getColor(getContext(), resId);
     }
 
-    public static int getColor2(int resId) {
-        return getColor(resId);
-    }
-
     /**
      * Rounded to the nearest pixel; negative values keep their sign.
      */
     public static int dpToPx(int dp) {
-        return Math.round(dp * getResources2().getDisplayMetrics().density);
+        return Math.round(dp * getResources().getDisplayMetrics().density);
     }
 
     public static int dp2px(int dp) {

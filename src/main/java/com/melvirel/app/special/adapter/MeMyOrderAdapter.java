@@ -93,7 +93,7 @@ public class MeMyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         OrderV2Bean order = orders.get(position);
         // The string resource holds "##" as a placeholder for the order id. A null id becomes an
         // empty string.
-        vh.orderIdView.setText(ResourceUtils.getString2(R.string.me_my_order_order_id).
+        vh.orderIdView.setText(ResourceUtils.getString(R.string.me_my_order_order_id).
                 replace("##", order.getOrderId() == null ? "" : order.getOrderId()));
         vh.titleView.setText(order.getTitle());
         int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
@@ -104,7 +104,7 @@ public class MeMyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         int safeTitleMaxWidth = Math.max(ResourceUtils.dpToPx(120), titleMaxWidth);
         vh.titleView.setMaxWidth(safeTitleMaxWidth);
         // An empty or null tag falls back to the default tag text.
-        vh.tagView.setText(TextUtils.isEmpty(order.getTag()) ? ResourceUtils.getString2(R.string.me_my_order_tag_text) : order.getTag());
+        vh.tagView.setText(TextUtils.isEmpty(order.getTag()) ? ResourceUtils.getString(R.string.me_my_order_tag_text) : order.getTag());
         boolean isCourseOrder = order.getOrderType() == 2;
         String payWayLabel = getPayWayLabel(order);
         // Each branch sets the visibility of every view it touches, because a recycled holder may
@@ -116,7 +116,7 @@ public class MeMyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // A null delivered flag is treated as undelivered.
             boolean delivered = Boolean.TRUE.equals(order.getDelivered());
             vh.deliveryStatusView.setVisibility(View.VISIBLE);
-            vh.deliveryStatusView.setText(delivered ? ResourceUtils.getString2(R.string.me_my_order_delivered) : ResourceUtils.getString2(R.string.me_my_order_undelivered));
+            vh.deliveryStatusView.setText(delivered ? ResourceUtils.getString(R.string.me_my_order_delivered) : ResourceUtils.getString(R.string.me_my_order_undelivered));
             vh.deliveryStatusView.setBackgroundResource(delivered ? R.drawable.bg_me_my_order_delivered : R.drawable.bg_me_my_order_undelivered);
         } else {
             vh.typeLabelView.setVisibility(View.GONE);
@@ -131,7 +131,7 @@ public class MeMyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             vh.expressTimeContainer.setVisibility(View.GONE);
         } else {
             vh.expressTimeContainer.setVisibility(View.VISIBLE);
-            vh.timeRangeView.setText(ResourceUtils.getString2(R.string.me_my_order_time_range).
+            vh.timeRangeView.setText(ResourceUtils.getString(R.string.me_my_order_time_range).
                     replace("##", order.getStartTime()).
                     replace("$$", order.getStopTime() == null ? "" : order.getStopTime()));
         }
@@ -193,13 +193,13 @@ public class MeMyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
         switch (order.getPayWay()) {
             case 2:
-                return ResourceUtils.getString2(R.string.pay_tip_ali_pay);
+                return ResourceUtils.getString(R.string.pay_tip_ali_pay);
             case 3:
-                return ResourceUtils.getString2(R.string.pay_tip_emp_pay);
+                return ResourceUtils.getString(R.string.pay_tip_emp_pay);
             case 4:
-                return ResourceUtils.getString2(R.string.pay_tip_we_chat_pay);
+                return ResourceUtils.getString(R.string.pay_tip_we_chat_pay);
             default:
-                return ResourceUtils.getString2(R.string.pay_tip_wx_pay);
+                return ResourceUtils.getString(R.string.pay_tip_wx_pay);
         }
     }
 
@@ -210,7 +210,7 @@ public class MeMyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             return;
         }
         clipboardManager.setPrimaryClip(ClipData.newPlainText("expressNo", expressNo));
-        ToastUtils.show(ResourceUtils.getString2(R.string.me_my_order_copy_success));
+        ToastUtils.show(ResourceUtils.getString(R.string.me_my_order_copy_success));
     }
 
     /**

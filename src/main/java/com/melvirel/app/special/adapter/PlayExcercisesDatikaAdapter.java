@@ -74,7 +74,7 @@ public class PlayExcercisesDatikaAdapter extends RecyclerView.Adapter<RecyclerVi
         }else {
             vh.indexView.setBackgroundResource(R.drawable.shape_question_unselected);
         }
-        vh.indexView.setTextColor(ResourceUtils.getColor2(R.color.white));
+        vh.indexView.setTextColor(ResourceUtils.getColor(R.color.white));
     }
 
     @Override

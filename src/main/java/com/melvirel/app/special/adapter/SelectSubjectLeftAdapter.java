@@ -75,10 +75,10 @@ public class SelectSubjectLeftAdapter extends RecyclerView.Adapter<RecyclerView.
         // Both the background and the indicator line are set in either branch, because holders are
         // reused between selected and unselected rows.
         if (selectedPosition == position) {
-			vh.layoutSelectSubjectLeft.setBackgroundColor(ResourceUtils.getColor2(R.color.home_my_subject_bg_color));
+			vh.layoutSelectSubjectLeft.setBackgroundColor(ResourceUtils.getColor(R.color.home_my_subject_bg_color));
             vh.lineSelectSubjectLeft.setVisibility(View.VISIBLE);
 		} else {
-			vh.layoutSelectSubjectLeft.setBackgroundColor(ResourceUtils.getColor2(R.color.white));
+			vh.layoutSelectSubjectLeft.setBackgroundColor(ResourceUtils.getColor(R.color.white));
             vh.lineSelectSubjectLeft.setVisibility(View.GONE);
 		}
         // Clicks are taken on the inner layout rather than itemView. The position is read when the

@@ -127,7 +127,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                         super.onNext(response);
                         dismissLoading();
                         if (response.getData().getType() != -1) {
-                            ToastUtils.show(ResourceUtils.getString2(R.string.login_success));
+                            ToastUtils.show(ResourceUtils.getString(R.string.login_success));
                         }
                         if (response.getData().getType() == 1) {
                             KvStore.putString(GsonUtils.toJson(response.getData().getUser()), "user_info");
@@ -148,7 +148,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissLoading();
-                        ToastUtils.show(ResourceUtils.getString2(R.string.app_name_deng_loading));
+                        ToastUtils.show(ResourceUtils.getString(R.string.app_name_deng_loading));
                     }
                 });
     }
@@ -172,7 +172,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     @Override
                     public void onError(Throwable e) {
                         dismissLoading();
-                        ToastUtils.show(ResourceUtils.getString2(R.string.app_name_deng_loading));
+                        ToastUtils.show(ResourceUtils.getString(R.string.app_name_deng_loading));
                     }
                 });
     }
@@ -515,13 +515,13 @@ public abstract class BaseActivity extends AppCompatActivity {
                     public void onError(Throwable e) {
                         DebugLog.logDebug("wxlogin", ":::onError");
                         dismissLoading();
-                        ToastUtils.show(ResourceUtils.getString2(R.string.app_name_deng_loading));
+                        ToastUtils.show(ResourceUtils.getString(R.string.app_name_deng_loading));
                     }
                 });
     }
 
     public void createOrder(final long pid, final int placeOfPurchase, final int payType) {
-        showLoadingMessage(ResourceUtils.getString2(R.string.app_name_shangzheng_loading));
+        showLoadingMessage(ResourceUtils.getString(R.string.app_name_shangzheng_loading));
 
         SelectCityBean cityBean = GsonUtils.fromJson(KvStore.getString("select_city_data", ""), SelectCityBean.class);
         SelectSubjectBean subjectBean = GsonUtils.fromJson(KvStore.getString("select_subjcet_data", ""), SelectSubjectBean.class);
@@ -553,7 +553,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                                 startAlipayPay(response.getData().getPrepayId(), BaseActivity.this);
                             }
                         } else {
-                            ToastUtils.show(ResourceUtils.getString2(R.string.app_name_zhifu_error));
+                            ToastUtils.show(ResourceUtils.getString(R.string.app_name_zhifu_error));
                         }
                     }
 

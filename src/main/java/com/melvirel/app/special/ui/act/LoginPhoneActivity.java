@@ -98,17 +98,17 @@ public class LoginPhoneActivity extends BaseActivity {
     @Override
     protected void initView() {
         //处理后的字符串
-        String tip3 = ResourceUtils.getString2(R.string.e_zkdl_login_tip1) + ResourceUtils.getString2(R.string.e_zkdl_e_zkdl_login_tip2) + ResourceUtils.getString2(R.string.e_zkdl_login_tip3)
-                + ResourceUtils.getString2(R.string.e_zkdl_login_tip4);
+        String tip3 = ResourceUtils.getString(R.string.e_zkdl_login_tip1) + ResourceUtils.getString(R.string.e_zkdl_e_zkdl_login_tip2) + ResourceUtils.getString(R.string.e_zkdl_login_tip3)
+                + ResourceUtils.getString(R.string.e_zkdl_login_tip4);
 
         //协议一需要加点字体颜色和点击的字符串
-        String cp1 = ResourceUtils.getString2(R.string.e_zkdl_e_zkdl_login_tip2);
+        String cp1 = ResourceUtils.getString(R.string.e_zkdl_e_zkdl_login_tip2);
         // lastIndexOf takes the last match, so if tip2's text also appears later in the string,
         // the link lands on that later copy.
-        int xieyi1 = tip3.lastIndexOf(ResourceUtils.getString2(R.string.e_zkdl_e_zkdl_login_tip2));
+        int xieyi1 = tip3.lastIndexOf(ResourceUtils.getString(R.string.e_zkdl_e_zkdl_login_tip2));
 
         //协议2需要加点字体颜色和点击的字符串
-        int xieyi2 = tip3.lastIndexOf(ResourceUtils.getString2(R.string.e_zkdl_login_tip4));
+        int xieyi2 = tip3.lastIndexOf(ResourceUtils.getString(R.string.e_zkdl_login_tip4));
 
         //设置到TextView中
         SpannableStringBuilder builder = new SpannableStringBuilder(tip3);
@@ -212,7 +212,7 @@ public class LoginPhoneActivity extends BaseActivity {
                         imgCodeDialog.show();
                     }
                 } else {
-                    ToastUtils.show(ResourceUtils.getString2(R.string.e_zkdl_phone_no_error));
+                    ToastUtils.show(ResourceUtils.getString(R.string.e_zkdl_phone_no_error));
                 }
 
                 break;
@@ -224,13 +224,13 @@ public class LoginPhoneActivity extends BaseActivity {
                     return;
                 }
                 if (!AppUtils.isValidPhone(etBindPhonePhone.getText().toString())) {
-                    ToastUtils.show(ResourceUtils.getString2(R.string.e_zkdl_login_fail_content));
+                    ToastUtils.show(ResourceUtils.getString(R.string.e_zkdl_login_fail_content));
                     return;
                 }
                 // Only a minimum length is enforced. For example, "1234" passes and "123" is
                 // rejected.
                 if (etBindPhoneCode.getText().toString().length() < 4) {
-                    ToastUtils.show(ResourceUtils.getString2(R.string.e_zkdl_phone_no_error));
+                    ToastUtils.show(ResourceUtils.getString(R.string.e_zkdl_phone_no_error));
                     return;
                 }
 
@@ -249,7 +249,7 @@ public class LoginPhoneActivity extends BaseActivity {
         SelectCityBean cityBean = GsonUtils.fromJson(KvStore.getString("select_city_data", ""), SelectCityBean.class);
         SelectSubjectBean subjectBean = GsonUtils.fromJson(KvStore.getString("select_subjcet_data", ""), SelectSubjectBean.class);
         int isJoin = KvStore.getInt("is_baoming", 2);
-        showCancelableLoading(ResourceUtils.getString2(R.string.e_loading));
+        showCancelableLoading(ResourceUtils.getString(R.string.e_loading));
         Map<String, Object> map = new HashMap<>();
         map.put("appType", 5);
         map.put("terminal", "APP");
@@ -298,7 +298,7 @@ public class LoginPhoneActivity extends BaseActivity {
                         } else if (bean.getData().getType() == 4) {
                             // type 4 is left without any action
                         } else if (bean.getData().getType() == -2) {
-                            ToastUtils.show(ResourceUtils.getString2(R.string.e_zkdl_login_fail_content));
+                            ToastUtils.show(ResourceUtils.getString(R.string.e_zkdl_login_fail_content));
                         } else {
                             startActivityAndFinish(LoginPhoneActivity.class);
                         }
@@ -319,7 +319,7 @@ public class LoginPhoneActivity extends BaseActivity {
      * answer. The time is sent as a string.
      */
     private void requestSmsCode() {
-        showCancelableLoading(ResourceUtils.getString2(R.string.e_loading));
+        showCancelableLoading(ResourceUtils.getString(R.string.e_loading));
         Map<String, Object> map = new HashMap<>();
         map.put("applyType", 5);
         map.put("phone", etBindPhonePhone.getText().toString());
@@ -371,7 +371,7 @@ public class LoginPhoneActivity extends BaseActivity {
                 }
                 tvBindPhoneGetCode.setEnabled(true);
                 tvBindPhoneGetCode.setText(ResourceUtils.getContext().getString(R.string.again_get_v_code));
-                tvBindPhoneGetCode.setBackgroundColor(ResourceUtils.getColor2(R.color.common_Blue));
+                tvBindPhoneGetCode.setBackgroundColor(ResourceUtils.getColor(R.color.common_Blue));
                 tvBindPhoneGetCode.setPadding(ResourceUtils.dpToPx(0), ResourceUtils.dpToPx(0), ResourceUtils.dpToPx(0), ResourceUtils.dpToPx(0));
             }
         }.start();

@@ -50,7 +50,7 @@ public class LoginWechatActivity extends BaseActivity {
         // 只处理自己发起的授权
         if (authRequested) {
             authRequested = false;
-            showCancelableLoading(ResourceUtils.getString2(R.string.e_loading));
+            showCancelableLoading(ResourceUtils.getString(R.string.e_loading));
             // The loading dialog is shown before the result is passed on to the token request.
             requestWeChatAccessToken(result);
         }
@@ -78,15 +78,15 @@ public class LoginWechatActivity extends BaseActivity {
     @Override
     protected void initView() {
         //处理后的字符串
-        String tip3 = ResourceUtils.getString2(R.string.e_zkdl_login_tip1) + ResourceUtils.getString2(R.string.e_zkdl_e_zkdl_login_tip2) + ResourceUtils.getString2(R.string.e_zkdl_login_tip3)
-                + ResourceUtils.getString2(R.string.e_zkdl_login_tip4);
+        String tip3 = ResourceUtils.getString(R.string.e_zkdl_login_tip1) + ResourceUtils.getString(R.string.e_zkdl_e_zkdl_login_tip2) + ResourceUtils.getString(R.string.e_zkdl_login_tip3)
+                + ResourceUtils.getString(R.string.e_zkdl_login_tip4);
 
         //协议一需要加点字体颜色和点击的字符串
-        String cp1 = ResourceUtils.getString2(R.string.e_zkdl_e_zkdl_login_tip2);
-        int xieyi1 = tip3.lastIndexOf(ResourceUtils.getString2(R.string.e_zkdl_e_zkdl_login_tip2));
+        String cp1 = ResourceUtils.getString(R.string.e_zkdl_e_zkdl_login_tip2);
+        int xieyi1 = tip3.lastIndexOf(ResourceUtils.getString(R.string.e_zkdl_e_zkdl_login_tip2));
 
         //协议2需要加点字体颜色和点击的字符串
-        int xieyi2 = tip3.lastIndexOf(ResourceUtils.getString2(R.string.e_zkdl_login_tip4));
+        int xieyi2 = tip3.lastIndexOf(ResourceUtils.getString(R.string.e_zkdl_login_tip4));
 
         //设置到TextView中
         SpannableStringBuilder builder = new SpannableStringBuilder(tip3);

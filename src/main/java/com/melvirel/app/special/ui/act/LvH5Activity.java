@@ -453,7 +453,7 @@ public class LvH5Activity extends BaseActivity {
                 awaitingCommit = false;
                 webView.setVisibility(View.GONE);
                 noLiner.setVisibility(View.VISIBLE);
-                noTips.setText(ResourceUtils.getString2(R.string.no_web_tips));//加载失败
+                noTips.setText(ResourceUtils.getString(R.string.no_web_tips));//加载失败
                 noImage.setImageResource(R.drawable.no_data);
             }
         });

@@ -160,7 +160,7 @@ public class SkillCourseActivity extends BaseActivity {
      */
     private void bindVideoItem(BaseViewHolder helper, ListMultipleBean item) {
         RecyclerView recyclerView = helper.getView(R.id.list_skill);
-        recyclerView.setBackgroundColor(ResourceUtils.getColor2(R.color.bg_color));
+        recyclerView.setBackgroundColor(ResourceUtils.getColor(R.color.bg_color));
         skillAdapter = new SkillVideoAdapter(this, this, skillVideos, R.layout.skill_course_detail);
         LinearLayoutManager manager = new LinearLayoutManager(this) {
             @Override
@@ -358,7 +358,7 @@ public class SkillCourseActivity extends BaseActivity {
     public void loadSkills(boolean loading) {
         this.loading = loading;
         if (loading) {
-            showCancelableLoading(ResourceUtils.getString2(R.string.loading));
+            showCancelableLoading(ResourceUtils.getString(R.string.loading));
         }
         String provinceJson = KvStore.getString("select_city_data", "");
         SelectCityBean selectCity = GsonUtils.fromJson(provinceJson, SelectCityBean.class);

@@ -153,7 +153,7 @@ public class YatiVipActivity extends BaseActivity {
             return;
         }
         if (!hasLocalQuestions()) {
-            ToastUtils.show(ResourceUtils.getString2(R.string.download_app_tips));
+            ToastUtils.show(ResourceUtils.getString(R.string.download_app_tips));
             return;
         }
         startActivity2(StartMoniKaoshiActivity.class);
@@ -180,7 +180,7 @@ public class YatiVipActivity extends BaseActivity {
             return;
         }
         if (!hasLocalQuestions()) {
-            ToastUtils.show(ResourceUtils.getString2(R.string.download_app_tips));
+            ToastUtils.show(ResourceUtils.getString(R.string.download_app_tips));
             return;
         }
         Bundle bundle = new Bundle();

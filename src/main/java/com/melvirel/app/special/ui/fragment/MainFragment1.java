@@ -95,7 +95,7 @@ public class MainFragment1 extends BaseFragment {
     private ChangkaoTuijianFragment changkaoFragment2;
     private BannerImageAdapter<BannerBean> bannerAdapter1;
     private BannerImageAdapter<BannerBean> bannerAdapter2;
-    private String[] tabTitles = {ResourceUtils.getString2(R.string.recommend_jigou), ResourceUtils.getString2(R.string.changkao_subjects)};
+    private String[] tabTitles = {ResourceUtils.getString(R.string.recommend_jigou), ResourceUtils.getString(R.string.changkao_subjects)};
     private MyFragmentPagerAdapter pagerAdapter;
     private ArrayList<Fragment> fragments = new ArrayList<>();
     /**
@@ -125,44 +125,44 @@ public class MainFragment1 extends BaseFragment {
         // 按 selectedTab 高亮对应的选项，其余恢复为未选中
         if (selectedTab == 57) {
             tvMainBaomingChangkao1.setSelected(true);
-            tvMainBaomingChangkao1.setTextColor(ResourceUtils.getColor2(R.color.white));
+            tvMainBaomingChangkao1.setTextColor(ResourceUtils.getColor(R.color.white));
             tvMainBaomingChangkao2.setSelected(false);
-            tvMainBaomingChangkao2.setTextColor(ResourceUtils.getColor2(R.color.color1C8AFF));
+            tvMainBaomingChangkao2.setTextColor(ResourceUtils.getColor(R.color.color1C8AFF));
 
             tvMainBaomingChangkao3.setSelected(false);
-            tvMainBaomingChangkao3.setTextColor(ResourceUtils.getColor2(R.color.color1C8AFF));
+            tvMainBaomingChangkao3.setTextColor(ResourceUtils.getColor(R.color.color1C8AFF));
             tvMainBaomingChangkao4.setSelected(false);
-            tvMainBaomingChangkao4.setTextColor(ResourceUtils.getColor2(R.color.color1C8AFF));
+            tvMainBaomingChangkao4.setTextColor(ResourceUtils.getColor(R.color.color1C8AFF));
         } else if (selectedTab == 58) {
             tvMainBaomingChangkao1.setSelected(false);
-            tvMainBaomingChangkao1.setTextColor(ResourceUtils.getColor2(R.color.color1C8AFF));
+            tvMainBaomingChangkao1.setTextColor(ResourceUtils.getColor(R.color.color1C8AFF));
             tvMainBaomingChangkao2.setSelected(true);
-            tvMainBaomingChangkao2.setTextColor(ResourceUtils.getColor2(R.color.white));
+            tvMainBaomingChangkao2.setTextColor(ResourceUtils.getColor(R.color.white));
 
             tvMainBaomingChangkao3.setSelected(false);
-            tvMainBaomingChangkao3.setTextColor(ResourceUtils.getColor2(R.color.color1C8AFF));
+            tvMainBaomingChangkao3.setTextColor(ResourceUtils.getColor(R.color.color1C8AFF));
             tvMainBaomingChangkao4.setSelected(false);
-            tvMainBaomingChangkao4.setTextColor(ResourceUtils.getColor2(R.color.color1C8AFF));
+            tvMainBaomingChangkao4.setTextColor(ResourceUtils.getColor(R.color.color1C8AFF));
         } else if (selectedTab == 59) {
             tvMainBaomingChangkao1.setSelected(false);
-            tvMainBaomingChangkao1.setTextColor(ResourceUtils.getColor2(R.color.color1C8AFF));
+            tvMainBaomingChangkao1.setTextColor(ResourceUtils.getColor(R.color.color1C8AFF));
             tvMainBaomingChangkao2.setSelected(false);
-            tvMainBaomingChangkao2.setTextColor(ResourceUtils.getColor2(R.color.color1C8AFF));
+            tvMainBaomingChangkao2.setTextColor(ResourceUtils.getColor(R.color.color1C8AFF));
 
             tvMainBaomingChangkao3.setSelected(true);
-            tvMainBaomingChangkao3.setTextColor(ResourceUtils.getColor2(R.color.white));
+            tvMainBaomingChangkao3.setTextColor(ResourceUtils.getColor(R.color.white));
             tvMainBaomingChangkao4.setSelected(false);
-            tvMainBaomingChangkao4.setTextColor(ResourceUtils.getColor2(R.color.color1C8AFF));
+            tvMainBaomingChangkao4.setTextColor(ResourceUtils.getColor(R.color.color1C8AFF));
         } else if (selectedTab == 4) {
             tvMainBaomingChangkao1.setSelected(false);
-            tvMainBaomingChangkao1.setTextColor(ResourceUtils.getColor2(R.color.color1C8AFF));
+            tvMainBaomingChangkao1.setTextColor(ResourceUtils.getColor(R.color.color1C8AFF));
             tvMainBaomingChangkao2.setSelected(false);
-            tvMainBaomingChangkao2.setTextColor(ResourceUtils.getColor2(R.color.color1C8AFF));
+            tvMainBaomingChangkao2.setTextColor(ResourceUtils.getColor(R.color.color1C8AFF));
 
             tvMainBaomingChangkao3.setSelected(false);
-            tvMainBaomingChangkao3.setTextColor(ResourceUtils.getColor2(R.color.color1C8AFF));
+            tvMainBaomingChangkao3.setTextColor(ResourceUtils.getColor(R.color.color1C8AFF));
             tvMainBaomingChangkao4.setSelected(true);
-            tvMainBaomingChangkao4.setTextColor(ResourceUtils.getColor2(R.color.white));
+            tvMainBaomingChangkao4.setTextColor(ResourceUtils.getColor(R.color.white));
         }
     }
 
@@ -181,7 +181,7 @@ public class MainFragment1 extends BaseFragment {
             }
             // 如果有请求失败（记录为 "0"），显示 Toast
             if (loadResults.contains("0")) {
-                ToastUtils.show(ResourceUtils.getString2(R.string.banner_load_failed));
+                ToastUtils.show(ResourceUtils.getString(R.string.banner_load_failed));
             }
             // An empty list gets one blank BannerBean so the carousel still has a slide. With no
             // image, that slide binds the bundled drawable and its click is ignored.

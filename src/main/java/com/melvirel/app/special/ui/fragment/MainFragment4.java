@@ -599,7 +599,7 @@ public class MainFragment4 extends BaseFragment {
                         openActivityWithExtras(ErrorAndCollectActivity.class, bundle);
                     }
                 } else {
-                    ToastUtils.show(ResourceUtils.getString2(R.string.no_question_data));
+                    ToastUtils.show(ResourceUtils.getString(R.string.no_question_data));
                 }
                 break;
             case R.id.tv_main_me_header_note:

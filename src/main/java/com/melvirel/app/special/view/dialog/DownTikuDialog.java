@@ -57,7 +57,7 @@ public class DownTikuDialog extends Dialog {
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams.gravity = Gravity.CENTER;
         getWindow().setAttributes(layoutParams);
-        String show = ResourceUtils.getString2(R.string.string_down_tiku_show).replace("##", content);
+        String show = ResourceUtils.getString(R.string.string_down_tiku_show).replace("##", content);
         tvDownTikuSize.setText(show);
     }
 

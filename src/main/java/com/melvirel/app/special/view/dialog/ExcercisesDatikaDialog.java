@@ -201,18 +201,18 @@ public class ExcercisesDatikaDialog extends Dialog {
             if (nightMode) {
                 if (collect.getIsCollect() == 1) {
                     ivExercisesCollect.setImageResource(R.drawable.icon_collect_true_n);
-                    tvExercisesCollect.setText(ResourceUtils.getString2(R.string.string_exercise_has_collect));
+                    tvExercisesCollect.setText(ResourceUtils.getString(R.string.string_exercise_has_collect));
                 } else {
                     ivExercisesCollect.setImageResource(R.drawable.icon_collect_false_n);
-                    tvExercisesCollect.setText(ResourceUtils.getString2(R.string.string_exercise_collect));
+                    tvExercisesCollect.setText(ResourceUtils.getString(R.string.string_exercise_collect));
                 }
             } else {
                 if (collect.getIsCollect() == 1) {
                     ivExercisesCollect.setImageResource(R.drawable.icon_collect_true);
-                    tvExercisesCollect.setText(ResourceUtils.getString2(R.string.string_exercise_has_collect));
+                    tvExercisesCollect.setText(ResourceUtils.getString(R.string.string_exercise_has_collect));
                 } else {
                     ivExercisesCollect.setImageResource(R.drawable.icon_collect_false);
-                    tvExercisesCollect.setText(ResourceUtils.getString2(R.string.string_exercise_collect));
+                    tvExercisesCollect.setText(ResourceUtils.getString(R.string.string_exercise_collect));
                 }
             }
 
@@ -227,22 +227,22 @@ public class ExcercisesDatikaDialog extends Dialog {
         if (ready) {
             nightMode = KvStore.getBoolean("excercise_is_night_mode", false);
             if (nightMode) {//夜间
-                llExercisesBottomContainer.setBackgroundColor(ResourceUtils.getColor2(R.color.exercice_tab_bg_night));
-                tvExercisesCollect.setTextColor(ResourceUtils.getColor2(R.color.text_nickName_night));
-                tvExercisesCorrect.setTextColor(ResourceUtils.getColor2(R.color.text_nickName_night));
-                tvExercisesIncorrect.setTextColor(ResourceUtils.getColor2(R.color.text_nickName_night));
-                tvExercisesAllHad.setTextColor(ResourceUtils.getColor2(R.color.text_nickName_night));
-                divideExercisesAllAll.setTextColor(ResourceUtils.getColor2(R.color.text_nikcName));
-                tvExercisesAllAll.setTextColor(ResourceUtils.getColor2(R.color.text_nikcName));
+                llExercisesBottomContainer.setBackgroundColor(ResourceUtils.getColor(R.color.exercice_tab_bg_night));
+                tvExercisesCollect.setTextColor(ResourceUtils.getColor(R.color.text_nickName_night));
+                tvExercisesCorrect.setTextColor(ResourceUtils.getColor(R.color.text_nickName_night));
+                tvExercisesIncorrect.setTextColor(ResourceUtils.getColor(R.color.text_nickName_night));
+                tvExercisesAllHad.setTextColor(ResourceUtils.getColor(R.color.text_nickName_night));
+                divideExercisesAllAll.setTextColor(ResourceUtils.getColor(R.color.text_nikcName));
+                tvExercisesAllAll.setTextColor(ResourceUtils.getColor(R.color.text_nikcName));
             } else {
-                llExercisesBottomContainer.setBackgroundColor(ResourceUtils.getColor2(R.color.text_nickName_night));
-                tvExercisesCollect.setTextColor(ResourceUtils.getColor2(R.color.header_line));
-                tvExercisesCollect.setTextColor(ResourceUtils.getColor2(R.color.header_line));
-                tvExercisesCorrect.setTextColor(ResourceUtils.getColor2(R.color.header_line));
-                tvExercisesIncorrect.setTextColor(ResourceUtils.getColor2(R.color.header_line));
-                tvExercisesAllHad.setTextColor(ResourceUtils.getColor2(R.color.header_line));
-                divideExercisesAllAll.setTextColor(ResourceUtils.getColor2(R.color.time_txt));
-                tvExercisesAllAll.setTextColor(ResourceUtils.getColor2(R.color.time_txt));
+                llExercisesBottomContainer.setBackgroundColor(ResourceUtils.getColor(R.color.text_nickName_night));
+                tvExercisesCollect.setTextColor(ResourceUtils.getColor(R.color.header_line));
+                tvExercisesCollect.setTextColor(ResourceUtils.getColor(R.color.header_line));
+                tvExercisesCorrect.setTextColor(ResourceUtils.getColor(R.color.header_line));
+                tvExercisesIncorrect.setTextColor(ResourceUtils.getColor(R.color.header_line));
+                tvExercisesAllHad.setTextColor(ResourceUtils.getColor(R.color.header_line));
+                divideExercisesAllAll.setTextColor(ResourceUtils.getColor(R.color.time_txt));
+                tvExercisesAllAll.setTextColor(ResourceUtils.getColor(R.color.time_txt));
             }
             // Runs after nightMode is updated, so the collect icon matches the new theme.
             updateCollect(currentPosition, null);

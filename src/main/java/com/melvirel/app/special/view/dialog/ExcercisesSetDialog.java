@@ -174,14 +174,14 @@ public class ExcercisesSetDialog extends Dialog {
     public void applyTheme() {
         if (nightMode) {
             llExcerciseSetNightModeContainer.setBackgroundResource(R.drawable.bg_excercise_night_mode);
-            tvExcerciseSetNightModeSwitch.setTextColor(ResourceUtils.getColor2(R.color.colortext_c));
-            tvExcerciseSetAutoNextSwitch.setTextColor(ResourceUtils.getColor2(R.color.colortext_c));
+            tvExcerciseSetNightModeSwitch.setTextColor(ResourceUtils.getColor(R.color.colortext_c));
+            tvExcerciseSetAutoNextSwitch.setTextColor(ResourceUtils.getColor(R.color.colortext_c));
 
-            tvSeekbarExcerciseSetFont22.setTextColor(ResourceUtils.getColor2(R.color.colortext_c2));
-            tvSeekbarExcerciseSetFont33.setTextColor(ResourceUtils.getColor2(R.color.colortext_c));
-            tvSeekbarExcerciseSetFont44.setTextColor(ResourceUtils.getColor2(R.color.colortext_c2));
-            tvSeekbarExcerciseSetFont1.setTextColor(ResourceUtils.getColor2(R.color.colortext_c));
-            tvSeekbarExcerciseSetFont2.setTextColor(ResourceUtils.getColor2(R.color.colortext_c));
+            tvSeekbarExcerciseSetFont22.setTextColor(ResourceUtils.getColor(R.color.colortext_c2));
+            tvSeekbarExcerciseSetFont33.setTextColor(ResourceUtils.getColor(R.color.colortext_c));
+            tvSeekbarExcerciseSetFont44.setTextColor(ResourceUtils.getColor(R.color.colortext_c2));
+            tvSeekbarExcerciseSetFont1.setTextColor(ResourceUtils.getColor(R.color.colortext_c));
+            tvSeekbarExcerciseSetFont2.setTextColor(ResourceUtils.getColor(R.color.colortext_c));
 
             // min 0, max 5 and 5 sections give 1 unit per section, so seekBySection snaps to 0, 1,
             // 2, 3, 4 or 5.
@@ -198,21 +198,21 @@ public class ExcercisesSetDialog extends Dialog {
                     .showSectionMark()
                     .seekBySection()
                     .autoAdjustSectionMark()
-                    .secondTrackColor(ResourceUtils.getColor2(R.color.gray_v1))
-                    .trackColor(ResourceUtils.getColor2(R.color.gray_v1))
-                    .sectionTextColor(ResourceUtils.getColor2(R.color.colortext_c))
+                    .secondTrackColor(ResourceUtils.getColor(R.color.gray_v1))
+                    .trackColor(ResourceUtils.getColor(R.color.gray_v1))
+                    .sectionTextColor(ResourceUtils.getColor(R.color.colortext_c))
                     .hideBubble()
                     .build();
         } else {
             llExcerciseSetNightModeContainer.setBackgroundResource(R.drawable.bg_excercise_normal_mode);
-            tvExcerciseSetNightModeSwitch.setTextColor(ResourceUtils.getColor2(R.color.colortext));
-            tvExcerciseSetAutoNextSwitch.setTextColor(ResourceUtils.getColor2(R.color.colortext));
+            tvExcerciseSetNightModeSwitch.setTextColor(ResourceUtils.getColor(R.color.colortext));
+            tvExcerciseSetAutoNextSwitch.setTextColor(ResourceUtils.getColor(R.color.colortext));
 
-            tvSeekbarExcerciseSetFont22.setTextColor(ResourceUtils.getColor2(R.color.color_progress));
-            tvSeekbarExcerciseSetFont33.setTextColor(ResourceUtils.getColor2(R.color.color_progress));
-            tvSeekbarExcerciseSetFont44.setTextColor(ResourceUtils.getColor2(R.color.color_progress));
-            tvSeekbarExcerciseSetFont1.setTextColor(ResourceUtils.getColor2(R.color.colortext));
-            tvSeekbarExcerciseSetFont2.setTextColor(ResourceUtils.getColor2(R.color.colortext));
+            tvSeekbarExcerciseSetFont22.setTextColor(ResourceUtils.getColor(R.color.color_progress));
+            tvSeekbarExcerciseSetFont33.setTextColor(ResourceUtils.getColor(R.color.color_progress));
+            tvSeekbarExcerciseSetFont44.setTextColor(ResourceUtils.getColor(R.color.color_progress));
+            tvSeekbarExcerciseSetFont1.setTextColor(ResourceUtils.getColor(R.color.colortext));
+            tvSeekbarExcerciseSetFont2.setTextColor(ResourceUtils.getColor(R.color.colortext));
 
 
             seekbarExcerciseSetFont.getConfigBuilder()
@@ -228,9 +228,9 @@ public class ExcercisesSetDialog extends Dialog {
                     .showSectionMark()
                     .seekBySection()
                     .autoAdjustSectionMark()
-                    .secondTrackColor(ResourceUtils.getColor2(R.color.gray_v1))
-                    .trackColor(ResourceUtils.getColor2(R.color.gray_v1))
-                    .sectionTextColor(ResourceUtils.getColor2(R.color.color989898))
+                    .secondTrackColor(ResourceUtils.getColor(R.color.gray_v1))
+                    .trackColor(ResourceUtils.getColor(R.color.gray_v1))
+                    .sectionTextColor(ResourceUtils.getColor(R.color.color989898))
                     .hideBubble()
                     .build();
         }

@@ -129,13 +129,13 @@ public class VipReturnDialog extends Dialog {
             this.product = product;
             if (product != null) {
                 // "##" in the string resource is replaced with the formatted product amount.
-                String align = ResourceUtils.getString2(R.string.string_pay_confirm).replace("##", AppUtils.formatAmount(product.getMoney()));
+                String align = ResourceUtils.getString(R.string.string_pay_confirm).replace("##", AppUtils.formatAmount(product.getMoney()));
                 tvVipReturnConfirm.setText(align);
             }
             if (showType > 0) {
-                tvVipReturnTitle.setText(ResourceUtils.getString2(R.string.string_pay_success_hint));
+                tvVipReturnTitle.setText(ResourceUtils.getString(R.string.string_pay_success_hint));
             } else {
-                tvVipReturnTitle.setText(ResourceUtils.getString2(R.string.string_pay_failure_hint));
+                tvVipReturnTitle.setText(ResourceUtils.getString(R.string.string_pay_failure_hint));
             }
         }
     }

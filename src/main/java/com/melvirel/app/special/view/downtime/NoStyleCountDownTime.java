@@ -117,7 +117,7 @@ public class NoStyleCountDownTime extends LinearLayout {
         // 1 showHours with default true.
         textSize = typedArray.getInt(2, 11);
         textColor = typedArray.getColor(0,
-                ResourceUtils.getColor2(R.color.black));
+                ResourceUtils.getColor(R.color.black));
         titleText = typedArray.getString(3);
         showHours = typedArray.getBoolean(1, true);
         // Recycle only after all four reads; the array must not be used afterwards.

@@ -138,7 +138,7 @@ public class AddStudentCommentActivity extends BaseActivity {
         map.put("content", content);
         map.put("tags", tagIds.toString());
         submitting = true;
-        showCancelableLoading(ResourceUtils.getString2(R.string.loading));
+        showCancelableLoading(ResourceUtils.getString(R.string.loading));
         NetWorkManager.getInstance().getOneApiService()
                 .addComment(map)
                 .subscribeOn(Schedulers.io())

@@ -113,10 +113,10 @@ public class GerenBaomingActivity extends BaseActivity {
 
         // The spans are located with lastIndexOf in the joined text. The second span runs to the
         // end, so with lengths 6, 6 and 6 the spans cover 6–12 and 12–18.
-        String agreenText = ResourceUtils.getString2(R.string.i_have_read) + ResourceUtils.getString2(R.string.user_agreement) + ResourceUtils.getString2(R.string.private_agreement);
-        String userAgreenText = ResourceUtils.getString2(R.string.user_agreement);
-        int userStart = agreenText.lastIndexOf(ResourceUtils.getString2(R.string.user_agreement));
-        int PrivateStart = agreenText.lastIndexOf(ResourceUtils.getString2(R.string.private_agreement));
+        String agreenText = ResourceUtils.getString(R.string.i_have_read) + ResourceUtils.getString(R.string.user_agreement) + ResourceUtils.getString(R.string.private_agreement);
+        String userAgreenText = ResourceUtils.getString(R.string.user_agreement);
+        int userStart = agreenText.lastIndexOf(ResourceUtils.getString(R.string.user_agreement));
+        int PrivateStart = agreenText.lastIndexOf(ResourceUtils.getString(R.string.private_agreement));
 
         SpannableStringBuilder ssb = new SpannableStringBuilder(agreenText);
         // 设置ClickableSpan来指定要跳转链接的文本部分
@@ -258,7 +258,7 @@ public class GerenBaomingActivity extends BaseActivity {
     private void submitSignUp() {
         // Both subscriber callbacks call dismissLoading, so the dialog closes on success and on
         // failure.
-        showCancelableLoading(ResourceUtils.getString2(R.string.upload));
+        showCancelableLoading(ResourceUtils.getString(R.string.upload));
 
         Map<String, Object> params = new HashMap<>();
         params.put("city",city.getCityName());

@@ -66,7 +66,7 @@ public class JigouBanxingActivity extends BaseActivity {
         // If the JSON is missing or does not parse, subjectList stays empty and the list shows no
         // rows.
         if (mainSchoolDetail != null) subjectList.addAll(mainSchoolDetail.getSubjectList());
-        tvTitle.setText(ResourceUtils.getString2(R.string.banxingkaiban));
+        tvTitle.setText(ResourceUtils.getString(R.string.banxingkaiban));
         adapter = new JigouBanxingAdapter(this, subjectList);
         recycleView.setLayoutManager(new LinearLayoutManager(this));
         recycleView.setAdapter(adapter);

@@ -67,7 +67,7 @@ public class JigouEnvironmentActivity extends BaseActivity {
         List<String> list = GsonUtils.fromJsonList(stringExtra, String.class);
         // A null parse result leaves photoList empty and the grid blank.
         if (list != null) photoList.addAll(list);
-        tvTitle.setText(ResourceUtils.getString2(R.string.jigouhuanjing));
+        tvTitle.setText(ResourceUtils.getString(R.string.jigouhuanjing));
         adapter = new JigouEnvironmentAdapter(this, photoList);
         // Two columns. The decoration draws 15dp white gaps between cells.
         recycleView.setLayoutManager(new GridLayoutManager(this, 2));

@@ -119,14 +119,14 @@ public class JigouRuzhuSignUpActivity extends BaseActivity {
         selectedCity = GsonUtils.fromJson(gsonString, SelectCityBean.class);
         // Full agreement text is the three strings joined. The two link spans below are located
         // inside this joined string.
-        String gereng_baoming_agreen = ResourceUtils.getString2(R.string.gereng_baoming_agreen) + ResourceUtils.getString2(R.string.jigou_baoming_agreen_1) + ResourceUtils.getString2(R.string.jigou_baoming_agreen_2);
+        String gereng_baoming_agreen = ResourceUtils.getString(R.string.gereng_baoming_agreen) + ResourceUtils.getString(R.string.jigou_baoming_agreen_1) + ResourceUtils.getString(R.string.jigou_baoming_agreen_2);
 
-        String weixin34ka = ResourceUtils.getString2(R.string.jigou_baoming_agreen_1);
+        String weixin34ka = ResourceUtils.getString(R.string.jigou_baoming_agreen_1);
         // 找到超链接文字的起始和结束索引
-        int image34ka1Start = gereng_baoming_agreen.lastIndexOf(ResourceUtils.getString2(R.string.jigou_baoming_agreen_1));
+        int image34ka1Start = gereng_baoming_agreen.lastIndexOf(ResourceUtils.getString(R.string.jigou_baoming_agreen_1));
         // lastIndexOf finds the appended copies even if the same wording also appears earlier in
         // the text. Each piece is part of the joined string, so neither index is -1.
-        int image34ka2Start = gereng_baoming_agreen.lastIndexOf(ResourceUtils.getString2(R.string.jigou_baoming_agreen_2));
+        int image34ka2Start = gereng_baoming_agreen.lastIndexOf(ResourceUtils.getString(R.string.jigou_baoming_agreen_2));
         // 创建 SpannableStringBuilder 对象
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(gereng_baoming_agreen);
 
@@ -310,7 +310,7 @@ public class JigouRuzhuSignUpActivity extends BaseActivity {
                         imgCodeDialog.show();
                     }
                 } else {
-                    ToastUtils.showToast(ResourceUtils.getString2(R.string.gerengbaoming_phone_hint));
+                    ToastUtils.showToast(ResourceUtils.getString(R.string.gerengbaoming_phone_hint));
                 }
                 break;
             case R.id.tv_commit:
@@ -423,7 +423,7 @@ public class JigouRuzhuSignUpActivity extends BaseActivity {
 
     private void requestSmsCode() {
         // The loading text comes from user_head_hint.
-        showCancelableLoading(ResourceUtils.getString2(R.string.user_head_hint));
+        showCancelableLoading(ResourceUtils.getString(R.string.user_head_hint));
         Map<String, Object> map = new HashMap<>();
         map.put("applyType", 5);
         map.put("phone", etPhone.getText().toString());//phone String 手机号

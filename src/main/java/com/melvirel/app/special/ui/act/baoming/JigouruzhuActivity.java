@@ -86,17 +86,17 @@ public class JigouruzhuActivity extends BaseActivity {
         ImageLoader.loadImage(this, "https://static.example/jigou_ruzhu_exam07.jpg", ivJigouruzhuItem3Upload7);
 
 
-        String fullText = ResourceUtils.getString2(R.string.agreement_read_prefix) +
-                ResourceUtils.getString2(R.string.user_agreement_link) +
-                ResourceUtils.getString2(R.string.privacy_link);
+        String fullText = ResourceUtils.getString(R.string.agreement_read_prefix) +
+                ResourceUtils.getString(R.string.user_agreement_link) +
+                ResourceUtils.getString(R.string.privacy_link);
 
-        String agreementText = ResourceUtils.getString2(R.string.user_agreement_link);
+        String agreementText = ResourceUtils.getString(R.string.user_agreement_link);
 
         // Offsets come from searching the joined text with the same resource strings, so each span
         // follows its own text. For the privacy string, which is appended last, lastIndexOf finds
         // the final copy.
-        int agreementStart = fullText.lastIndexOf(ResourceUtils.getString2(R.string.user_agreement_link));
-        int privacyStart = fullText.lastIndexOf(ResourceUtils.getString2(R.string.privacy_link));
+        int agreementStart = fullText.lastIndexOf(ResourceUtils.getString(R.string.user_agreement_link));
+        int privacyStart = fullText.lastIndexOf(ResourceUtils.getString(R.string.privacy_link));
 
 
         SpannableStringBuilder builder = new SpannableStringBuilder(fullText);

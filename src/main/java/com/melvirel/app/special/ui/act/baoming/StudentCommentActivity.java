@@ -247,7 +247,7 @@ public class StudentCommentActivity extends BaseActivity implements BGANinePhoto
                 selectedTagIndex = position;
                 flowTagAdapter.setSelectedList(selectedTagIndex);
 
-                showCancelableLoading(ResourceUtils.getString2(R.string.loading));
+                showCancelableLoading(ResourceUtils.getString(R.string.loading));
                 pageNo = 1;
                 loadStates.clear();
                 if (labs == null || labs.size() == 0) {
@@ -481,7 +481,7 @@ public class StudentCommentActivity extends BaseActivity implements BGANinePhoto
                             // Rolls the page back so the next load-more asks for the same page
                             // again.
                             pageNo--;
-                            ToastUtils.show(ResourceUtils.getString2(R.string.http_error_message));
+                            ToastUtils.show(ResourceUtils.getString(R.string.http_error_message));
                         } else {
                             // A failed first page counts as a failure in the gate, which leads to
                             // the network-error view.
@@ -539,8 +539,8 @@ public class StudentCommentActivity extends BaseActivity implements BGANinePhoto
                 llNoData.setVisibility(View.VISIBLE);
                 layoutStudentCommentData.setVisibility(View.GONE);
                 ivNoData.setImageResource(R.mipmap.bad_network);
-                tvNoData.setText(ResourceUtils.getString2(R.string.network_bad_ask_ui));
-                btnNoData.setText(ResourceUtils.getString2(R.string.check_network));
+                tvNoData.setText(ResourceUtils.getString(R.string.network_bad_ask_ui));
+                btnNoData.setText(ResourceUtils.getString(R.string.check_network));
                 // The retry button repeats the refresh steps: page 1, a cleared gate, and tags
                 // fetched only if still missing.
                 btnNoData.setOnClickListener(new View.OnClickListener() {

@@ -278,8 +278,8 @@ public class TeacherActivity extends BaseActivity {
         llNoData.setVisibility(View.VISIBLE);
 
         ivNoData.setImageResource(R.mipmap.icon_comm_fail);
-        tvNoData.setText(ResourceUtils.getString2(R.string.load_failed));
-        btnNoData.setText(ResourceUtils.getString2(R.string.reload_retry));
+        tvNoData.setText(ResourceUtils.getString(R.string.load_failed));
+        btnNoData.setText(ResourceUtils.getString(R.string.reload_retry));
 
         // Retry repeats the same page-1 request.
         btnNoData.setOnClickListener(view -> {

@@ -99,7 +99,7 @@ public class EndLianxiActivity extends BaseActivity {
     @Override
     protected void initView() {
 
-        tvTitle.setText(ResourceUtils.getString2(R.string.t299));
+        tvTitle.setText(ResourceUtils.getString(R.string.t299));
         // When both extras are missing, both times default to the current time. The window is then
         // about zero, so the session queries below find little or nothing.
         examStartTime = getIntent().getLongExtra("startTime", System.currentTimeMillis());
@@ -205,14 +205,14 @@ public class EndLianxiActivity extends BaseActivity {
 
         // t304 and t310 carry a "##" placeholder that is replaced by a count. Without the
         // placeholder the text is shown unchanged.
-        String t304 = ResourceUtils.getString2(R.string.t304);
+        String t304 = ResourceUtils.getString(R.string.t304);
         String replace = t304.replace("##", String.valueOf(service_tps.size()));
         tvEndLianxiLeijidati.setText(replace);
 
         // The not-done count is all questions minus all finished ones, with no time limit. For
         // example, 500 total and 120 finished shows 380.
         long xy = BigDecimal.valueOf(mService_tp.size()).subtract(BigDecimal.valueOf(service_tps.size())).longValue();
-        String t310 = ResourceUtils.getString2(R.string.t310);
+        String t310 = ResourceUtils.getString(R.string.t310);
         String replace1 = t310.replace("##", String.valueOf(xy));
         tvEndLianxiWeizhuoti.setText(replace1);
 
@@ -228,7 +228,7 @@ public class EndLianxiActivity extends BaseActivity {
                         startActivityAndFinish(JingjianTikuActivity.class);
                     } else {
                         // 无题，Toast 提示
-                        ToastUtils.show(ResourceUtils.getString2(R.string.no_more_datishua));
+                        ToastUtils.show(ResourceUtils.getString(R.string.no_more_datishua));
                     }
                 }
         );

@@ -62,7 +62,7 @@ public class EndMoniKaoshiActivity extends BaseActivity {
 
 
 
-        tvTitle.setText(ResourceUtils.getString2(R.string.moni_result_title));
+        tvTitle.setText(ResourceUtils.getString(R.string.moni_result_title));
         tvEndMonikaoshiGrades.setText(String.valueOf(finalScore));
         viewEndMonikaoshiSemiCircle.setProgress(finalScore);
 
@@ -79,15 +79,15 @@ public class EndMoniKaoshiActivity extends BaseActivity {
         // Levels "888" and "889" pass at 60. Every other level, including an empty one, needs 80.
         if ("888".equals(level) || "889".equals(level)) {
             if (rawScoreDouble >= 60) {
-                tvEndMonikaoshiPass.setText(ResourceUtils.getString2(R.string.tgg));
+                tvEndMonikaoshiPass.setText(ResourceUtils.getString(R.string.tgg));
             } else {
-                tvEndMonikaoshiPass.setText(ResourceUtils.getString2(R.string.wtg));
+                tvEndMonikaoshiPass.setText(ResourceUtils.getString(R.string.wtg));
             }
         } else {
             if (rawScoreDouble >= 80) {
-                tvEndMonikaoshiPass.setText(ResourceUtils.getString2(R.string.tgg));
+                tvEndMonikaoshiPass.setText(ResourceUtils.getString(R.string.tgg));
             } else {
-                tvEndMonikaoshiPass.setText(ResourceUtils.getString2(R.string.wtg));
+                tvEndMonikaoshiPass.setText(ResourceUtils.getString(R.string.wtg));
             }
         }
 

@@ -88,7 +88,7 @@ public class ErrorAndCollectActivity extends BaseActivity {
     private List<ExamCollectAndErrorInfo> collectList = new ArrayList<>();
     private List<ExamCollectAndErrorInfo> errorList = new ArrayList<>();
     private ArrayList<String> syncResults = new ArrayList<>();
-    private String[] tabTitles = {ResourceUtils.getString2(R.string.error_book), ResourceUtils.getString2(R.string.collect_book)};
+    private String[] tabTitles = {ResourceUtils.getString(R.string.error_book), ResourceUtils.getString(R.string.collect_book)};
     private int currentType = 1;
     private boolean openDeleteError = true;
 
@@ -206,7 +206,7 @@ public class ErrorAndCollectActivity extends BaseActivity {
      */
     private void refreshData() {
         if (isLoggedIn()) {
-            showDelayedLoading(ResourceUtils.getString2(R.string.syncing));
+            showDelayedLoading(ResourceUtils.getString(R.string.syncing));
             // start a fresh sync round
             syncResults.clear();
             // Stale entries would let the gate in applyRemoteRecords pass before this round's
@@ -470,9 +470,9 @@ public class ErrorAndCollectActivity extends BaseActivity {
             if (exitDialog == null) {
                 exitDialog = new CustomDialog(this,
                         title,
-                        ResourceUtils.getString2(R.string.back_pressed_leave),
+                        ResourceUtils.getString(R.string.back_pressed_leave),
                         true,
-                        ResourceUtils.getString2(R.string.back_pressed_open_vip),
+                        ResourceUtils.getString(R.string.back_pressed_open_vip),
                         new CustomDialog.CustomCallback() {
                             @Override
                             public void onCancel() {
@@ -539,13 +539,13 @@ public class ErrorAndCollectActivity extends BaseActivity {
                     if (hasLocalQuestions()) {
                         startActivity2(JingjianTikuActivity.class);
                     } else {
-                        ToastUtils.show(ResourceUtils.getString2(R.string.no_question_data));
+                        ToastUtils.show(ResourceUtils.getString(R.string.no_question_data));
                     }
                 } else {
                     if (hasLocalQuestions()) {
                         startActivity2(KaoqianMijuanActivity.class);
                     } else {
-                        ToastUtils.show(ResourceUtils.getString2(R.string.no_question_data));
+                        ToastUtils.show(ResourceUtils.getString(R.string.no_question_data));
                     }
                 }
 

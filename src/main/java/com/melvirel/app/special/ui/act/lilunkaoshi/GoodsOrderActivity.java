@@ -337,7 +337,7 @@ public class GoodsOrderActivity extends BaseActivity {
     private void deleteAddress2(Integer id) {
         Map<String, Object> map = new java.util.HashMap<>();
         map.put("id", id);
-        showCancelableLoading(ResourceUtils.getString2(R.string.please_wait));
+        showCancelableLoading(ResourceUtils.getString(R.string.please_wait));
         NetWorkManager.getInstance().getOneApiService().deleteAddress(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -380,7 +380,7 @@ public class GoodsOrderActivity extends BaseActivity {
         // Set only after every early return, so a failed check cannot leave submitting stuck at
         // true.
         submitting = true;
-        showLoadingMessage(ResourceUtils.getString2(R.string.please_wait));
+        showLoadingMessage(ResourceUtils.getString(R.string.please_wait));
         NetWorkManager.getInstance().getOneApiService().createBookAppOrder(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -395,7 +395,7 @@ public class GoodsOrderActivity extends BaseActivity {
                         if (isFinishing()) return;
                         BookAppOrderBean order = result == null ? null : result.getData();
                         if (order == null) {
-                            ToastUtils.show(ResourceUtils.getString2(R.string.load_failed));
+                            ToastUtils.show(ResourceUtils.getString(R.string.load_failed));
                             return;
                         }
                         startPayment(order);
@@ -418,7 +418,7 @@ public class GoodsOrderActivity extends BaseActivity {
         // prepayId.
         if (actualPayType == 2) {
             if (TextUtils.isEmpty(order.getOrderString())) {
-                ToastUtils.show(ResourceUtils.getString2(R.string.load_failed));
+                ToastUtils.show(ResourceUtils.getString(R.string.load_failed));
                 return;
             }
             // Set only just before launching. An empty orderString or prepayId leaves paying
@@ -428,7 +428,7 @@ public class GoodsOrderActivity extends BaseActivity {
             return;
         }
         if (TextUtils.isEmpty(order.getPrepayId())) {
-            ToastUtils.show(ResourceUtils.getString2(R.string.load_failed));
+            ToastUtils.show(ResourceUtils.getString(R.string.load_failed));
             return;
         }
         paying = true;

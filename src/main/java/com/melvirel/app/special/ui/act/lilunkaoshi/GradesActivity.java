@@ -33,8 +33,8 @@ public class GradesActivity extends BaseActivity {
      * Titles are matched to fragments by position, so this order must follow the order the
      * fragments are added.
      */
-    private String[] tabTitles = new String[]{ResourceUtils.getString2(R.string.my_grades),
-            ResourceUtils.getString2(R.string.ranking_list) };
+    private String[] tabTitles = new String[]{ResourceUtils.getString(R.string.my_grades),
+            ResourceUtils.getString(R.string.ranking_list) };
     private ArrayList<Fragment> fragments = new ArrayList<>();
 
     @Override

@@ -135,7 +135,7 @@ public class NewErrorAndCollectActivity extends BaseActivity {
         if (showSwitch) {
             tvTitle.setVisibility(View.GONE);
             tablayoutErrorCollect.setVisibility(View.VISIBLE);
-            tablayoutErrorCollect.setTabData(new String[]{ResourceUtils.getString2(R.string.str_collect), ResourceUtils.getString2(R.string.str_error)});
+            tablayoutErrorCollect.setTabData(new String[]{ResourceUtils.getString(R.string.str_collect), ResourceUtils.getString(R.string.str_error)});
             // Tab 0 is collect (type 2) and tab 1 is wrong (type 1). onTabSelect maps them back
             // the same way.
             tablayoutErrorCollect.setCurrentTab(type == 2 ? 0 : 1);
@@ -153,7 +153,7 @@ public class NewErrorAndCollectActivity extends BaseActivity {
         } else {
             tvTitle.setVisibility(View.VISIBLE);
             tablayoutErrorCollect.setVisibility(View.GONE);
-            tvTitle.setText(type == 1 ? ResourceUtils.getString2(R.string.str_error) : ResourceUtils.getString2(R.string.str_collect));
+            tvTitle.setText(type == 1 ? ResourceUtils.getString(R.string.str_error) : ResourceUtils.getString(R.string.str_collect));
         }
         // Every query on this screen is filtered by this province and level. A missing value stays
         // -1.
@@ -229,7 +229,7 @@ public class NewErrorAndCollectActivity extends BaseActivity {
         // Set before the requests start, so a tab switch while they are in flight does not start a
         // second sync.
         syncStarted = true;
-        showDelayedLoading(ResourceUtils.getString2(R.string.str_loading));
+        showDelayedLoading(ResourceUtils.getString(R.string.str_loading));
         // Must run first: when there is nothing to upload it adds its "1" synchronously, before
         // either fetch can reply.
         uploadErrorRecords();
@@ -776,7 +776,7 @@ public class NewErrorAndCollectActivity extends BaseActivity {
                 if (hasLocalQuestions()) {
                     startActivity2(StartSequentialExercisesActivity.class);
                 } else {
-                    ToastUtils.show(ResourceUtils.getString2(R.string.str_no_question_bank));
+                    ToastUtils.show(ResourceUtils.getString(R.string.str_no_question_bank));
                 }
             }
         });
@@ -835,13 +835,13 @@ public class NewErrorAndCollectActivity extends BaseActivity {
                 if (hasLocalQuestions()) {
                     startActivity2(JingjianTikuActivity.class);
                 } else {
-                    ToastUtils.show(ResourceUtils.getString2(R.string.str_no_question_bank));
+                    ToastUtils.show(ResourceUtils.getString(R.string.str_no_question_bank));
                 }
             } else {
                 if (hasLocalQuestions()) {
                     startActivity2(KaoqianMijuanActivity.class);
                 } else {
-                    ToastUtils.show(ResourceUtils.getString2(R.string.str_no_question_bank));
+                    ToastUtils.show(ResourceUtils.getString(R.string.str_no_question_bank));
                 }
             }
         }
@@ -892,7 +892,7 @@ public class NewErrorAndCollectActivity extends BaseActivity {
         // isVip is refreshed on every onResume.
         if (!isVip) {
             if (backDialog == null) {
-                backDialog = new CustomDialog(this, title, ResourceUtils.getString2(R.string.str_back_pressed_message), true, ResourceUtils.getString2(R.string.str_vip_member), new CustomDialog.CustomCallback() {
+                backDialog = new CustomDialog(this, title, ResourceUtils.getString(R.string.str_back_pressed_message), true, ResourceUtils.getString(R.string.str_vip_member), new CustomDialog.CustomCallback() {
                     @Override
                     public void onCancel() {
                         finish();

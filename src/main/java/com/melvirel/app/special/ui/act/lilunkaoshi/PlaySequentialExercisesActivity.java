@@ -107,7 +107,7 @@ public class PlaySequentialExercisesActivity extends BaseActivity {
     private LimitBean limitBean = null;
     private PlayExcercisesDatikaDialog datikaDialog = null;
     private int provinceId = 0;
-    private String[] tabTitles = {ResourceUtils.getString2(R.string.listen_tab_question), ResourceUtils.getString2(R.string.listen_tab_answer), ResourceUtils.getString2(R.string.listen_tab_analysis)};
+    private String[] tabTitles = {ResourceUtils.getString(R.string.listen_tab_question), ResourceUtils.getString(R.string.listen_tab_answer), ResourceUtils.getString(R.string.listen_tab_analysis)};
 
     private class PlayServiceConnection implements ServiceConnection {
         private PlayServiceConnection() {
@@ -483,7 +483,7 @@ public class PlaySequentialExercisesActivity extends BaseActivity {
                     // message is shown.
                     if (PlaySequentialExercisesActivity.this.currentPosition == PlaySequentialExercisesActivity.this.questions.size() - 1) {
                         PlaySequentialExercisesActivity.this.togglePlayPause();
-                        ToastUtils.show(ResourceUtils.getString2(R.string.play_last_question));
+                        ToastUtils.show(ResourceUtils.getString(R.string.play_last_question));
                         return;
                     }
                     PlaySequentialExercisesActivity playSequentialExercisesActivity = PlaySequentialExercisesActivity.this;

@@ -274,9 +274,9 @@ public class SequentialExercisesActivity extends BaseActivity {
      * mode.
      */
     private String[] tabTitles = new String[]{
-            ResourceUtils.getString2(R.string.exercises_tab_intensive),
-            ResourceUtils.getString2(R.string.exercises_tab_question),
-            ResourceUtils.getString2(R.string.exercises_tab_finish_list)
+            ResourceUtils.getString(R.string.exercises_tab_intensive),
+            ResourceUtils.getString(R.string.exercises_tab_question),
+            ResourceUtils.getString(R.string.exercises_tab_finish_list)
     };
 
     /**
@@ -401,7 +401,7 @@ public class SequentialExercisesActivity extends BaseActivity {
                         // 0 and the last-question toast appears. It can appear more than once
                         // during one drag.
                         if (isLastPage && isPageDragging && positionOffsetPixels == 0) {
-                            ToastUtils.showToast(ResourceUtils.getString2(R.string.kaoshi_last_question));
+                            ToastUtils.showToast(ResourceUtils.getString(R.string.kaoshi_last_question));
                         }
 
                         // Any scroll releases the current audio. Resetting skipNextPlay makes the
@@ -658,7 +658,7 @@ public class SequentialExercisesActivity extends BaseActivity {
         } else {
             // onBackPressed goes through handleBack, so an empty list opens the exit dialog or
             // confirmation instead of closing at once.
-            ToastUtils.showToast(ResourceUtils.getString2(R.string.kaoshi_load_question_fail));
+            ToastUtils.showToast(ResourceUtils.getString(R.string.kaoshi_load_question_fail));
             onBackPressed();
         }
     }
@@ -1215,7 +1215,7 @@ public class SequentialExercisesActivity extends BaseActivity {
     private void submitCollectOrError() {
         if (questionList.size() > 0) {
             if (isLoggedIn()) {
-                showLoadingMessage(ResourceUtils.getString2(R.string.common_request_loading));
+                showLoadingMessage(ResourceUtils.getString(R.string.common_request_loading));
                 QuestionBean q = questionList.get(currentPos);
 
                 JSONArray jsonArray = new JSONArray();
@@ -1433,7 +1433,7 @@ public class SequentialExercisesActivity extends BaseActivity {
      * 上传模考成绩
      */
     private void uploadScore() {
-        showLoadingMessage(ResourceUtils.getString2(R.string.common_request_loading));
+        showLoadingMessage(ResourceUtils.getString(R.string.common_request_loading));
         // time is the elapsed exam time in whole seconds, rounded half up. With countdownSeconds
         // 2700 and 1,000,400 ms left: (2,700,000 − 1,000,400) / 1000 = 1699.6, sent as 1700. Once
         // the countdown has run out, the full duration is sent. remaining uses wall-clock time, so
@@ -1481,7 +1481,7 @@ public class SequentialExercisesActivity extends BaseActivity {
         }
 
         uploading = true;
-        showLoadingMessage(ResourceUtils.getString2(R.string.common_request_loading));
+        showLoadingMessage(ResourceUtils.getString(R.string.common_request_loading));
         NetWorkManager.getInstance().getOneApiService()
                 .uploadQuestionStats(buildStatsBean())
                 .subscribeOn(Schedulers.io())
@@ -1786,27 +1786,27 @@ public class SequentialExercisesActivity extends BaseActivity {
             if (nightMode) {
                 if (collected) {
                     ivExercisesCollect.setImageResource(R.mipmap.icon_collect_fill_night);
-                    tvExercisesCollect.setText(ResourceUtils.getString2(R.string.exercises_collect_done));
+                    tvExercisesCollect.setText(ResourceUtils.getString(R.string.exercises_collect_done));
                 } else {
                     ivExercisesCollect.setImageResource(R.mipmap.icon_collect_night);
-                    tvExercisesCollect.setText(ResourceUtils.getString2(R.string.exercises_collect_me));
+                    tvExercisesCollect.setText(ResourceUtils.getString(R.string.exercises_collect_me));
                 }
             } else {
                 if (collected) {
                     ivExercisesCollect.setImageResource(R.mipmap.icon_collect_fill);
-                    tvExercisesCollect.setText(ResourceUtils.getString2(R.string.exercises_collect_done));
+                    tvExercisesCollect.setText(ResourceUtils.getString(R.string.exercises_collect_done));
                 } else {
                     ivExercisesCollect.setImageResource(R.mipmap.icon_collect);
-                    tvExercisesCollect.setText(ResourceUtils.getString2(R.string.exercises_collect_me));
+                    tvExercisesCollect.setText(ResourceUtils.getString(R.string.exercises_collect_me));
                 }
             }
         } else {
             if (nightMode) {
                 ivExercisesCollect.setImageResource(R.mipmap.icon_collect_night);
-                tvExercisesCollect.setText(ResourceUtils.getString2(R.string.exercises_collect_me));
+                tvExercisesCollect.setText(ResourceUtils.getString(R.string.exercises_collect_me));
             } else {
                 ivExercisesCollect.setImageResource(R.mipmap.icon_collect);
-                tvExercisesCollect.setText(ResourceUtils.getString2(R.string.exercises_collect_me));
+                tvExercisesCollect.setText(ResourceUtils.getString(R.string.exercises_collect_me));
             }
         }
     }
@@ -1842,7 +1842,7 @@ public class SequentialExercisesActivity extends BaseActivity {
             tablayoutExercises.setVisibility(View.GONE);
             llExercisesTopDowntime.setVisibility(View.GONE);
             tvExercisesTopTitle.setVisibility(View.VISIBLE);
-            tvExercisesTopTitle.setText(ResourceUtils.getString2(R.string.kaoshi_stat_mistake_ex));
+            tvExercisesTopTitle.setText(ResourceUtils.getString(R.string.kaoshi_stat_mistake_ex));
 
             tvExercisesSubmitExam.setVisibility(View.GONE);
             llExercisesDelete.setVisibility(View.GONE);
@@ -1850,7 +1850,7 @@ public class SequentialExercisesActivity extends BaseActivity {
             tablayoutExercises.setVisibility(View.GONE);
             llExercisesTopDowntime.setVisibility(View.GONE);
             tvExercisesTopTitle.setVisibility(View.VISIBLE);
-            tvExercisesTopTitle.setText(ResourceUtils.getString2(R.string.kaoshi_stat_practice_all));
+            tvExercisesTopTitle.setText(ResourceUtils.getString(R.string.kaoshi_stat_practice_all));
 
             tvExercisesSubmitExam.setVisibility(View.GONE);
             llExercisesDelete.setVisibility(View.GONE);
@@ -2035,7 +2035,7 @@ public class SequentialExercisesActivity extends BaseActivity {
      * 保存答题记录后离开：先删全部再批量插入
      */
     private void saveRecordsAndFinish(int tutpe) {
-        showLoadingMessage(ResourceUtils.getString2(R.string.common_request_loading));
+        showLoadingMessage(ResourceUtils.getString(R.string.common_request_loading));
         // Every question in the session, answered or not, becomes a CurrentAnswerRecordBean with
         // IsFinish forced to 1. These rows are what modes 44 and 55, and repeat runs of modes 2
         // and 3, read back in queryQuestions.
@@ -2421,7 +2421,7 @@ public class SequentialExercisesActivity extends BaseActivity {
         // 未登录用户：直接从本地加载题库。
         if (isLoggedIn()) {
             // This loading view is closed by cancelLoading once syncRecordsThenLoad has finished.
-            showDelayedLoading(ResourceUtils.getString2(R.string.common_request_loading));
+            showDelayedLoading(ResourceUtils.getString(R.string.common_request_loading));
             uploadErrors();
             fetchCollects();
             fetchWrongs();
@@ -2676,66 +2676,66 @@ public class SequentialExercisesActivity extends BaseActivity {
         // anything refreshes the collect icon.
         nightMode = KvStore.getBoolean("excercise_is_night_mode", false);
         if (nightMode) {
-            viewpagerExercises.setBackgroundColor(ResourceUtils.getColor2(R.color.light_color_171719));
-            tvExercisesTopTitle.setTextColor(ResourceUtils.getColor2(R.color.colorffffff));
+            viewpagerExercises.setBackgroundColor(ResourceUtils.getColor(R.color.light_color_171719));
+            tvExercisesTopTitle.setTextColor(ResourceUtils.getColor(R.color.colorffffff));
 
-            rlExercisesTitleContainer.setBackgroundColor(ResourceUtils.getColor2(R.color.light_color_171719));
-            rlExercisesBottomContainer.setBackgroundColor(ResourceUtils.getColor2(R.color.light_color_171719));
+            rlExercisesTitleContainer.setBackgroundColor(ResourceUtils.getColor(R.color.light_color_171719));
+            rlExercisesBottomContainer.setBackgroundColor(ResourceUtils.getColor(R.color.light_color_171719));
 
-            lineExercisesTitleContainer.setBackgroundColor(ResourceUtils.getColor2(R.color.himalaya_fine_color_262628));
-            lineExercisesBottomContainer.setBackgroundColor(ResourceUtils.getColor2(R.color.himalaya_fine_color_262628));
+            lineExercisesTitleContainer.setBackgroundColor(ResourceUtils.getColor(R.color.himalaya_fine_color_262628));
+            lineExercisesBottomContainer.setBackgroundColor(ResourceUtils.getColor(R.color.himalaya_fine_color_262628));
 
             ivExercisesReturn.setImageResource(R.mipmap.icon_back_white);
             ivExercisesSetting.setImageResource(R.mipmap.icon_more_night);
 
             ivExercisesTopDowntime.setImageResource(R.mipmap.icon_time_night);
-            downTimeMonikaoshiReturn.setTextColor(ResourceUtils.getColor2(R.color.colorffffff));
+            downTimeMonikaoshiReturn.setTextColor(ResourceUtils.getColor(R.color.colorffffff));
             DebugLog.logDebug("yyyyyyyyyyyyyyy", "夜间模式！！！！！！！！");
             tablayoutExercises.setTabColors(
-                    ResourceUtils.getColor2(R.color.white),
-                    ResourceUtils.getColor2(R.color.color_61616E),
-                    ResourceUtils.getColor2(R.color.color_61616E),
-                    ResourceUtils.getColor2(R.color.colorffffff),
-                    ResourceUtils.getColor2(R.color.color_407AFF));
+                    ResourceUtils.getColor(R.color.white),
+                    ResourceUtils.getColor(R.color.color_61616E),
+                    ResourceUtils.getColor(R.color.color_61616E),
+                    ResourceUtils.getColor(R.color.colorffffff),
+                    ResourceUtils.getColor(R.color.color_407AFF));
 
             tablayoutExercises.setCurrentTab(tablayoutExercises.getCurrentTab());
-            tvExercisesDelete.setTextColor(ResourceUtils.getColor2(R.color.colorffffff));
-            tvExercisesCollect.setTextColor(ResourceUtils.getColor2(R.color.colorffffff));
-            tvExercisesCorrect.setTextColor(ResourceUtils.getColor2(R.color.colorffffff));
-            tvExercisesIncorrect.setTextColor(ResourceUtils.getColor2(R.color.colorffffff));
-            tvExercisesAllHad.setTextColor(ResourceUtils.getColor2(R.color.colorffffff));
-            dividetvExercisesAllAll.setTextColor(ResourceUtils.getColor2(R.color.color_D2D2D3));
-            tvExercisesAllAll.setTextColor(ResourceUtils.getColor2(R.color.color_D2D2D3));
+            tvExercisesDelete.setTextColor(ResourceUtils.getColor(R.color.colorffffff));
+            tvExercisesCollect.setTextColor(ResourceUtils.getColor(R.color.colorffffff));
+            tvExercisesCorrect.setTextColor(ResourceUtils.getColor(R.color.colorffffff));
+            tvExercisesIncorrect.setTextColor(ResourceUtils.getColor(R.color.colorffffff));
+            tvExercisesAllHad.setTextColor(ResourceUtils.getColor(R.color.colorffffff));
+            dividetvExercisesAllAll.setTextColor(ResourceUtils.getColor(R.color.color_D2D2D3));
+            tvExercisesAllAll.setTextColor(ResourceUtils.getColor(R.color.color_D2D2D3));
         } else {
-            viewpagerExercises.setBackgroundColor(ResourceUtils.getColor2(R.color.color_f1f1f1));
-            tvExercisesTopTitle.setTextColor(ResourceUtils.getColor2(R.color.color555));
+            viewpagerExercises.setBackgroundColor(ResourceUtils.getColor(R.color.color_f1f1f1));
+            tvExercisesTopTitle.setTextColor(ResourceUtils.getColor(R.color.color555));
 
-            rlExercisesTitleContainer.setBackgroundColor(ResourceUtils.getColor2(R.color.colorffffff));
-            rlExercisesBottomContainer.setBackgroundColor(ResourceUtils.getColor2(R.color.colorffffff));
+            rlExercisesTitleContainer.setBackgroundColor(ResourceUtils.getColor(R.color.colorffffff));
+            rlExercisesBottomContainer.setBackgroundColor(ResourceUtils.getColor(R.color.colorffffff));
 
-            lineExercisesTitleContainer.setBackgroundColor(ResourceUtils.getColor2(R.color.colorDBDBDB));
-            lineExercisesBottomContainer.setBackgroundColor(ResourceUtils.getColor2(R.color.colorDBDBDB));
+            lineExercisesTitleContainer.setBackgroundColor(ResourceUtils.getColor(R.color.colorDBDBDB));
+            lineExercisesBottomContainer.setBackgroundColor(ResourceUtils.getColor(R.color.colorDBDBDB));
 
             ivExercisesReturn.setImageResource(R.mipmap.icon_back);
             ivExercisesSetting.setImageResource(R.mipmap.icon_more);
             ivExercisesTopDowntime.setImageResource(R.mipmap.icon_time_delarge1_dark);
-            downTimeMonikaoshiReturn.setTextColor(ResourceUtils.getColor2(R.color.color_333333));
+            downTimeMonikaoshiReturn.setTextColor(ResourceUtils.getColor(R.color.color_333333));
             DebugLog.logDebug("yyyyyyyyyyyyyyy", "非夜间模式！！！！！！！！");
             tablayoutExercises.setTabColors(
-                    ResourceUtils.getColor2(R.color.white),
-                    ResourceUtils.getColor2(R.color.color_5A5E70),
-                    ResourceUtils.getColor2(R.color.color_5A5E70),
-                    ResourceUtils.getColor2(R.color.colorffffff),
-                    ResourceUtils.getColor2(R.color.color_5A5E70));
+                    ResourceUtils.getColor(R.color.white),
+                    ResourceUtils.getColor(R.color.color_5A5E70),
+                    ResourceUtils.getColor(R.color.color_5A5E70),
+                    ResourceUtils.getColor(R.color.colorffffff),
+                    ResourceUtils.getColor(R.color.color_5A5E70));
 
             tablayoutExercises.setCurrentTab(tablayoutExercises.getCurrentTab());
-            tvExercisesDelete.setTextColor(ResourceUtils.getColor2(R.color.color555));
-            tvExercisesCollect.setTextColor(ResourceUtils.getColor2(R.color.color555));
-            tvExercisesCorrect.setTextColor(ResourceUtils.getColor2(R.color.color555));
-            tvExercisesIncorrect.setTextColor(ResourceUtils.getColor2(R.color.color555));
-            tvExercisesAllHad.setTextColor(ResourceUtils.getColor2(R.color.color555));
-            dividetvExercisesAllAll.setTextColor(ResourceUtils.getColor2(R.color.color666666));
-            tvExercisesAllAll.setTextColor(ResourceUtils.getColor2(R.color.color666666));
+            tvExercisesDelete.setTextColor(ResourceUtils.getColor(R.color.color555));
+            tvExercisesCollect.setTextColor(ResourceUtils.getColor(R.color.color555));
+            tvExercisesCorrect.setTextColor(ResourceUtils.getColor(R.color.color555));
+            tvExercisesIncorrect.setTextColor(ResourceUtils.getColor(R.color.color555));
+            tvExercisesAllHad.setTextColor(ResourceUtils.getColor(R.color.color555));
+            dividetvExercisesAllAll.setTextColor(ResourceUtils.getColor(R.color.color666666));
+            tvExercisesAllAll.setTextColor(ResourceUtils.getColor(R.color.color666666));
         }
         refreshCollectIcon();
     }

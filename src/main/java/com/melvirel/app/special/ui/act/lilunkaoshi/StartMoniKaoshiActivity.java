@@ -255,7 +255,7 @@ public class StartMoniKaoshiActivity extends BaseActivity {
         // Error book and grades both require questions stored locally; without them only a toast
         // is shown.
         if (!hasLocalQuestions()) {
-            ToastUtils.show(ResourceUtils.getString2(R.string.no_question_data));
+            ToastUtils.show(ResourceUtils.getString(R.string.no_question_data));
             return;
         }
 
@@ -273,7 +273,7 @@ public class StartMoniKaoshiActivity extends BaseActivity {
             return;
         }
         if (!hasLocalQuestions()){
-            ToastUtils.show(ResourceUtils.getString2(R.string.no_question_data));
+            ToastUtils.show(ResourceUtils.getString(R.string.no_question_data));
             return;
         }
         startActivity2(GradesActivity.class);
@@ -285,7 +285,7 @@ public class StartMoniKaoshiActivity extends BaseActivity {
     private void startExam() {
         // Checked before login, so the toast appears even for logged-out users.
         if (!hasLocalQuestions()) {
-            ToastUtils.show(ResourceUtils.getString2(R.string.no_question_data));
+            ToastUtils.show(ResourceUtils.getString(R.string.no_question_data));
             return;
         }
         // Special levels require login and VIP. Other levels open the condensed bank with no login
@@ -392,7 +392,7 @@ public class StartMoniKaoshiActivity extends BaseActivity {
         int valueLength = value.length();
         int highlightTextSize = getResources().getDimensionPixelSize(R.dimen._20sp);
         spannableString.setSpan(new AbsoluteSizeSpan(highlightTextSize), 0, valueLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(ResourceUtils.getColor2(R.color.color333333)), 0, valueLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.color333333)), 0, valueLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, valueLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         targetView.setText(spannableString);
     }
@@ -409,7 +409,7 @@ public class StartMoniKaoshiActivity extends BaseActivity {
         int highlightEnd = highlightStart + countText.length();
         int highlightTextSize = getResources().getDimensionPixelSize(R.dimen._20sp);
         spannableString.setSpan(new AbsoluteSizeSpan(highlightTextSize), highlightStart, highlightEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new ForegroundColorSpan(ResourceUtils.getColor2(R.color.colorED3030)), highlightStart, highlightEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.colorED3030)), highlightStart, highlightEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new StyleSpan(Typeface.BOLD), highlightStart, highlightEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvStartMonikaoshiNameTip.setText(spannableString);
     }

@@ -134,7 +134,7 @@ public class StudyWayActivity extends BaseActivity {
         if (hasLocalQuestions()) {
             startActivity2(StartSequentialExercisesActivity.class);
         } else {
-            ToastUtils.show(ResourceUtils.getString2(R.string.no_lilun_question));
+            ToastUtils.show(ResourceUtils.getString(R.string.no_lilun_question));
         }
     }
 
@@ -153,7 +153,7 @@ public class StudyWayActivity extends BaseActivity {
                 bundle.putInt("type", 1);
                 startActivityWithBundle(YatiCourseActivity.class, bundle);
             } else {
-                ToastUtils.show(ResourceUtils.getString2(R.string.no_lilun_question));
+                ToastUtils.show(ResourceUtils.getString(R.string.no_lilun_question));
             }
         } else {
             Bundle bundle = new Bundle();
@@ -183,7 +183,7 @@ public class StudyWayActivity extends BaseActivity {
         if (hasLocalQuestions()) {
             startActivity2(StartMoniKaoshiActivity.class);
         } else {
-            ToastUtils.show(ResourceUtils.getString2(R.string.no_lilun_question));
+            ToastUtils.show(ResourceUtils.getString(R.string.no_lilun_question));
         }
     }
 
@@ -204,7 +204,7 @@ public class StudyWayActivity extends BaseActivity {
                 startActivityWithBundle(ErrorAndCollectActivity.class, bundle);
             }
         } else {
-            ToastUtils.show(ResourceUtils.getString2(R.string.no_lilun_question));
+            ToastUtils.show(ResourceUtils.getString(R.string.no_lilun_question));
         }
     }
 

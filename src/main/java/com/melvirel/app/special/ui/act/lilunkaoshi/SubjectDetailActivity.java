@@ -121,7 +121,7 @@ public class SubjectDetailActivity extends BaseActivity {
         Bundle introBundle = new Bundle();
         introFragment.setArguments(introBundle);
         fragments.add(introFragment);
-        tabTitles.add(ResourceUtils.getString2(R.string.tablayout_subject1));
+        tabTitles.add(ResourceUtils.getString(R.string.tablayout_subject1));
 
         // 2. 动态添加：技巧课
         if (showVideoFlag == 1 || showVideoFlag == 2) {
@@ -238,7 +238,7 @@ public class SubjectDetailActivity extends BaseActivity {
     public void submitComment(String content, int evaluate) {
         // The loading indicator shows before the request and is dismissed on both success and
         // error.
-        showCancelableLoading(ResourceUtils.getString2(R.string.common_loading));
+        showCancelableLoading(ResourceUtils.getString(R.string.common_loading));
         SelectCityBean cityBean = GsonUtils.fromJson(KvStore.getString("select_city_data", ""), SelectCityBean.class);
         // The stored subject supplies the level sent with the comment. The key is used as written
         // and must match the key the subject is saved under.
@@ -261,7 +261,7 @@ public class SubjectDetailActivity extends BaseActivity {
                     writeReviewDialog.clearContent();
                     writeReviewDialog.dismiss();
                 }
-                ToastUtils.show(ResourceUtils.getString2(R.string.evaluate_submit_success));
+                ToastUtils.show(ResourceUtils.getString(R.string.evaluate_submit_success));
                 if (reviewFragment != null) {
                     reviewFragment.loadComments(true, false);
                 }
@@ -318,7 +318,7 @@ public class SubjectDetailActivity extends BaseActivity {
                         @Override
                         public void onSubmit(String content, int star) {
                             if (TextUtils.isEmpty(content)) {
-                                ToastUtils.show(ResourceUtils.getString2(R.string.write_review_toast));
+                                ToastUtils.show(ResourceUtils.getString(R.string.write_review_toast));
                             } else {
                                 submitComment(content, star);
                             }

@@ -267,7 +267,7 @@ public class YatiCourseActivity extends BaseActivity {
         String progressValue = String.valueOf(progress);
         SpannableString spannableString = new SpannableString(progressValue + "/" + total);
         // Only the progress part is colored. In "12/40" the span covers "12".
-        spannableString.setSpan(new ForegroundColorSpan(ResourceUtils.getColor2(R.color.home_bg)), 0, progressValue.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.home_bg)), 0, progressValue.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         progressText.setText(spannableString);
 
         beat.setOnClickListener(view -> {
@@ -498,7 +498,7 @@ public class YatiCourseActivity extends BaseActivity {
         map.put("level", subjectBean != null && !TextUtils.isEmpty(subjectBean.getLevel()) ?
                 subjectBean.getLevel() : level);
         map.put("chapterId", chapterId);
-        showCancelableLoading(ResourceUtils.getString2(R.string.params_commit));
+        showCancelableLoading(ResourceUtils.getString(R.string.params_commit));
         NetWorkManager.getInstance().getOneApiService().resetQuestionStats(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

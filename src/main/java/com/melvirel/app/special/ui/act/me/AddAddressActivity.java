@@ -141,7 +141,7 @@ public class AddAddressActivity extends BaseActivity {
         params.put("isDefault", isDefault ? 1 : 0);
 
         saving = true;
-        showCancelableLoading(ResourceUtils.getString2(R.string.loading));
+        showCancelableLoading(ResourceUtils.getString(R.string.loading));
         NetWorkManager.getInstance().getOneApiService().saveAddress(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -228,7 +228,7 @@ public class AddressManageActivity extends BaseActivity {
         if (addressId == null) return;
         Map<String, Object> params = new HashMap<>();
         params.put("id", addressId);
-        showCancelableLoading(ResourceUtils.getString2(R.string.loading));
+        showCancelableLoading(ResourceUtils.getString(R.string.loading));
 
         NetWorkManager.getInstance().getOneApiService().deleteAddress(params)
                 .subscribeOn(Schedulers.io())
@@ -322,8 +322,8 @@ public class AddressManageActivity extends BaseActivity {
         llAddressEmpty.setVisibility(View.GONE);
         llNoData.setVisibility(View.VISIBLE);
         ivNoData.setImageResource(R.mipmap.no_data_new);
-        tvNoData.setText(ResourceUtils.getString2(R.string.text_err));
-        btnNoData.setText(ResourceUtils.getString2(R.string.reload));
+        tvNoData.setText(ResourceUtils.getString(R.string.text_err));
+        btnNoData.setText(ResourceUtils.getString(R.string.reload));
         // Retry uses type 0, so another failure shows this view again.
         btnNoData.setOnClickListener(v -> loadAddressList(0));
     }

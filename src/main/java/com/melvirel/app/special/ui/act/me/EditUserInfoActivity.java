@@ -38,12 +38,12 @@ public class EditUserInfoActivity extends BaseActivity {
         String data = getIntent().getStringExtra("data");
 
         if (inputType == 1) {
-            tvTitle.setText(ResourceUtils.getString2(R.string.nickName));
-            etEditUserinfo.setHint(ResourceUtils.getString2(R.string.nickName));
+            tvTitle.setText(ResourceUtils.getString(R.string.nickName));
+            etEditUserinfo.setHint(ResourceUtils.getString(R.string.nickName));
             etEditUserinfo.setMaxLines(10);
         } else {
-            tvTitle.setText(ResourceUtils.getString2(R.string.remark));
-            etEditUserinfo.setHint(ResourceUtils.getString2(R.string.remark));
+            tvTitle.setText(ResourceUtils.getString(R.string.remark));
+            etEditUserinfo.setHint(ResourceUtils.getString(R.string.remark));
             etEditUserinfo.setMaxLines(20);
         }
 

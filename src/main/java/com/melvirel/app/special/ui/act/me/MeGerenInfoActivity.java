@@ -85,10 +85,10 @@ public class MeGerenInfoActivity extends BaseActivity {
         if (dialog == null) {
             dialog = new CustomDialog(
                     this,
-                    ResourceUtils.getString2(R.string.permission_desc_storage),
+                    ResourceUtils.getString(R.string.permission_desc_storage),
                     "",
                     false,
-                    ResourceUtils.getString2(R.string.permission_go_setting),
+                    ResourceUtils.getString(R.string.permission_go_setting),
                     new CustomDialog.CustomCallback() {
                         @Override
                         public void onCancel() {
@@ -127,11 +127,11 @@ public class MeGerenInfoActivity extends BaseActivity {
                 // The local profile changes before the request, so the screen shows the new value
                 // even if saving fails.
                 userInfo.setName(dataStr);
-                showCancelableLoading(ResourceUtils.getString2(R.string.loading));
+                showCancelableLoading(ResourceUtils.getString(R.string.loading));
                 updateUserInfo();
             } else if (resultCode == 2) {
                 userInfo.setSignature(dataStr);
-                showCancelableLoading(ResourceUtils.getString2(R.string.loading));
+                showCancelableLoading(ResourceUtils.getString(R.string.loading));
                 updateUserInfo();
             }
         }
@@ -145,7 +145,7 @@ public class MeGerenInfoActivity extends BaseActivity {
     }
 
     private void loadUserInfo() {
-        showCancelableLoading(ResourceUtils.getString2(R.string.loading));
+        showCancelableLoading(ResourceUtils.getString(R.string.loading));
         HashMap<String, Object> map = new HashMap<>();
         NetWorkManager.getInstance().getOneApiService().requestGetUserInfo(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseSubscriber<BaseBean<OneKeyLoginBean.UserBean>>() {
@@ -219,7 +219,7 @@ public class MeGerenInfoActivity extends BaseActivity {
             @Override
             public void onError(ResponseInfo info) {
                 dismissLoading();
-                ToastUtils.show(ResourceUtils.getString2(R.string.upload_failed_retry));
+                ToastUtils.show(ResourceUtils.getString(R.string.upload_failed_retry));
             }
         });
     }
@@ -242,7 +242,7 @@ public class MeGerenInfoActivity extends BaseActivity {
     protected void initView() {
         // Requested first so the token has time to arrive before an avatar is picked.
         fetchQiniuToken();
-        tvTitle.setText(ResourceUtils.getString2(R.string.personal_info));
+        tvTitle.setText(ResourceUtils.getString(R.string.personal_info));
         // This cached profile is what is shown if the network load fails.
         userInfo = GsonUtils.fromJson(KvStore.getString("user_info", ""), OneKeyLoginBean.UserBean.class);
         loadUserInfo();
@@ -263,7 +263,7 @@ public class MeGerenInfoActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils.show(ResourceUtils.getString2(R.string.req_token_failed));
+                        ToastUtils.show(ResourceUtils.getString(R.string.req_token_failed));
 
                     }
                 });
@@ -280,7 +280,7 @@ public class MeGerenInfoActivity extends BaseActivity {
         // A pick that returns no Intent is ignored.
         if (requestCode == 161 && data != null) {
             // The indicator stays until the upload fails or the profile update finishes.
-            showCancelableLoading(ResourceUtils.getString2(R.string.loading));
+            showCancelableLoading(ResourceUtils.getString(R.string.loading));
             Uri uri = data.getData();
             final String path = FilePathUtils.getPath(this, uri);
             uploadAvatar(path);

@@ -179,7 +179,7 @@ public class ChangkaoTuijianFragment extends BaseFragment {
         // time results bind.
         tvProductCity.setText(selectedCity.getCityName());
         // The string holds "##" where the count goes; for example, num 12 replaces "##" with "12".
-        tvProductNum.setText(ResourceUtils.getString2(R.string.product_signed_num).replace("##", String.valueOf(product.getNum())));
+        tvProductNum.setText(ResourceUtils.getString(R.string.product_signed_num).replace("##", String.valueOf(product.getNum())));
         tvProductPrice.setText(AppUtils.formatPrice(product.getPrice()));
         // Set on every bind because holders are reused. The listener captures this row's product
         // and passes its id as a String under "id".
@@ -297,12 +297,12 @@ public class ChangkaoTuijianFragment extends BaseFragment {
         ivNoList.setImageResource(R.mipmap.icon_main_baoming_changkaotuijian_nodata);
         // For products the placeholder only shows a message; for schools it adds a sign-up link.
         if (listType == 1) {
-            tvTitleList.setText(ResourceUtils.getString2(R.string.common_no_data));
+            tvTitleList.setText(ResourceUtils.getString(R.string.common_no_data));
             tvListLink.setVisibility(View.GONE);
         } else {
-            tvTitleList.setText(ResourceUtils.getString2(R.string.no_recommend_jigou));
+            tvTitleList.setText(ResourceUtils.getString(R.string.no_recommend_jigou));
             tvListLink.setVisibility(View.VISIBLE);
-            tvListLink.setText(ResourceUtils.getString2(R.string.apply_jigou_ruzhu));
+            tvListLink.setText(ResourceUtils.getString(R.string.apply_jigou_ruzhu));
             tvListLink.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

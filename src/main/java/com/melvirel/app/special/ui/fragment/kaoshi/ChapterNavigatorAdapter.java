@@ -34,7 +34,7 @@ class ChapterNavigatorAdapter extends CommonNavigatorAdapter {
         // Underline indicator: a 2dp line with a 1dp corner radius, raised 6dp from the bottom.
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(1);
-        indicator.setColors(ResourceUtils.getColor2(R.color.customColor));
+        indicator.setColors(ResourceUtils.getColor(R.color.customColor));
         indicator.setLineHeight(DimenUtils.dpToPx(context, 2.0));
         indicator.setRoundRadius(DimenUtils.dpToPx(context, 1.0));
         indicator.setYOffset(DimenUtils.dpToPx(context, 6.0));
@@ -50,8 +50,8 @@ class ChapterNavigatorAdapter extends CommonNavigatorAdapter {
         String title = chapter.getTitle();
         titleView.setText(TextUtils.isEmpty(title) ? "" : title);
         titleView.setTextSize(15);
-        titleView.setNormalColor(ResourceUtils.getColor2(R.color.textColor1));
-        titleView.setSelectedColor(ResourceUtils.getColor2(R.color.customColor));
+        titleView.setNormalColor(ResourceUtils.getColor(R.color.textColor1));
+        titleView.setSelectedColor(ResourceUtils.getColor(R.color.customColor));
         int padding = DimenUtils.dpToPx(context, 8.0);
         titleView.setPadding(padding, 0, padding, 0);
         // Tapping a title scrolls the pager with animation. Tab and page share the same index.

@@ -36,7 +36,7 @@ class IndicatorAdapter extends CommonNavigatorAdapter {
         // MODE_EXACTLY draws a fixed-width line of the set width, whatever the title's width.
         indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
         indicator.setLineWidth(UIUtil.dip2px(context, 18));
-        indicator.setColors(ResourceUtils.getColor2(R.color.main_color));
+        indicator.setColors(ResourceUtils.getColor(R.color.main_color));
         indicator.setLineHeight(UIUtil.dip2px(context, 3));
         indicator.setRoundRadius(UIUtil.dip2px(context, 2));
         indicator.setYOffset(UIUtil.dip2px(context, 6));
@@ -48,8 +48,8 @@ class IndicatorAdapter extends CommonNavigatorAdapter {
         IndicatorTitleView commonPagerTitleView = new IndicatorTitleView(context);
         commonPagerTitleView.setText(ShicaoFragment.subjectNames[i]);
         commonPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimension(R.dimen.sp_15));
-        commonPagerTitleView.setNormalColor(ResourceUtils.getColor2(R.color.text_999999));
-        commonPagerTitleView.setSelectedColor(ResourceUtils.getColor2(R.color.main_color));
+        commonPagerTitleView.setNormalColor(ResourceUtils.getColor(R.color.text_999999));
+        commonPagerTitleView.setSelectedColor(ResourceUtils.getColor(R.color.main_color));
         commonPagerTitleView.setPadding(0, 0, 0, 0);
         // Tapping a tab scrolls the pager with animation. The indicator follows through the
         // pager's page callbacks.

@@ -489,7 +489,7 @@ public class LilunpeixunClassFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 if (!hasExamQuestions()){
-                    ToastUtils.show(ResourceUtils.getString2(R.string.kaoshi_jinyue));
+                    ToastUtils.show(ResourceUtils.getString(R.string.kaoshi_jinyue));
                     return;
                 }
                 openActivity(StartSequentialExercisesActivity.class);
@@ -501,7 +501,7 @@ public class LilunpeixunClassFragment extends BaseFragment {
             public void onClick(View v) {
                 if (isLoggedIn()) {
                     if (!hasExamQuestions()){
-                        ToastUtils.show(ResourceUtils.getString2(R.string.kaoshi_jinyue));
+                        ToastUtils.show(ResourceUtils.getString(R.string.kaoshi_jinyue));
                         return;
                     }
                     openActivity(StartMoniKaoshiActivity.class);
@@ -528,7 +528,7 @@ public class LilunpeixunClassFragment extends BaseFragment {
             public void onClick(View v) {
                 if (isLoggedIn()) {
                     if (!hasExamQuestions()){
-                        ToastUtils.show(ResourceUtils.getString2(R.string.kaoshi_jinyue));
+                        ToastUtils.show(ResourceUtils.getString(R.string.kaoshi_jinyue));
                         return;
                     }
                     openActivity(StartMoniKaoshiActivity.class);
@@ -630,8 +630,8 @@ public class LilunpeixunClassFragment extends BaseFragment {
         tvPersonName.setText(product.getUserName());
         tvVirtualPrice.setText(AppUtils.formatPrice(product.getVirtualPrice()));
         tvMoney.setText(AppUtils.formatPrice(product.getMoney()));
-        tvLimitNum.setText(ResourceUtils.getString2(R.string.kaoshi_remaining_limit_spots).replace("##", product.getLimitNum()));
-        tvBuyNum.setText(ResourceUtils.getString2(R.string.kaoshi_has_been_purchased).replace("##", product.getBuyNum() + ""));
+        tvLimitNum.setText(ResourceUtils.getString(R.string.kaoshi_remaining_limit_spots).replace("##", product.getLimitNum()));
+        tvBuyNum.setText(ResourceUtils.getString(R.string.kaoshi_has_been_purchased).replace("##", product.getBuyNum() + ""));
         // 跳转至商品详情界面
         cardView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1045,7 +1045,7 @@ public class LilunpeixunClassFragment extends BaseFragment {
 
     @Override
     protected void loadData() {
-        showToast(ResourceUtils.getString2(R.string.common_load_finish));
+        showToast(ResourceUtils.getString(R.string.common_load_finish));
 
         // Cleared without pre-seeding because all three counted requests follow. loadHomeGoods
         // updates only the header.

@@ -87,7 +87,7 @@ public class OneCourseFragment extends BaseFragment {
      */
     private void bindNestedList(BaseViewHolder helper, ListMultipleBean item) {
         RecyclerView nestedList = helper.getView(R.id.list_content);
-        nestedList.setBackgroundColor(ResourceUtils.getColor2(R.color.colorWhite));
+        nestedList.setBackgroundColor(ResourceUtils.getColor(R.color.colorWhite));
         courseAdapter = new CourseGroupAdapter(this,getActivity(),courses, R.layout.item_zhuanxiang_title);
 
         // Vertical scrolling is turned off so drags scroll the outer grid rather than this inner

@@ -135,7 +135,7 @@ public class SkillCourseFragment extends BaseFragment {
     private void bindGridList(BaseViewHolder helper, ListMultipleBean bean) {
 
         RecyclerView listProgram = helper.getView(R.id.content_list);
-        listProgram.setBackgroundColor(ResourceUtils.getColor2(R.color.gray_bg));
+        listProgram.setBackgroundColor(ResourceUtils.getColor(R.color.gray_bg));
 
         skillAdapter = new SkillVideoAdapter(this, getActivity(), skillVideos, R.layout.item_skill_detail);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity()) {
@@ -385,7 +385,7 @@ public class SkillCourseFragment extends BaseFragment {
     public void loadSkillVideos(boolean needToast) {
         refreshing = needToast;
         if (needToast) {
-            showToast(ResourceUtils.getString2(R.string.loading));
+            showToast(ResourceUtils.getString(R.string.loading));
         }
         proviceId = KvStore.getInt("join_exam_provice", -1);
         level = KvStore.getInt("join_exam_level", -1);

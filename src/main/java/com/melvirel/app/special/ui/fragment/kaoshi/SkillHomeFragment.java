@@ -466,7 +466,7 @@ public class SkillHomeFragment extends BaseFragment {
                     // The toast shows only for a foreground first load with nothing on screen: not
                     // silent, not a pull, and no cache.
                     if (!silent && !forceRefresh && !hasCache) {
-                        ToastUtils.showText(ResourceUtils.getString2(R.string.skill_load_error));
+                        ToastUtils.showText(ResourceUtils.getString(R.string.skill_load_error));
                     }
                 });
     }
@@ -651,7 +651,7 @@ public class SkillHomeFragment extends BaseFragment {
                 String indexString = String.valueOf(indexValue);
                 SpannableString span = new SpannableString(indexString + "/" + chapter.getQuestionTotal());
                 // Only the completed count, before the slash, takes the highlight color.
-                span.setSpan(new ForegroundColorSpan(ResourceUtils.getColor2(R.color.textVipColor)),
+                span.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.textVipColor)),
                         0, indexString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 progressText.setText(span);
 
@@ -762,7 +762,7 @@ public class SkillHomeFragment extends BaseFragment {
         map.put("level", level);
         map.put("chapterId", chapterId);
 
-        showToast(ResourceUtils.getString2(R.string.question_submit_loading));
+        showToast(ResourceUtils.getString(R.string.question_submit_loading));
         NetWorkManager.getInstance().getOneApiService().resetQuestionStats(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

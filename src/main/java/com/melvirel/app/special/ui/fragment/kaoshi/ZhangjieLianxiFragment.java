@@ -175,7 +175,7 @@ public class ZhangjieLianxiFragment extends BaseFragment {
         String progressText = finishNum + "/" + totalNum;
         SpannableString progressSpan = new SpannableString(progressText);
         // Colours only the finished count. For "12/40" just "12" is blue.
-        progressSpan.setSpan(new ForegroundColorSpan(ResourceUtils.getColor2(R.color.text_blue)),
+        progressSpan.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.text_blue)),
                 0,
                 String.valueOf(finishNum).length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -190,7 +190,7 @@ public class ZhangjieLianxiFragment extends BaseFragment {
                 0,
                 firstLen,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        span.setSpan(new ForegroundColorSpan(ResourceUtils.getColor2(R.color.new_red)),
+        span.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.new_red)),
                 0,
                 firstLen,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -198,7 +198,7 @@ public class ZhangjieLianxiFragment extends BaseFragment {
                 firstLen,
                 span.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        span.setSpan(new ForegroundColorSpan(ResourceUtils.getColor2(R.color.new_red8)),
+        span.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(R.color.new_red8)),
                 firstLen,
                 span.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -430,7 +430,7 @@ public class ZhangjieLianxiFragment extends BaseFragment {
                 // which is -1 when never set.
                 params.put("level", subjectBean != null && !TextUtils.isEmpty(subjectBean.getLevel()) ? subjectBean.getLevel() : examLevel);
                 params.put("chapterId", skill.getId());
-                showToast(ResourceUtils.getString2(R.string.msg_resetting_progress));
+                showToast(ResourceUtils.getString(R.string.msg_resetting_progress));
                 NetWorkManager.getInstance()
                         .getOneApiService()
                         .resetQuestionStats(params)

@@ -137,8 +137,8 @@ public class GradesFragment extends BaseFragment {
     private MyGradesBean gradesData;
     private GradesAdapter adapter;
 
-    private String[] tabTitles = new String[]{ResourceUtils.getString2(R.string.grades),
-            ResourceUtils.getString2(R.string.paper_and_grades)};
+    private String[] tabTitles = new String[]{ResourceUtils.getString(R.string.grades),
+            ResourceUtils.getString(R.string.paper_and_grades)};
 
     @Override
     protected int getLayoutResId() {
@@ -225,7 +225,7 @@ public class GradesFragment extends BaseFragment {
 
 
         // ===== 初始化图表控件 =====
-        chart.setBackgroundColor(ResourceUtils.getColor2( R.color.white));
+        chart.setBackgroundColor(ResourceUtils.getColor( R.color.white));
         chart.setNoDataText("");
         float offset = 0;
         chart.setExtraOffsets(offset, offset, offset, 10);
@@ -245,11 +245,11 @@ public class GradesFragment extends BaseFragment {
         xAxis.setEnabled(true);
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setDrawGridLines(true);
-        xAxis.setGridColor(ResourceUtils.getColor2( R.color.grid_line));
+        xAxis.setGridColor(ResourceUtils.getColor( R.color.grid_line));
         xAxis.setGridLineWidth(0.5f);
         xAxis.setDrawAxisLine(false);
         xAxis.setDrawLabels(true);
-        xAxis.setTextColor(ResourceUtils.getColor2( R.color.axis_value_text));
+        xAxis.setTextColor(ResourceUtils.getColor( R.color.axis_value_text));
         xAxis.setAxisMinimum(1);  // 数值从1开始
         xAxis.setAxisMaximum(10.8f);
         xAxis.setLabelCount(10);
@@ -269,14 +269,14 @@ public class GradesFragment extends BaseFragment {
         YAxis axisLeft = chart.getAxisLeft();
         axisLeft.setEnabled(true);
         axisLeft.setDrawGridLines(true);
-        axisLeft.setGridColor(ResourceUtils.getColor2( R.color.grid_line));
+        axisLeft.setGridColor(ResourceUtils.getColor( R.color.grid_line));
         axisLeft.setGridLineWidth(0.5f);
         axisLeft.setDrawAxisLine(true);
-        axisLeft.setAxisLineColor(ResourceUtils.getColor2( R.color.grid_line));
+        axisLeft.setAxisLineColor(ResourceUtils.getColor( R.color.grid_line));
         axisLeft.enableGridDashedLine(15, 10, 0f);
         axisLeft.setAxisLineWidth(0.5f);
         axisLeft.setDrawLabels(true);
-        axisLeft.setTextColor(ResourceUtils.getColor2( R.color.axis_value_text));
+        axisLeft.setTextColor(ResourceUtils.getColor( R.color.axis_value_text));
         axisLeft.setAxisMinimum(0f);
         axisLeft.setAxisMaximum(110f);
         axisLeft.setLabelCount(5);
@@ -300,14 +300,14 @@ public class GradesFragment extends BaseFragment {
         // always at least 60.
         int passingScore = getPassingScore();
         if (passingScore > 0) {
-            String desc = String.format(ResourceUtils.getString2(R.string.zheng_qu_lv), passingScore);
+            String desc = String.format(ResourceUtils.getString(R.string.zheng_qu_lv), passingScore);
             LimitLine line = new LimitLine(passingScore, desc);
-            line.setLineColor(ResourceUtils.getColor2( R.color.yellow_light_red));
+            line.setLineColor(ResourceUtils.getColor( R.color.yellow_light_red));
             line.setLineWidth(1f);
             line.enableDashedLine(15f, 10f, 0f);
             line.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP);
             line.setTextSize(11);
-            line.setTextColor(ResourceUtils.getColor2( R.color.black));
+            line.setTextColor(ResourceUtils.getColor( R.color.black));
             line.setTypeface(null);
             axisLeft.addLimitLine(line);
         }
@@ -375,7 +375,7 @@ public class GradesFragment extends BaseFragment {
 
         llNoData.setVisibility(View.VISIBLE);
         btnStart.setVisibility(View.GONE);
-        tvNoDataMsg.setText(ResourceUtils.getString2(R.string.no_my_grades_data));
+        tvNoDataMsg.setText(ResourceUtils.getString(R.string.no_my_grades_data));
     }
 
     /**
@@ -409,8 +409,8 @@ public class GradesFragment extends BaseFragment {
             llGradesBottom.setVisibility(View.GONE);
             llNoData.setVisibility(View.VISIBLE);
             ivNoData.setImageResource(R.mipmap.ic_no_data);
-            tvNoData.setText(ResourceUtils.getString2(R.string.pull_refresh));
-            btnNoData.setText(ResourceUtils.getString2(R.string.i_ready_refresh));
+            tvNoData.setText(ResourceUtils.getString(R.string.pull_refresh));
+            btnNoData.setText(ResourceUtils.getString(R.string.i_ready_refresh));
             btnNoData.setOnClickListener(view -> requestGrades());
         }
     }
@@ -421,17 +421,17 @@ public class GradesFragment extends BaseFragment {
      */
     private int getScoreColor(String grade) {
         if (grade == null) {
-            return ResourceUtils.getColor2( R.color.black);
+            return ResourceUtils.getColor( R.color.black);
         }
 
         if (grade.contains("不及格")) {
-            return ResourceUtils.getColor2( R.color.red_bordeaux);
+            return ResourceUtils.getColor( R.color.red_bordeaux);
         } else if (grade.contains("优秀")) {
-            return ResourceUtils.getColor2( R.color.green_dark_light);
+            return ResourceUtils.getColor( R.color.green_dark_light);
         } else if (grade.contains("良好")) {
-            return ResourceUtils.getColor2( R.color.blue_mist);
+            return ResourceUtils.getColor( R.color.blue_mist);
         } else {
-            return ResourceUtils.getColor2( R.color.blue_dark);
+            return ResourceUtils.getColor( R.color.blue_dark);
         }
     }
 
@@ -536,7 +536,7 @@ public class GradesFragment extends BaseFragment {
                     if (hasExamQuestions()) {
                         openActivity(StartMoniKaoshiActivity.class);
                     } else {
-                        ToastUtils.show(ResourceUtils.getString2(R.string.no_question));
+                        ToastUtils.show(ResourceUtils.getString(R.string.no_question));
                     }
                 } else {
                     Bundle bundle = new Bundle();
@@ -561,7 +561,7 @@ public class GradesFragment extends BaseFragment {
         ss.setSpan(new AbsoluteSizeSpan(largeTextSize), 0, valueLength,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        ss.setSpan(new ForegroundColorSpan(ResourceUtils.getColor2( R.color.black)), 0, valueLength,
+        ss.setSpan(new ForegroundColorSpan(ResourceUtils.getColor( R.color.black)), 0, valueLength,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         textView.setText(ss);
@@ -575,13 +575,13 @@ public class GradesFragment extends BaseFragment {
         LineDataSet dataSet = new LineDataSet(entries, "");
         dataSet.setLineWidth(1f);
         dataSet.setDrawIcons(false);
-        dataSet.setColor(ResourceUtils.getColor2( R.color.green_dark_light));
-        dataSet.setCircleColor(ResourceUtils.getColor2( R.color.green_dark_light));
+        dataSet.setColor(ResourceUtils.getColor( R.color.green_dark_light));
+        dataSet.setCircleColor(ResourceUtils.getColor( R.color.green_dark_light));
         dataSet.setCircleRadius(2f);
         dataSet.setMode(LineDataSet.Mode.LINEAR);
         dataSet.setDrawValues(false);
         dataSet.setDrawFilled(true);
-        Drawable drawable = ResourceUtils.getResources2().getDrawable(R.drawable.my_point_circle);
+        Drawable drawable = ResourceUtils.getResources().getDrawable(R.drawable.my_point_circle);
         dataSet.setFillDrawable(drawable);
 
         ArrayList<ILineDataSet> dataSets = new ArrayList<>();

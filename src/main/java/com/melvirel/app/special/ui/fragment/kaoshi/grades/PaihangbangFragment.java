@@ -73,8 +73,8 @@ public class PaihangbangFragment extends BaseFragment {
 
 
     private String[] tabTitles = {
-            ResourceUtils.getString2(R.string.lilunkaoshi_8),
-            ResourceUtils.getString2(R.string.paihangbang_1)
+            ResourceUtils.getString(R.string.lilunkaoshi_8),
+            ResourceUtils.getString(R.string.paihangbang_1)
     };
 
 
@@ -182,7 +182,7 @@ public class PaihangbangFragment extends BaseFragment {
         tvGrades.setText(sortBean.getScore());
         // A rank of 0 shows a text in place of a number.
         if (sortBean.getRank() == 0) {
-            tvRank.setText(ResourceUtils.getString2(R.string.paihangbang_4));
+            tvRank.setText(ResourceUtils.getString(R.string.paihangbang_4));
         } else {
             tvRank.setText(String.valueOf(sortBean.getRank()));
         }
@@ -276,7 +276,7 @@ public class PaihangbangFragment extends BaseFragment {
         noData.setVisibility(View.VISIBLE);
         // The empty row inside the list offers no button, unlike the page-level no-data view.
         tvNodata.setVisibility(View.GONE);
-        tvTitle.setText(ResourceUtils.getString2(R.string.common_no_data));
+        tvTitle.setText(ResourceUtils.getString(R.string.common_no_data));
     }
 
     /**
@@ -318,8 +318,8 @@ public class PaihangbangFragment extends BaseFragment {
             llPaihangbangBottom.setVisibility(View.GONE);
             llNoData.setVisibility(View.VISIBLE);
             ivNoData.setImageResource(R.mipmap.icon_comm_fail);
-            tvNoData.setText(ResourceUtils.getString2(R.string.load_failed));
-            btnNoData.setText(ResourceUtils.getString2(R.string.reload_retry));
+            tvNoData.setText(ResourceUtils.getString(R.string.load_failed));
+            btnNoData.setText(ResourceUtils.getString(R.string.reload_retry));
             // Retry runs the same request again.
             btnNoData.setOnClickListener(view -> {
                 loadRankings();
@@ -373,7 +373,7 @@ public class PaihangbangFragment extends BaseFragment {
                 if (hasExamQuestions()) {
                     openActivity(StartMoniKaoshiActivity.class);
                 } else {
-                    ToastUtils.show(ResourceUtils.getString2(R.string.no_question_data));
+                    ToastUtils.show(ResourceUtils.getString(R.string.no_question_data));
                 }
                 break;
             default:

@@ -242,14 +242,14 @@ public class ExercisesChirldFragment extends BaseFragment {
 
         if (nightMode) {
             rlVip.setBackgroundResource(R.drawable.vip_yejian);
-            tvJingjianjiexi.setTextColor(ResourceUtils.getColor2(R.color.their_answer_title));
+            tvJingjianjiexi.setTextColor(ResourceUtils.getColor(R.color.their_answer_title));
 
-            tvSkill.setTextColor(ResourceUtils.getColor2(R.color.their_answer_title));
+            tvSkill.setTextColor(ResourceUtils.getColor(R.color.their_answer_title));
         } else {
             rlVip.setBackgroundResource(R.drawable.vip_jiaobiao);
-            tvJingjianjiexi.setTextColor(ResourceUtils.getColor2(R.color.yellow_dark));
+            tvJingjianjiexi.setTextColor(ResourceUtils.getColor(R.color.yellow_dark));
 
-            tvSkill.setTextColor(ResourceUtils.getColor2(R.color.yellow_dark));
+            tvSkill.setTextColor(ResourceUtils.getColor(R.color.yellow_dark));
         }
 
         rlVip.setOnClickListener(new View.OnClickListener() {
@@ -454,9 +454,9 @@ public class ExercisesChirldFragment extends BaseFragment {
         tvTitle.setHtml(title.toString(), imageGetter);
 
         if (nightMode) {
-            tvTitle.setTextColor(ResourceUtils.getColor2(R.color.view_bg));
+            tvTitle.setTextColor(ResourceUtils.getColor(R.color.view_bg));
         } else {
-            tvTitle.setTextColor(ResourceUtils.getColor2(R.color.yellow_dark));
+            tvTitle.setTextColor(ResourceUtils.getColor(R.color.yellow_dark));
         }
 
         // The title image is loaded separately from the HTML title and hidden when the question
@@ -481,12 +481,12 @@ public class ExercisesChirldFragment extends BaseFragment {
 
         if (nightMode) {
             imgType.setImageResource(R.mipmap.rectangle_yejian);
-            tvOption.setTextColor(ResourceUtils.getColor2(R.color.view_bg));
-            tvOptionContent.setTextColor(ResourceUtils.getColor2(R.color.view_bg));
+            tvOption.setTextColor(ResourceUtils.getColor(R.color.view_bg));
+            tvOptionContent.setTextColor(ResourceUtils.getColor(R.color.view_bg));
         } else {
             imgType.setImageResource(R.mipmap.rectangle_jiaobiao);
-            tvOption.setTextColor(ResourceUtils.getColor2(R.color.yellow_dark));
-            tvOptionContent.setTextColor(ResourceUtils.getColor2(R.color.yellow_dark));
+            tvOption.setTextColor(ResourceUtils.getColor(R.color.yellow_dark));
+            tvOptionContent.setTextColor(ResourceUtils.getColor(R.color.yellow_dark));
         }
 
         // tb is this option's letter. Type 2 answers test it with contains, other types with
@@ -533,7 +533,7 @@ public class ExercisesChirldFragment extends BaseFragment {
                     } else {
                         if (question.getAnswer().contains(tb)) {
 
-                            tvOption.setTextColor(ResourceUtils.getColor2(R.color.view_bg));
+                            tvOption.setTextColor(ResourceUtils.getColor(R.color.view_bg));
                             imgType.setImageResource(R.drawable.choose);
                         }
                     }
@@ -541,7 +541,7 @@ public class ExercisesChirldFragment extends BaseFragment {
                     if (!TextUtils.isEmpty(question.getMyAnswer())) {
                         if (question.getMyAnswer().contains(tb)) {
 
-                            tvOption.setTextColor(ResourceUtils.getColor2(R.color.view_bg));
+                            tvOption.setTextColor(ResourceUtils.getColor(R.color.view_bg));
                             imgType.setImageResource(R.drawable.choose2);
                         }
                     }
@@ -1027,9 +1027,9 @@ public class ExercisesChirldFragment extends BaseFragment {
                     tvTheirAnswerMulti.setText(myAnswer.substring(0, myAnswer.length() - 1));
 
                     if (question.getAnswer().equals(question.getMyAnswer())) {
-                        tvTheirAnswerMulti.setTextColor(ResourceUtils.getColor2(R.color.green));
+                        tvTheirAnswerMulti.setTextColor(ResourceUtils.getColor(R.color.green));
                     } else {
-                        tvTheirAnswerMulti.setTextColor(ResourceUtils.getColor2(R.color.red));
+                        tvTheirAnswerMulti.setTextColor(ResourceUtils.getColor(R.color.red));
                     }
 
                 } else {
@@ -1039,9 +1039,9 @@ public class ExercisesChirldFragment extends BaseFragment {
                     tvTheirAnswer.setText(question.getMyAnswer());
 
                     if (question.getAnswer().equals(question.getMyAnswer())) {
-                        tvTheirAnswer.setTextColor(ResourceUtils.getColor2(R.color.green));
+                        tvTheirAnswer.setTextColor(ResourceUtils.getColor(R.color.green));
                     } else {
-                        tvTheirAnswer.setTextColor(ResourceUtils.getColor2(R.color.red));
+                        tvTheirAnswer.setTextColor(ResourceUtils.getColor(R.color.red));
                     }
 
                 }
@@ -1185,7 +1185,7 @@ public class ExercisesChirldFragment extends BaseFragment {
                 String myAnswer = question.getMyAnswer();
                 // Submitting is refused when fewer than two letters are selected.
                 if (TextUtils.isEmpty(myAnswer) || myAnswer.length() < 2) {
-                    ToastUtils.show(ResourceUtils.getString2(R.string.select_option_must));
+                    ToastUtils.show(ResourceUtils.getString(R.string.select_option_must));
                     return;
                 }
 
@@ -1229,33 +1229,33 @@ public class ExercisesChirldFragment extends BaseFragment {
 
         if (nightMode) {
             tvPre.setBackgroundResource(R.drawable.line_yijian);
-            tvPre.setTextColor(ResourceUtils.getColor2(R.color.view_bg));
+            tvPre.setTextColor(ResourceUtils.getColor(R.color.view_bg));
 
             llSkill.setBackgroundResource(R.drawable.s_d9d9d9);
 
-            tvHintSkill.setTextColor(ResourceUtils.getColor2(R.color.their_answer_str));
-            tvAnswer.setTextColor(ResourceUtils.getColor2(R.color.answer_night));
-            tvTheirAnswerLabel.setTextColor(ResourceUtils.getColor2(R.color.their_answer_str));
-            tvContinueSkill.setTextColor(ResourceUtils.getColor2(R.color.their_answer_str));
+            tvHintSkill.setTextColor(ResourceUtils.getColor(R.color.their_answer_str));
+            tvAnswer.setTextColor(ResourceUtils.getColor(R.color.answer_night));
+            tvTheirAnswerLabel.setTextColor(ResourceUtils.getColor(R.color.their_answer_str));
+            tvContinueSkill.setTextColor(ResourceUtils.getColor(R.color.their_answer_str));
 
-            tvSkillYiti.setTextColor(ResourceUtils.getColor2(R.color.green));
+            tvSkillYiti.setTextColor(ResourceUtils.getColor(R.color.green));
 
-            tvDatiJingyan.setTextColor(ResourceUtils.getColor2(R.color.their_answer_title));
+            tvDatiJingyan.setTextColor(ResourceUtils.getColor(R.color.their_answer_title));
 
-            tvYitijishishu.setTextColor(ResourceUtils.getColor2(R.color.their_answer_title));
+            tvYitijishishu.setTextColor(ResourceUtils.getColor(R.color.their_answer_title));
 
             tvTag1.setBackgroundResource(R.drawable.tag_bg_yejian);
             tvTag2.setBackgroundResource(R.drawable.tag_bg_yejian);
-            tvTag1.setTextColor(ResourceUtils.getColor2(R.color.tag_yijian));
-            tvTag2.setTextColor(ResourceUtils.getColor2(R.color.tag_yijian));
+            tvTag1.setTextColor(ResourceUtils.getColor(R.color.tag_yijian));
+            tvTag2.setTextColor(ResourceUtils.getColor(R.color.tag_yijian));
 
             tvTag3.setBackgroundResource(R.drawable.tag_bg_yejian);
-            tvTag3.setTextColor(ResourceUtils.getColor2(R.color.tag_yijian));
+            tvTag3.setTextColor(ResourceUtils.getColor(R.color.tag_yijian));
 
-            tvYititips.setTextColor(ResourceUtils.getColor2(R.color.their_answer_title));
-            tvContent.setTextColor(ResourceUtils.getColor2(R.color.their_answer_title));
+            tvYititips.setTextColor(ResourceUtils.getColor(R.color.their_answer_title));
+            tvContent.setTextColor(ResourceUtils.getColor(R.color.their_answer_title));
 
-            tvShiti.setTextColor(ResourceUtils.getColor2(R.color.their_answer_title));
+            tvShiti.setTextColor(ResourceUtils.getColor(R.color.their_answer_title));
 
 
             tvFeekBack.setBackgroundResource(R.drawable.feedback_bg_yijian);
@@ -1263,8 +1263,8 @@ public class ExercisesChirldFragment extends BaseFragment {
             rlContentVip.setBackgroundResource(R.drawable.vip_yejian);
             rlDetailVip.setBackgroundResource(R.drawable.vip_yejian);
 
-            tvFeekBack.setTextColor(ResourceUtils.getColor2(R.color.their_answer_title));
-            tvDetail.setTextColor(ResourceUtils.getColor2(R.color.their_answer_title));
+            tvFeekBack.setTextColor(ResourceUtils.getColor(R.color.their_answer_title));
+            tvDetail.setTextColor(ResourceUtils.getColor(R.color.their_answer_title));
 
         } else {
             rlEasyVip.setBackgroundResource(R.drawable.vip_jiaobiao);
@@ -1272,37 +1272,37 @@ public class ExercisesChirldFragment extends BaseFragment {
             rlDetailVip.setBackgroundResource(R.drawable.vip_jiaobiao);
 
             tvPre.setBackgroundResource(R.drawable.line);
-            tvPre.setTextColor(ResourceUtils.getColor2(R.color.green));
+            tvPre.setTextColor(ResourceUtils.getColor(R.color.green));
 
             llSkill.setBackgroundResource(R.drawable.s_f8fbff);
 
-            tvHintSkill.setTextColor(ResourceUtils.getColor2(R.color.yellow_dark));
-            tvAnswer.setTextColor(ResourceUtils.getColor2(R.color.green));
-            tvTheirAnswerLabel.setTextColor(ResourceUtils.getColor2(R.color.yellow_dark));
-            tvContinueSkill.setTextColor(ResourceUtils.getColor2(R.color.yellow_dark));
+            tvHintSkill.setTextColor(ResourceUtils.getColor(R.color.yellow_dark));
+            tvAnswer.setTextColor(ResourceUtils.getColor(R.color.green));
+            tvTheirAnswerLabel.setTextColor(ResourceUtils.getColor(R.color.yellow_dark));
+            tvContinueSkill.setTextColor(ResourceUtils.getColor(R.color.yellow_dark));
 
-            tvSkillYiti.setTextColor(ResourceUtils.getColor2(R.color.green));
+            tvSkillYiti.setTextColor(ResourceUtils.getColor(R.color.green));
 
-            tvDatiJingyan.setTextColor(ResourceUtils.getColor2(R.color.yellow_dark));
-            tvYitijishishu.setTextColor(ResourceUtils.getColor2(R.color.yellow_dark));
+            tvDatiJingyan.setTextColor(ResourceUtils.getColor(R.color.yellow_dark));
+            tvYitijishishu.setTextColor(ResourceUtils.getColor(R.color.yellow_dark));
 
             tvTag1.setBackgroundResource(R.drawable.tag_bg);
             tvTag2.setBackgroundResource(R.drawable.tag_bg);
-            tvTag1.setTextColor(ResourceUtils.getColor2(R.color.tag_yijian));
-            tvTag2.setTextColor(ResourceUtils.getColor2(R.color.tag_yijian));
+            tvTag1.setTextColor(ResourceUtils.getColor(R.color.tag_yijian));
+            tvTag2.setTextColor(ResourceUtils.getColor(R.color.tag_yijian));
 
             tvTag3.setBackgroundResource(R.drawable.tag_bg);
-            tvTag3.setTextColor(ResourceUtils.getColor2(R.color.tag_yijian));
-            tvYititips.setTextColor(ResourceUtils.getColor2(R.color.answer_title3));
-            tvContent.setTextColor(ResourceUtils.getColor2(R.color.answer_title3));
+            tvTag3.setTextColor(ResourceUtils.getColor(R.color.tag_yijian));
+            tvYititips.setTextColor(ResourceUtils.getColor(R.color.answer_title3));
+            tvContent.setTextColor(ResourceUtils.getColor(R.color.answer_title3));
 
-            tvShiti.setTextColor(ResourceUtils.getColor2(R.color.yellow_dark));
+            tvShiti.setTextColor(ResourceUtils.getColor(R.color.yellow_dark));
 
 
             tvFeekBack.setBackgroundResource(R.drawable.feedback_bg);
-            tvFeekBack.setTextColor(ResourceUtils.getColor2(R.color.their_answer));
+            tvFeekBack.setTextColor(ResourceUtils.getColor(R.color.their_answer));
 
-            tvDetail.setTextColor(ResourceUtils.getColor2(R.color.answer_title3));
+            tvDetail.setTextColor(ResourceUtils.getColor(R.color.answer_title3));
         }
 
 
@@ -1423,9 +1423,9 @@ public class ExercisesChirldFragment extends BaseFragment {
         fontSize = KvStore.getInt("excercise_font_size", 3);
 
         if (nightMode) {
-            rootView.setBackgroundColor(ResourceUtils.getColor2(R.color.background_gray));
+            rootView.setBackgroundColor(ResourceUtils.getColor(R.color.background_gray));
         } else {
-            rootView.setBackgroundColor(ResourceUtils.getColor2(R.color.view_bg));
+            rootView.setBackgroundColor(ResourceUtils.getColor(R.color.view_bg));
         }
 
         adapter.notifyDataSetChanged();
@@ -1457,9 +1457,9 @@ public class ExercisesChirldFragment extends BaseFragment {
 
         nightMode = KvStore.getBoolean("excercise_is_night_mode", false);
         if (nightMode) {
-            rootView.setBackgroundColor(ResourceUtils.getColor2(R.color.background_gray));
+            rootView.setBackgroundColor(ResourceUtils.getColor(R.color.background_gray));
         } else {
-            rootView.setBackgroundColor(ResourceUtils.getColor2(R.color.view_bg));
+            rootView.setBackgroundColor(ResourceUtils.getColor(R.color.view_bg));
         }
 
         adapter.notifyDataSetChanged();
