@@ -3,7 +3,7 @@ package app.util;
 import android.net.Uri;
 
 /**
- * Paths of the pages in the local H5 bundle, for LvH5Activity.start2. LvH5Activity adds the host,
+ * Paths of the pages in the local H5 bundle, for LvH5Activity.start. LvH5Activity adds the host,
  * token and vip flag. Every path carries the screen title as nav, which LvH5Activity shows in its
  * title bar.
  */

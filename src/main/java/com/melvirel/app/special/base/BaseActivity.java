@@ -272,12 +272,12 @@ public abstract class BaseActivity extends AppCompatActivity {
                     // 跳转到vip会员中心
                     if (hasVipPermission(1) || hasVipPermission(2)) {
                         // 如果有VIP会员权限就跳转到我的VIP会员中心
-                        startActivity2(MyVipMemberActivity.class);
+                        startActivity(MyVipMemberActivity.class);
                     } else {
-                        startActivity2(VipMemberActivity.class);
+                        startActivity(VipMemberActivity.class);
                     }
                 } else {
-                    startActivity2(LoginHomeActivity.class);
+                    startActivity(LoginHomeActivity.class);
                 }
                 break;
             case 4:
@@ -285,7 +285,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     bundle.putInt("typeGerenTuantiBaoming", 1);
                     startActivityWithBundle(GerenBaomingActivity.class, bundle);
                 } else {
-                    startActivity2(LoginHomeActivity.class);
+                    startActivity(LoginHomeActivity.class);
                 }
                 break;
             case 5:
@@ -293,14 +293,14 @@ public abstract class BaseActivity extends AppCompatActivity {
                     bundle.putInt("typeGerenTuantiBaoming", 2);
                     startActivityWithBundle(GerenBaomingActivity.class, bundle);
                 } else {
-                    startActivity2(LoginHomeActivity.class);
+                    startActivity(LoginHomeActivity.class);
                 }
                 break;
             case 6:
                 if (isLoggedIn()) {
                     startActivityWithBundle(JigouruzhuActivity.class, bundle);
                 } else {
-                    startActivity2(LoginHomeActivity.class);
+                    startActivity(LoginHomeActivity.class);
                 }
                 break;
         }
@@ -444,10 +444,6 @@ public abstract class BaseActivity extends AppCompatActivity {
      *
      * @param clz 目标Activity 的 Class实例
      */
-    public void startActivity2(Class<?> clz) {
-        startActivityWithBundle(clz, null);
-    }
-
     public void startActivity(Class<?> clz) {
         startActivityWithBundle(clz, null);
     }
@@ -462,7 +458,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    protected void startActivityForResult2(Class<?> clz) {
+    protected void startActivityForResult(Class<?> clz) {
         startActivityForResultWithBundle(clz, null);
     }
 

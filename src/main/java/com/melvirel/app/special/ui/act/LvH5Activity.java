@@ -292,7 +292,7 @@ public class LvH5Activity extends BaseActivity {
         webView.postDelayed(new Runnable() { public void run() {
             if (isFinishing()) return;
             // 关闭会员页；vipType 为 1 时先打开对应页面
-            if (vt == 1) startActivity2(HomeActionRouter.getVipActivityClass());
+            if (vt == 1) startActivity(HomeActionRouter.getVipActivityClass());
             finish();
         }}, 900);
     }
@@ -463,7 +463,7 @@ public class LvH5Activity extends BaseActivity {
      * 启动自身（H5 内嵌容器）。
      * h5path：H5 相对路径（如 "/h5app/common-circuit.html"）；title：预置标题。
      */
-    public static void start2(Context ctx, String h5path, String title) {
+    public static void start(Context ctx, String h5path, String title) {
         Intent i = new Intent(ctx, LvH5Activity.class);
         i.putExtra("h5path", h5path);
         i.putExtra("title", title);

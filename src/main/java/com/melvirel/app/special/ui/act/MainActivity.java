@@ -471,7 +471,7 @@ public class MainActivity extends BaseActivity {
                 // The tab is not selected yet; onLoginSuccess calls selectTab again with this
                 // index.
                 pendingTab = index;
-                startActivity2(LoginHomeActivity.class);
+                startActivity(LoginHomeActivity.class);
                 return;
             }
         }

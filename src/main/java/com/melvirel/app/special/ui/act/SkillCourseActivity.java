@@ -304,7 +304,7 @@ public class SkillCourseActivity extends BaseActivity {
                                 loadingDialog.setListener(new OkDialog.OnOkListener() {
                                     @Override
                                     public void onConfirm() {
-                                        startActivity2(VipMemberActivity.class);
+                                        startActivity(VipMemberActivity.class);
                                         loadingDialog.dismiss();
                                     }
                                 });

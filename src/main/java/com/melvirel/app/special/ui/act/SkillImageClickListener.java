@@ -27,7 +27,7 @@ class SkillImageClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         if (!adapter.activity.isLoggedIn()) {
-            adapter.activity.startActivity2(LoginHomeActivity.class);
+            adapter.activity.startActivity(LoginHomeActivity.class);
         } else {
             if (adapter.activity.hasVipPermission(1) || adapter.activity.hasVipPermission(2)) {
                 String skillImgUrl = mode.getSkillImgUrl();

@@ -81,7 +81,7 @@ class SkillVideoAdapter extends CommonRecyAdapter<SkillVideoUrlMode> {
         // checkLimitAndOpen with type 2 checks the quota first.
         detailViewHolder.tvVideo.setOnClickListener((view) -> {
             if (!activity.isLoggedIn()) {
-                activity.startActivity2(LoginHomeActivity.class);
+                activity.startActivity(LoginHomeActivity.class);
             } else {
                 if (activity.hasVipPermission(1) || activity.hasVipPermission(2)) {
                     Bundle bundle = new Bundle();

@@ -155,7 +155,7 @@ public class VipMemberActivity extends BaseActivity {
                     "&level=" + level +
                     "&proviceId=" + provinceId +
                     "&v=20261123A";
-            LvH5Activity.start2(this, h5Url, "会员开通");
+            LvH5Activity.start(this, h5Url, "会员开通");
             return true;
         } catch (Exception e) {
             return false;
@@ -730,7 +730,7 @@ public class VipMemberActivity extends BaseActivity {
            // VIP screen.
            case PAY_RESULT:
                Class<?> vipActivityClass = HomeActionRouter.getVipActivityClass();
-               startActivity2(vipActivityClass);
+               startActivity(vipActivityClass);
                finish();
                break;
         }

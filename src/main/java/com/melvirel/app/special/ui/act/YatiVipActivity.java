@@ -110,7 +110,7 @@ public class YatiVipActivity extends BaseActivity {
     // 错题收藏
     private void openWrongQuestions() {
         if (!isLoggedIn()) {
-            startActivity2(LoginHomeActivity.class);
+            startActivity(LoginHomeActivity.class);
             return;
         }
         Bundle bundle = new Bundle();
@@ -122,7 +122,7 @@ public class YatiVipActivity extends BaseActivity {
     // 视频学习
     private void openVideoLesson(String url, String title) {
         if (!isLoggedIn()) {
-            startActivity2(LoginHomeActivity.class);
+            startActivity(LoginHomeActivity.class);
             return;
         }
         // Either membership level passes. Checks run in order: login, membership, then local
@@ -143,7 +143,7 @@ public class YatiVipActivity extends BaseActivity {
     // 模拟考试
     private void openMockExam() {
         if (!isLoggedIn()) {
-            startActivity2(LoginHomeActivity.class);
+            startActivity(LoginHomeActivity.class);
             return;
         }
         if (!hasVipPermission(1) && !hasVipPermission(2)) {
@@ -156,7 +156,7 @@ public class YatiVipActivity extends BaseActivity {
             ToastUtils.show(ResourceUtils.getString(R.string.download_app_tips));
             return;
         }
-        startActivity2(StartMoniKaoshiActivity.class);
+        startActivity(StartMoniKaoshiActivity.class);
     }
 
     // 答题技巧
@@ -170,13 +170,13 @@ public class YatiVipActivity extends BaseActivity {
     // 判断小题库
     private void openJudgeBank(int type) {
         if (!isLoggedIn()) {
-            startActivity2(LoginHomeActivity.class);
+            startActivity(LoginHomeActivity.class);
             return;
         }
         if (!hasVipPermission(1) && !hasVipPermission(2)) {
             // Unlike the other membership checks, this opens the membership screen without the way
             // extra.
-            startActivity2(VipMemberActivity.class);
+            startActivity(VipMemberActivity.class);
             return;
         }
         if (!hasLocalQuestions()) {
@@ -191,10 +191,10 @@ public class YatiVipActivity extends BaseActivity {
     // 章节练习
     private void openChapterPractice() {
         if (!isLoggedIn()) {
-            startActivity2(LoginHomeActivity.class);
+            startActivity(LoginHomeActivity.class);
             return;
         }
-        startActivity2(ZhangjieLianxiActivity.class);
+        startActivity(ZhangjieLianxiActivity.class);
     }
 
     /**

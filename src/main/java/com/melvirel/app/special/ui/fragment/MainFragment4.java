@@ -565,15 +565,15 @@ public class MainFragment4 extends BaseFragment {
                 } else {
                     int id = view.getId();
                     if (id == R.id.rl_main_me_commom_collect) {
-                        LvH5Activity.start2(getActivity(), H5Url.buildCollectUrl("我的收藏"), "我的收藏");
+                        LvH5Activity.start(getActivity(), H5Url.buildCollectUrl("我的收藏"), "我的收藏");
                     } else if (id == R.id.rl_main_me_commom_wrong) {
-                        LvH5Activity.start2(getActivity(), H5Url.buildMySimulationUrl("我的仿真"), "我的仿真");
+                        LvH5Activity.start(getActivity(), H5Url.buildMySimulationUrl("我的仿真"), "我的仿真");
                     } else if (id == R.id.rl_main_me_commom_error_note) {
                         // error_note opens the follow page with false. The final else is reached
                         // only by rl_main_me_commom_group, which uses true.
-                        LvH5Activity.start2(getActivity(), H5Url.buildFollowUrl(false, "我的关注"), "我的关注");
+                        LvH5Activity.start(getActivity(), H5Url.buildFollowUrl(false, "我的关注"), "我的关注");
                     } else {
-                        LvH5Activity.start2(getActivity(), H5Url.buildFollowUrl(true, "我的粉丝"), "我的粉丝");
+                        LvH5Activity.start(getActivity(), H5Url.buildFollowUrl(true, "我的粉丝"), "我的粉丝");
                     }
                 }
                 break;

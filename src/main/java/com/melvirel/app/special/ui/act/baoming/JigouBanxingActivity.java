@@ -106,7 +106,7 @@ public class JigouBanxingActivity extends BaseActivity {
                     } else {
                         // Without a login, no dialog is created; the user is sent to the login
                         // screen.
-                        startActivity2(LoginHomeActivity.class);
+                        startActivity(LoginHomeActivity.class);
                     }
                 }
             }

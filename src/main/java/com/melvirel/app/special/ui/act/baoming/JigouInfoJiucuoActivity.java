@@ -453,7 +453,7 @@ public class JigouInfoJiucuoActivity extends BaseActivity implements BGASortable
             case R.id.btn_info_jiucuo: {
                 // Login is checked before any validation.
                 if (!isLoggedIn()) {
-                    startActivity2(LoginHomeActivity.class);
+                    startActivity(LoginHomeActivity.class);
                     return;
                 }
                 String content = etInfoJiucuoInput.getText().toString();

@@ -211,7 +211,7 @@ public class JigouruzhuActivity extends BaseActivity {
                 // Sign-up opens only after the agreement icon has been toggled to agreed.
                 // Otherwise a toast is shown and the user stays here.
                 if (agreed) {
-                    startActivity2(JigouRuzhuSignUpActivity.class);
+                    startActivity(JigouRuzhuSignUpActivity.class);
                 } else {
                     ToastUtils.show(getString(R.string.agree_ruzhu_agreement_first));
                 }

@@ -397,7 +397,7 @@ public class StudentCommentActivity extends BaseActivity implements BGANinePhoto
                         signUpDialog = new SignUpDialog(this, 3, schoolId);
                         signUpDialog.show();
                     } else {
-                        startActivity2(LoginHomeActivity.class);
+                        startActivity(LoginHomeActivity.class);
                     }
                 }
                 break;

@@ -128,7 +128,7 @@ public class TeacherActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                startActivity2(TeacherSignUpActivity.class);
+                startActivity(TeacherSignUpActivity.class);
 
             }
         });
@@ -174,7 +174,7 @@ public class TeacherActivity extends BaseActivity {
                         signUpDialog = new SignUpDialog(TeacherActivity.this,3,itemId);
                         signUpDialog.show();
                     }else {
-                        startActivity2(LoginHomeActivity.class);
+                        startActivity(LoginHomeActivity.class);
                     }
 
                 }

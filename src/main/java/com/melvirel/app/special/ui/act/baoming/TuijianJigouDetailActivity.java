@@ -360,12 +360,12 @@ public class TuijianJigouDetailActivity extends BaseActivity implements BGANineP
                             signUpDialog = new SignUpDialog(TuijianJigouDetailActivity.this, 3, schoolDetail.getId());
                             signUpDialog.show();
                         } else {
-                            startActivity2(LoginHomeActivity.class);
+                            startActivity(LoginHomeActivity.class);
                         }
 
                     }
                 } else {
-                    startActivity2(LoginHomeActivity.class);
+                    startActivity(LoginHomeActivity.class);
                 }
             }
         });
@@ -449,7 +449,7 @@ public class TuijianJigouDetailActivity extends BaseActivity implements BGANineP
                         signUpDialog = new SignUpDialog(TuijianJigouDetailActivity.this, 3, schoolDetail.getId());
                         signUpDialog.show();
                     } else {
-                        startActivity2(LoginHomeActivity.class);
+                        startActivity(LoginHomeActivity.class);
                     }
 
                 }
@@ -541,9 +541,9 @@ public class TuijianJigouDetailActivity extends BaseActivity implements BGANineP
             public void onClick(View view) {
                 // Joining as an institution needs a login; correcting information below does not.
                 if (isLoggedIn()) {
-                    startActivity2(JigouruzhuActivity.class);
+                    startActivity(JigouruzhuActivity.class);
                 } else {
-                    startActivity2(LoginHomeActivity.class);
+                    startActivity(LoginHomeActivity.class);
                 }
             }
         });
@@ -779,7 +779,7 @@ public class TuijianJigouDetailActivity extends BaseActivity implements BGANineP
                         ToastUtils.show("电话号码为空");
                     }
                 } else {
-                    startActivity2(LoginHomeActivity.class);
+                    startActivity(LoginHomeActivity.class);
                 }
 
                 break;
@@ -791,7 +791,7 @@ public class TuijianJigouDetailActivity extends BaseActivity implements BGANineP
                     signUpDialog = new SignUpDialog(this, 3, schoolDetail.getId());
                     signUpDialog.show();
                 } else {
-                    startActivity2(LoginHomeActivity.class);
+                    startActivity(LoginHomeActivity.class);
                 }
                 break;
             case R.id.item_tuijian_jigou_detail_header_btn_wechat:
@@ -820,7 +820,7 @@ public class TuijianJigouDetailActivity extends BaseActivity implements BGANineP
                         ToastUtils.show("微信为空");
                     }
                 } else {
-                    startActivity2(LoginHomeActivity.class);
+                    startActivity(LoginHomeActivity.class);
                 }
 
                 break;

@@ -123,7 +123,7 @@ public class AllCommentsActivity extends BaseActivity {
 
     private void toggleLike() {
         if (!isLoggedIn()) {
-            startActivity2(LoginHomeActivity.class);
+            startActivity(LoginHomeActivity.class);
             return;
         }
         final boolean liked = !isLike;
@@ -155,7 +155,7 @@ public class AllCommentsActivity extends BaseActivity {
 
     private void sendReply() {
         if (!isLoggedIn()) {
-            startActivity2(LoginHomeActivity.class);
+            startActivity(LoginHomeActivity.class);
             return;
         }
         String content = etInput.getText().toString().trim();

@@ -456,14 +456,14 @@ public class DynamicInfoActivity extends BaseActivity implements BGANinePhotoLay
                         currentDynamic.setLikeNum(d - 1);
                         itemFabulous.setText(currentDynamic.getLikeNum() + "");
                         itemFabulous1.setText(currentDynamic.getLikeNum() + "");
-                        likeDynamic2(currentDynamic.getId(), false);
+                        likeDynamic(currentDynamic.getId(), false);
                     } else {
                         itemFabulous.setSelected(true);
                         itemFabulous1.setSelected(true);
                         currentDynamic.setLikeNum(d + 1);
                         itemFabulous.setText(currentDynamic.getLikeNum() + "");
                         itemFabulous1.setText(currentDynamic.getLikeNum() + "");
-                        likeDynamic2(currentDynamic.getId(), true);
+                        likeDynamic(currentDynamic.getId(), true);
                     }
 
                 } else {
@@ -530,7 +530,7 @@ public class DynamicInfoActivity extends BaseActivity implements BGANinePhotoLay
     /**
      * Package-private so CommentsAdapter can call it. Status 2 means like and 1 means unlike,
      * matching the isLike values. Comments use type 2 on this endpoint and posts use type 3 in
-     * likeDynamic2. The response is ignored.
+     * likeDynamic. The response is ignored.
      */
     final void likeComment(int id, boolean isLike) {
         HashMap<String, Object> map = new HashMap<>();
@@ -564,7 +564,7 @@ public class DynamicInfoActivity extends BaseActivity implements BGANinePhotoLay
      *
      * @param isLike
      */
-    private void likeDynamic2(int id, boolean isLike) {
+    private void likeDynamic(int id, boolean isLike) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("id", id);
         if (isLike) {

@@ -266,7 +266,7 @@ public class EndLianxiActivity extends BaseActivity {
                         startActivityAndFinish(VipMemberActivity.class);
                     }
                 } else {
-                    startActivity2(LoginHomeActivity.class);
+                    startActivity(LoginHomeActivity.class);
                 }
 
 

@@ -108,7 +108,7 @@ public class EndMoniKaoshiActivity extends BaseActivity {
                         }
 
                     } else {
-                        startActivity2(LoginHomeActivity.class);
+                        startActivity(LoginHomeActivity.class);
                     }
                 }
         );

@@ -482,9 +482,9 @@ public class ErrorAndCollectActivity extends BaseActivity {
                             @Override
                             public void onConfirm() {
                                 if (isLoggedIn()) {
-                                    startActivity2(VipMemberActivity.class);
+                                    startActivity(VipMemberActivity.class);
                                 } else {
-                                    startActivity2(LoginHomeActivity.class);
+                                    startActivity(LoginHomeActivity.class);
                                 }
                                 ErrorAndCollectActivity.this.finish();
                             }
@@ -537,13 +537,13 @@ public class ErrorAndCollectActivity extends BaseActivity {
             case R.id.btn_cuoti_train:
                 if (currentType == 1) {
                     if (hasLocalQuestions()) {
-                        startActivity2(JingjianTikuActivity.class);
+                        startActivity(JingjianTikuActivity.class);
                     } else {
                         ToastUtils.show(ResourceUtils.getString(R.string.no_question_data));
                     }
                 } else {
                     if (hasLocalQuestions()) {
-                        startActivity2(KaoqianMijuanActivity.class);
+                        startActivity(KaoqianMijuanActivity.class);
                     } else {
                         ToastUtils.show(ResourceUtils.getString(R.string.no_question_data));
                     }

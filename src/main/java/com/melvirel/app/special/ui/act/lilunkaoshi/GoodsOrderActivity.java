@@ -146,7 +146,7 @@ public class GoodsOrderActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_address_empty:
-                startActivityForResult2(AddAddressActivity.class);
+                startActivityForResult(AddAddressActivity.class);
                 break;
             case R.id.tv_order_address_edit:
                 editAddress();
@@ -207,7 +207,7 @@ public class GoodsOrderActivity extends BaseActivity {
         if (payType == 2) {
             ToastUtils.show(getString(R.string.alipay_order_tip));
         }
-        startActivity2(MeMyOrderActivity.class);
+        startActivity(MeMyOrderActivity.class);
         finish();
     }
 
@@ -324,7 +324,7 @@ public class GoodsOrderActivity extends BaseActivity {
             @Override
             public void onConfirm() {
                 // Reads the address field when the user confirms, not when the dialog was opened.
-                deleteAddress2(address.getId());
+                deleteAddress(address.getId());
             }
 
             @Override
@@ -334,7 +334,7 @@ public class GoodsOrderActivity extends BaseActivity {
         dialog.show();
     }
 
-    private void deleteAddress2(Integer id) {
+    private void deleteAddress(Integer id) {
         Map<String, Object> map = new java.util.HashMap<>();
         map.put("id", id);
         showCancelableLoading(ResourceUtils.getString(R.string.please_wait));

@@ -92,7 +92,7 @@ public class HomeGoodsDetailActivity extends BaseActivity {
         // Login is checked before the bean, so a logged-out user reaches the login screen even
         // when no goods were passed.
         if (!isLoggedIn()) {
-            startActivity2(LoginHomeActivity.class);
+            startActivity(LoginHomeActivity.class);
             return;
         }
         if (goodsBean == null) {

@@ -93,9 +93,9 @@ public class JingjianTikuActivity extends BaseActivity {
                     bundle.putInt("typeExam", 12);
                     startActivityWithBundleAndFinish(SequentialExercisesActivity.class, bundle);
                 } else if (isLoggedIn()) {
-                    startActivity2(VipMemberActivity.class);
+                    startActivity(VipMemberActivity.class);
                 } else {
-                    startActivity2(LoginHomeActivity.class);
+                    startActivity(LoginHomeActivity.class);
                 }
                 break;
         }

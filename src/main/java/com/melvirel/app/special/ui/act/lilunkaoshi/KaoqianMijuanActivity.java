@@ -95,9 +95,9 @@ public class KaoqianMijuanActivity extends BaseActivity {
                     bundle.putInt("secretNum", 1);
                     startActivityWithBundle(SequentialExercisesActivity.class, bundle);
                 } else if (isLoggedIn()) {
-                    startActivity2(VipMemberActivity.class);
+                    startActivity(VipMemberActivity.class);
                 } else {
-                    startActivity2(LoginHomeActivity.class);
+                    startActivity(LoginHomeActivity.class);
                 }
                 break;
             case R.id.llKaoqianMiquanItem2:
@@ -106,9 +106,9 @@ public class KaoqianMijuanActivity extends BaseActivity {
                     bundle.putInt("secretNum", 2);
                     startActivityWithBundle(SequentialExercisesActivity.class, bundle);
                 } else if (isLoggedIn()) {
-                    startActivity2(VipMemberActivity.class);
+                    startActivity(VipMemberActivity.class);
                 } else {
-                    startActivity2(LoginHomeActivity.class);
+                    startActivity(LoginHomeActivity.class);
                 }
                 break;
             case R.id.llKaoqianMiquanItem3:
@@ -117,9 +117,9 @@ public class KaoqianMijuanActivity extends BaseActivity {
                     bundle.putInt("secretNum", 3);
                     startActivityWithBundle(SequentialExercisesActivity.class, bundle);
                 } else if (isLoggedIn()) {
-                    startActivity2(VipMemberActivity.class);
+                    startActivity(VipMemberActivity.class);
                 } else {
-                    startActivity2(LoginHomeActivity.class);
+                    startActivity(LoginHomeActivity.class);
                 }
                 break;
             case R.id.llKaoqianMiquanItem4:
@@ -128,9 +128,9 @@ public class KaoqianMijuanActivity extends BaseActivity {
                     bundle.putInt("secretNum", 4);
                     startActivityWithBundle(SequentialExercisesActivity.class, bundle);
                 } else if (isLoggedIn()) {
-                    startActivity2(VipMemberActivity.class);
+                    startActivity(VipMemberActivity.class);
                 } else {
-                    startActivity2(LoginHomeActivity.class);
+                    startActivity(LoginHomeActivity.class);
                 }
                 break;
         }

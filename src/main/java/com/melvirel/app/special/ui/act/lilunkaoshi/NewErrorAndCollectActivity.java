@@ -715,12 +715,12 @@ public class NewErrorAndCollectActivity extends BaseActivity {
         BannerHelper.loadActivityBannerWithCallback(this, bannerQuestionBank, bannerPosition, () -> {
             if (isLoggedIn()) {
                 if (isVip) {
-                    startActivity2(MyVipMemberActivity.class);
+                    startActivity(MyVipMemberActivity.class);
                 } else {
-                    startActivity2(VipMemberActivity.class);
+                    startActivity(VipMemberActivity.class);
                 }
             } else {
-                startActivity2(LoginHomeActivity.class);
+                startActivity(LoginHomeActivity.class);
             }
         });
     }
@@ -774,7 +774,7 @@ public class NewErrorAndCollectActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if (hasLocalQuestions()) {
-                    startActivity2(StartSequentialExercisesActivity.class);
+                    startActivity(StartSequentialExercisesActivity.class);
                 } else {
                     ToastUtils.show(ResourceUtils.getString(R.string.str_no_question_bank));
                 }
@@ -833,13 +833,13 @@ public class NewErrorAndCollectActivity extends BaseActivity {
         } else if (id == R.id.llDimension) {
             if (type == 1) {
                 if (hasLocalQuestions()) {
-                    startActivity2(JingjianTikuActivity.class);
+                    startActivity(JingjianTikuActivity.class);
                 } else {
                     ToastUtils.show(ResourceUtils.getString(R.string.str_no_question_bank));
                 }
             } else {
                 if (hasLocalQuestions()) {
-                    startActivity2(KaoqianMijuanActivity.class);
+                    startActivity(KaoqianMijuanActivity.class);
                 } else {
                     ToastUtils.show(ResourceUtils.getString(R.string.str_no_question_bank));
                 }
@@ -901,9 +901,9 @@ public class NewErrorAndCollectActivity extends BaseActivity {
                     @Override
                     public void onConfirm() {
                         if (isLoggedIn()) {
-                            startActivity2(VipMemberActivity.class);
+                            startActivity(VipMemberActivity.class);
                         } else {
-                            startActivity2(LoginHomeActivity.class);
+                            startActivity(LoginHomeActivity.class);
                         }
                         finish();
                     }

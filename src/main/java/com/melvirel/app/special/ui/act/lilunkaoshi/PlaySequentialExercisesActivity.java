@@ -436,12 +436,12 @@ public class PlaySequentialExercisesActivity extends BaseActivity {
                 @Override
                 public void onConfirm() {
                     if (PlaySequentialExercisesActivity.this.isLoggedIn()) {
-                        PlaySequentialExercisesActivity.this.startActivity2(VipMemberActivity.class);
+                        PlaySequentialExercisesActivity.this.startActivity(VipMemberActivity.class);
                         PlaySequentialExercisesActivity.this.vipDialog.dismiss();
                         PlaySequentialExercisesActivity.this.onBackPressed();
                         return;
                     }
-                    PlaySequentialExercisesActivity.this.startActivity2(LoginHomeActivity.class);
+                    PlaySequentialExercisesActivity.this.startActivity(LoginHomeActivity.class);
                 }
             });
         }

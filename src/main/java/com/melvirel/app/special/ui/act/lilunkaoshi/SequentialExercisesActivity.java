@@ -1309,7 +1309,7 @@ public class SequentialExercisesActivity extends BaseActivity {
                 if (pendingAction == 3) {
                     afterSubmitAdvance();
                 } else {
-                    startActivity2(LoginHomeActivity.class);
+                    startActivity(LoginHomeActivity.class);
                 }
             }
         }
@@ -1699,7 +1699,7 @@ public class SequentialExercisesActivity extends BaseActivity {
                                 freeLimitDialog.setListener(new OkDialog.OnOkListener() {
                                     @Override
                                     public void onConfirm() {
-                                        startActivity2(VipMemberActivity.class);
+                                        startActivity(VipMemberActivity.class);
                                         freeLimitDialog.dismiss();
                                         finish();
                                     }

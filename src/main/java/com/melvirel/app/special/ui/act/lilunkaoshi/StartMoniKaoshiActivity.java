@@ -161,7 +161,7 @@ public class StartMoniKaoshiActivity extends BaseActivity {
             onBackPressed();
         } else if (view.getId() == R.id.iv_start_monikaoshi_header || view.getId() == R.id.ll_login) {
             if (!isLoggedIn()) {
-                startActivity2(LoginHomeActivity.class);
+                startActivity(LoginHomeActivity.class);
 
             }
         } else if (view.getId() == R.id.ll_errorandcollect) {
@@ -171,7 +171,7 @@ public class StartMoniKaoshiActivity extends BaseActivity {
         } else if (view.getId() == R.id.btn_start_monikaoshi_start) {
             // 模拟考试需登录并开通会员
             if (!isLoggedIn()) {
-                startActivity2(LoginHomeActivity.class);
+                startActivity(LoginHomeActivity.class);
                 return;
             }
             // Either VIP permission is enough. Only users with neither are sent to the membership
@@ -190,7 +190,7 @@ public class StartMoniKaoshiActivity extends BaseActivity {
             bundle.putInt("way", 1);
             startActivityWithBundle(StudyWayActivity.class, bundle);
         } else if (view.getId() == R.id.btn_start_monikaoshi_real) {
-            startActivity2(JingjianTikuActivity.class);
+            startActivity(JingjianTikuActivity.class);
         }
     }
 
@@ -249,7 +249,7 @@ public class StartMoniKaoshiActivity extends BaseActivity {
 
     private void openErrorBook() {
         if (!isLoggedIn()) {
-            startActivity2(LoginHomeActivity.class);
+            startActivity(LoginHomeActivity.class);
             return;
         }
         // Error book and grades both require questions stored locally; without them only a toast
@@ -269,14 +269,14 @@ public class StartMoniKaoshiActivity extends BaseActivity {
 
     private void openGrades() {
         if (!isLoggedIn()) {
-            startActivity2(LoginHomeActivity.class);
+            startActivity(LoginHomeActivity.class);
             return;
         }
         if (!hasLocalQuestions()){
             ToastUtils.show(ResourceUtils.getString(R.string.no_question_data));
             return;
         }
-        startActivity2(GradesActivity.class);
+        startActivity(GradesActivity.class);
     }
 
     /**
@@ -292,7 +292,7 @@ public class StartMoniKaoshiActivity extends BaseActivity {
         // check.
         if (isSpecialLevel()) {
             if (!isLoggedIn()) {
-                startActivity2(LoginHomeActivity.class);
+                startActivity(LoginHomeActivity.class);
             } else {
                 Bundle bundle = new Bundle();
                 if (!hasVipPermission(REQUEST_TYPE_STUDY) && !hasVipPermission(REQUEST_TYPE_PRACTICE)) {
@@ -305,7 +305,7 @@ public class StartMoniKaoshiActivity extends BaseActivity {
                 }
             }
         } else {
-            startActivity2(JingjianTikuActivity.class);
+            startActivity(JingjianTikuActivity.class);
         }
     }
 

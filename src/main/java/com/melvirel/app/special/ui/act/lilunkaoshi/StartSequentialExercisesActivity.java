@@ -189,7 +189,7 @@ public class StartSequentialExercisesActivity extends BaseActivity {
                     if (isSpecialLevel()) {
                         startYatiCourse();
                     } else {
-                        startActivity2(ZhuanxianglianxiActivity.class);
+                        startActivity(ZhuanxianglianxiActivity.class);
                     }
                 } else {
                     ToastUtils.show(ResourceUtils.getString(R.string.no_question_data));
@@ -206,7 +206,7 @@ public class StartSequentialExercisesActivity extends BaseActivity {
             case R.id.iv_start_sequential_exercise_header:
                 // 未登录时进入登录页
                 if (!isLoggedIn()) {
-                    startActivity2(LoginHomeActivity.class);
+                    startActivity(LoginHomeActivity.class);
                 }
                 break;
 
@@ -217,7 +217,7 @@ public class StartSequentialExercisesActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.btn_mock_exam:
-                startActivity2(KaoqianMijuanActivity.class);
+                startActivity(KaoqianMijuanActivity.class);
                 break;
             // btn_sequential and btn_all_questions open the same screen with the same extras.
             case R.id.btn_sequential:
@@ -232,7 +232,7 @@ public class StartSequentialExercisesActivity extends BaseActivity {
                 break;
             case R.id.btn_collect:
                 // break leaves the switch, so nothing else runs for a logged-out click.
-                if (!isLoggedIn()) { startActivity2(LoginHomeActivity.class); break; }
+                if (!isLoggedIn()) { startActivity(LoginHomeActivity.class); break; }
                 int showLilunVideo = KvStore.getInt("is_show_lilun_video", 0);
                 bundle.putInt("isError", 2);
                 // hideFenbu is true when "is_show_lilun_video" is missing, zero or negative.
@@ -241,7 +241,7 @@ public class StartSequentialExercisesActivity extends BaseActivity {
                 break;
             case R.id.btn_wrong:
                 // Unlike btn_collect, the wrong views also require local questions before opening.
-                if (!isLoggedIn()) { startActivity2(LoginHomeActivity.class); break; }
+                if (!isLoggedIn()) { startActivity(LoginHomeActivity.class); break; }
                 if (hasLocalQuestions()) {
                     int showLilunVideo2 = KvStore.getInt("is_show_lilun_video", 0);
                     bundle.putInt("isError", 1);
@@ -252,7 +252,7 @@ public class StartSequentialExercisesActivity extends BaseActivity {
                 }
                 break;
             case R.id.btn_wrong_collect:
-                if (!isLoggedIn()) { startActivity2(LoginHomeActivity.class); break; }
+                if (!isLoggedIn()) { startActivity(LoginHomeActivity.class); break; }
                 if (hasLocalQuestions()) {
                     int showLilunVideo3 = KvStore.getInt("is_show_lilun_video", 0);
                     bundle.putInt("isError", 1);
@@ -267,7 +267,7 @@ public class StartSequentialExercisesActivity extends BaseActivity {
                 break;
             case R.id.btn_login:
                 // A logged-in click does nothing.
-                if (!isLoggedIn()) { startActivity2(LoginHomeActivity.class); break; }
+                if (!isLoggedIn()) { startActivity(LoginHomeActivity.class); break; }
                 break;
         }
     }
@@ -419,9 +419,9 @@ public class StartSequentialExercisesActivity extends BaseActivity {
                 // This path finishes the current screen, unlike the special-level path.
                 startActivityWithBundleAndFinish(SequentialExercisesActivity.class, bundle);
             } else if (isLoggedIn()) {
-                startActivity2(VipMemberActivity.class);
+                startActivity(VipMemberActivity.class);
             } else {
-                startActivity2(LoginHomeActivity.class);
+                startActivity(LoginHomeActivity.class);
             }
         }
     }
@@ -430,7 +430,7 @@ public class StartSequentialExercisesActivity extends BaseActivity {
         // Login is checked before VIP. Without VIP the member page opens with way 2, whereas
         // btn_study_way uses way 1 for StudyWayActivity.
         if (!isLoggedIn()) {
-            startActivity2(LoginHomeActivity.class);
+            startActivity(LoginHomeActivity.class);
             return;
         }
         Bundle bundle = new Bundle();

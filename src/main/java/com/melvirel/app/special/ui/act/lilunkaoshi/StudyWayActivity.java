@@ -132,7 +132,7 @@ public class StudyWayActivity extends BaseActivity {
 
     private void openSequentialExercises() {
         if (hasLocalQuestions()) {
-            startActivity2(StartSequentialExercisesActivity.class);
+            startActivity(StartSequentialExercisesActivity.class);
         } else {
             ToastUtils.show(ResourceUtils.getString(R.string.no_lilun_question));
         }
@@ -144,7 +144,7 @@ public class StudyWayActivity extends BaseActivity {
      */
     private void openQuestionBank() {
         if (!isLoggedIn()) {
-            startActivity2(LoginHomeActivity.class);
+            startActivity(LoginHomeActivity.class);
             return;
         }
         if (hasVipPermission(1) || hasVipPermission(2)) {
@@ -177,11 +177,11 @@ public class StudyWayActivity extends BaseActivity {
      */
     private void openMockExam() {
         if (!isLoggedIn()) {
-            startActivity2(LoginHomeActivity.class);
+            startActivity(LoginHomeActivity.class);
             return;
         }
         if (hasLocalQuestions()) {
-            startActivity2(StartMoniKaoshiActivity.class);
+            startActivity(StartMoniKaoshiActivity.class);
         } else {
             ToastUtils.show(ResourceUtils.getString(R.string.no_lilun_question));
         }
@@ -225,7 +225,7 @@ public class StudyWayActivity extends BaseActivity {
                 startActivityWithBundle(VipMemberActivity.class, bundle);
             }
         } else {
-            startActivity2(LoginHomeActivity.class);
+            startActivity(LoginHomeActivity.class);
         }
     }
 }

@@ -307,7 +307,7 @@ public class SubjectDetailActivity extends BaseActivity {
 
             case R.id.tvBuy:
                 // 跳转到 VIP 会员购买页面
-                startActivity2(VipMemberActivity.class);
+                startActivity(VipMemberActivity.class);
                 break;
 
             case R.id.tvWrite:

@@ -398,7 +398,7 @@ public class YatiCourseActivity extends BaseActivity {
             return;
         }
         if (!isLoggedIn()) {
-            startActivity2(LoginHomeActivity.class);
+            startActivity(LoginHomeActivity.class);
             return;
         }
         ConfirmDialog dialog = new ConfirmDialog(this,

@@ -22,7 +22,7 @@ public class ZhangjieLianxiActivity  extends BaseActivity {
     protected void initView() {
         if (!isLoggedIn()) {
             // Finish so that returning from login does not land on this empty screen.
-            startActivity2(LoginHomeActivity.class);
+            startActivity(LoginHomeActivity.class);
             finish();
             return;
         }

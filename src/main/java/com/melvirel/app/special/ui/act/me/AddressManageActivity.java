@@ -213,7 +213,7 @@ public class AddressManageActivity extends BaseActivity {
         dialog.setListener(new ConfirmDialog.ConfirmListener() {
             @Override
             public void onConfirm() {
-                deleteAddress3(addressId);
+                deleteAddress(addressId);
             }
 
             @Override
@@ -223,7 +223,7 @@ public class AddressManageActivity extends BaseActivity {
         dialog.show();
     }
 
-    private void deleteAddress3(Integer addressId) {
+    private void deleteAddress(Integer addressId) {
         // Without an id nothing is sent and no loading indicator appears.
         if (addressId == null) return;
         Map<String, Object> params = new HashMap<>();
@@ -335,7 +335,7 @@ public class AddressManageActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_address_bottom_btn:
-                startActivityForResult2(AddAddressActivity.class);
+                startActivityForResult(AddAddressActivity.class);
                 break;
             default:
                 break;

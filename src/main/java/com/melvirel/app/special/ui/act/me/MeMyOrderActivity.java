@@ -126,7 +126,7 @@ public class MeMyOrderActivity extends BaseActivity {
         btnNoData.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity2(VipMemberActivity.class);
+                startActivity(VipMemberActivity.class);
             }
         });
     }

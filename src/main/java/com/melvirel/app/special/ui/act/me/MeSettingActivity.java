@@ -93,7 +93,7 @@ public class MeSettingActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.tv_mesetting_aboutus: //关于我们
-                startActivity2(AboutUsActivity.class);
+                startActivity(AboutUsActivity.class);
                 break;
             case R.id.tv_mesetting_user_agreement: //用户协议
                 bundle.putString("url", "https://cdn.docs.example/agreement.html");

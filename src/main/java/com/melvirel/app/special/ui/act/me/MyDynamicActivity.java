@@ -203,7 +203,7 @@ public class MyDynamicActivity extends BaseActivity {
      * isLike true sends status 2 and false sends status 1. This matches the row state, where
      * isLike 2 shows as selected.
      */
-    private void likeDynamic3(int id, boolean isLike) {
+    private void likeDynamic(int id, boolean isLike) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", id);
         if (isLike) {
@@ -294,7 +294,7 @@ public class MyDynamicActivity extends BaseActivity {
 
 
     //删除动态
-    private void deleteDynamic2(int id) {
+    private void deleteDynamic(int id) {
         // Shows a cancelable loading view until the request ends. Both success and failure call
         // dismissLoading.
         showCancelableLoading(ResourceUtils.getString(R.string.app_loading_name));
@@ -442,15 +442,15 @@ public class MyDynamicActivity extends BaseActivity {
                         dynamicList.get(position).setLikeNum(like - 1);
                         dynamicList.get(position).setIsLike(1);
                         adapter.notifyDataSetChanged();
-                        likeDynamic3(dynamicList.get(position).getId(), false);
+                        likeDynamic(dynamicList.get(position).getId(), false);
                     } else {
                         dynamicList.get(position).setLikeNum(like + 1);
                         dynamicList.get(position).setIsLike(2);
                         adapter.notifyDataSetChanged();
-                        likeDynamic3(dynamicList.get(position).getId(), true);
+                        likeDynamic(dynamicList.get(position).getId(), true);
                     }
                 } else {
-                    startActivity2(LoginHomeActivity.class);
+                    startActivity(LoginHomeActivity.class);
                 }
             });
             myHolder.itemLeaveMessage.setOnClickListener(v -> openDynamic(position, 1));
@@ -462,7 +462,7 @@ public class MyDynamicActivity extends BaseActivity {
             myHolder.itemLiner.setOnLongClickListener(v -> {
                 deleteDialog = new DeleteDynamicDialog(context);
                 deleteDialog.setDialogListener(() -> {
-                    deleteDynamic2(dynamicList.get(position).getId());
+                    deleteDynamic(dynamicList.get(position).getId());
                     deleteDialog.dismiss();
                 });
                 deleteDialog.show();

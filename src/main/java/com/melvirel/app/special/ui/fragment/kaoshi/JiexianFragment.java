@@ -82,31 +82,31 @@ public class JiexianFragment extends BaseFragment {
 
     private void bindToolCards() {
         bindToolItem(toolComponent, "接线练习", "去接线", R.drawable.tab_nav, () -> LvH5Activity
-                .start2(getActivity(), H5Url.buildSchematicUrl("all", "接线练习"), "接线练习"));
+                .start(getActivity(), H5Url.buildSchematicUrl("all", "接线练习"), "接线练习"));
         bindToolItem(toolPractice, "元件宝典", "去学习", R.drawable.tab_online, () -> LvH5Activity
-                .start2(getActivity(), H5Url.buildBaikeUrl("元件宝典"), "元件宝典"));
+                .start(getActivity(), H5Url.buildBaikeUrl("元件宝典"), "元件宝典"));
         bindToolItem(toolCircuit, "电工计算", "去计算", R.drawable.tab_home, () -> LvH5Activity
-                .start2(getActivity(), H5Url.buildCalcUrl("electric", "电工计算器"), "电工计算器"));
+                .start(getActivity(), H5Url.buildCalcUrl("electric", "电工计算器"), "电工计算器"));
         bindToolItem(toolCalc, "电机计算", "去计算", R.drawable.tab_task, () -> LvH5Activity
-                .start2(getActivity(), H5Url.buildCalcUrl("motor", "电机计算器"), "电机计算器"));
+                .start(getActivity(), H5Url.buildCalcUrl("motor", "电机计算器"), "电机计算器"));
         bindToolItem(toolMotor, "低压实操", "去实操", R.drawable.tab_tool, () -> LvH5Activity
-                .start2(getActivity(), H5Url.buildOperationUrl(false, "低压实操"), "低压实操"));
+                .start(getActivity(), H5Url.buildOperationUrl(false, "低压实操"), "低压实操"));
         bindToolItem(toolHigh, "高压实操", "去实操", R.drawable.tab_mini, () -> LvH5Activity
-                .start2(getActivity(), H5Url.buildOperationUrl(true, "高压实操"), "高压实操"));
+                .start(getActivity(), H5Url.buildOperationUrl(true, "高压实操"), "高压实操"));
     }
 
     @OnClick
     public void onIndustryClick() {
         if (getActivity() == null)
             return;
-        LvH5Activity.start2(getActivity(), H5Url.buildHostUrl("industry", "工业电路仿真"), "工业电路仿真");
+        LvH5Activity.start(getActivity(), H5Url.buildHostUrl("industry", "工业电路仿真"), "工业电路仿真");
     }
 
     @OnClick
     public void onHomeClick() {
         if (getActivity() == null)
             return;
-        LvH5Activity.start2(getActivity(), H5Url.buildHostUrl("home", "家用电路仿真"), "家用电路仿真");
+        LvH5Activity.start(getActivity(), H5Url.buildHostUrl("home", "家用电路仿真"), "家用电路仿真");
     }
 
     @OnClick
@@ -126,16 +126,16 @@ public class JiexianFragment extends BaseFragment {
             return;
         switch (type) {
             case "industry-diagram":
-                LvH5Activity.start2(getActivity(), H5Url.buildCircuitUrl("industry", "工业原理图"), "工业原理图");
+                LvH5Activity.start(getActivity(), H5Url.buildCircuitUrl("industry", "工业原理图"), "工业原理图");
                 break;
             case "industry-circuit":
-                LvH5Activity.start2(getActivity(), H5Url.buildHostUrl("industry", "工业电路仿真"), "工业电路仿真");
+                LvH5Activity.start(getActivity(), H5Url.buildHostUrl("industry", "工业电路仿真"), "工业电路仿真");
                 break;
             case "home-diagram":
-                LvH5Activity.start2(getActivity(), H5Url.buildCircuitUrl("home", "家用原理图"), "家用原理图");
+                LvH5Activity.start(getActivity(), H5Url.buildCircuitUrl("home", "家用原理图"), "家用原理图");
                 break;
             case "home-circuit":
-                LvH5Activity.start2(getActivity(), H5Url.buildHostUrl("home", "家用电路仿真"), "家用电路仿真");
+                LvH5Activity.start(getActivity(), H5Url.buildHostUrl("home", "家用电路仿真"), "家用电路仿真");
                 break;
             default:
                 break;
@@ -146,7 +146,7 @@ public class JiexianFragment extends BaseFragment {
     public void onShareMoreClick() {
         if (getActivity() == null)
             return;
-        LvH5Activity.start2(getActivity(), H5Url.buildWorkcenterUrl("作品广场"), "作品广场");
+        LvH5Activity.start(getActivity(), H5Url.buildWorkcenterUrl("作品广场"), "作品广场");
     }
 
     // Keeps only the first character of the author's name and masks the rest.
@@ -222,9 +222,9 @@ public class JiexianFragment extends BaseFragment {
         // "schematic".equals keeps a null source from throwing. Null or any other source opens the
         // simulation URL, which also needs cat.
         if ("schematic".equals(bean.getSource())) {
-            LvH5Activity.start2(getActivity(), H5Url.buildWorkCircuitUrl(bean.getWorkId(), "电路原理图"), "电路原理图");
+            LvH5Activity.start(getActivity(), H5Url.buildWorkCircuitUrl(bean.getWorkId(), "电路原理图"), "电路原理图");
         } else {
-            LvH5Activity.start2(getActivity(), H5Url.buildWorkHostUrl(bean.getWorkId(), bean.getCat(), "电路仿真"), "电路仿真");
+            LvH5Activity.start(getActivity(), H5Url.buildWorkHostUrl(bean.getWorkId(), bean.getCat(), "电路仿真"), "电路仿真");
         }
     }
 
@@ -252,7 +252,7 @@ public class JiexianFragment extends BaseFragment {
         BaseActivity activity = (BaseActivity) getActivity();
         BannerHelper.loadClickableImageBanner(activity, ivJiexianBanner, "JX_TOP",
                 () -> {
-                    LvH5Activity.start2(activity, H5Url.buildGuideUrl(), "新手教程");
+                    LvH5Activity.start(activity, H5Url.buildGuideUrl(), "新手教程");
                 }, R.drawable.banner_place);
         loadHotWorks();
     }

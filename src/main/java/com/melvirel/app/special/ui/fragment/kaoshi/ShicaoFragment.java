@@ -906,7 +906,7 @@ public class ShicaoFragment extends BaseFragment {
         // A null practice id is sent as 0.
         int practiceId = item.getPracticeId() == null ? 0 : item.getPracticeId();
         String title = TextUtils.isEmpty(item.getTitle()) ? "模拟练习" : item.getTitle();
-        LvH5Activity.start2(getActivity(), H5Url.buildPracticeUrl(practiceId, title), title);
+        LvH5Activity.start(getActivity(), H5Url.buildPracticeUrl(practiceId, title), title);
     }
 
     private void openSimulation(OperationChapterItemBean item,
@@ -921,7 +921,7 @@ public class ShicaoFragment extends BaseFragment {
             return;
         }
         String title = TextUtils.isEmpty(item.getTitle()) ? "仿真接线" : item.getTitle();
-        LvH5Activity.start2(getActivity(), H5Url.buildPlayerUrl(simId, title), title);
+        LvH5Activity.start(getActivity(), H5Url.buildPlayerUrl(simId, title), title);
     }
 
     private void openMemoryPhotos(String photoUrls) {
