@@ -122,7 +122,7 @@ public class SubjectPickerDialog extends Dialog {
         }
     }
 
-    public void setOnAddressPickedListener(OnSubjectPickedListener listener) {
+    public void setOnSubjectPickedListener(OnSubjectPickedListener listener) {
         this.listener = listener;
     }
 }

@@ -78,18 +78,18 @@ public class LoginWechatActivity extends BaseActivity {
     @Override
     protected void initView() {
         //处理后的字符串
-        String tip3 = ResourceUtils.getString(R.string.e_zkdl_login_tip1) + ResourceUtils.getString(R.string.e_zkdl_e_zkdl_login_tip2) + ResourceUtils.getString(R.string.e_zkdl_login_tip3)
+        String agreementText = ResourceUtils.getString(R.string.e_zkdl_login_tip1) + ResourceUtils.getString(R.string.e_zkdl_e_zkdl_login_tip2) + ResourceUtils.getString(R.string.e_zkdl_login_tip3)
                 + ResourceUtils.getString(R.string.e_zkdl_login_tip4);
 
         //协议一需要加点字体颜色和点击的字符串
-        String cp1 = ResourceUtils.getString(R.string.e_zkdl_e_zkdl_login_tip2);
-        int xieyi1 = tip3.lastIndexOf(ResourceUtils.getString(R.string.e_zkdl_e_zkdl_login_tip2));
+        String userAgreement = ResourceUtils.getString(R.string.e_zkdl_e_zkdl_login_tip2);
+        int xieyi1 = agreementText.lastIndexOf(ResourceUtils.getString(R.string.e_zkdl_e_zkdl_login_tip2));
 
         //协议2需要加点字体颜色和点击的字符串
-        int xieyi2 = tip3.lastIndexOf(ResourceUtils.getString(R.string.e_zkdl_login_tip4));
+        int xieyi2 = agreementText.lastIndexOf(ResourceUtils.getString(R.string.e_zkdl_login_tip4));
 
         //设置到TextView中
-        SpannableStringBuilder builder = new SpannableStringBuilder(tip3);
+        SpannableStringBuilder builder = new SpannableStringBuilder(agreementText);
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
@@ -104,7 +104,7 @@ public class LoginWechatActivity extends BaseActivity {
                 tp.setColor(getResources().getColor(R.color.colorAccent));
             }
         };
-        builder.setSpan(clickableSpan, xieyi1, xieyi1 + cp1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(clickableSpan, xieyi1, xieyi1 + userAgreement.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         ClickableSpan clickableSpan2 = new ClickableSpan() {
             @Override
@@ -122,7 +122,7 @@ public class LoginWechatActivity extends BaseActivity {
         };
         // This span runs to the end of the string, covering tip4 and anything after its last
         // occurrence.
-        builder.setSpan(clickableSpan2, xieyi2, tip3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(clickableSpan2, xieyi2, agreementText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvLoginHomeXieyi.setText(builder);
         tvLoginHomeXieyi.setMovementMethod(LinkMovementMethod.getInstance());
     }

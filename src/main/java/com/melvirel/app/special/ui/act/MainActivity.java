@@ -139,7 +139,7 @@ public class MainActivity extends BaseActivity {
      */
     private String level;
 
-    private MainFragment4 homeFragment;
+    private MainFragment4 meFragment;
     private long lastBackPressTime;
     private OnBackInvokedCallback backCallback;
 
@@ -162,16 +162,16 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onExitLogin() {
         super.onExitLogin();
-        if (homeFragment != null && homeFragment.isAdded()) {
-            homeFragment.refreshMeHeader();
+        if (meFragment != null && meFragment.isAdded()) {
+            meFragment.refreshMeHeader();
         }
     }
 
     @Override
     public void onLoginSuccess() {
         super.onLoginSuccess();
-        if (homeFragment != null && homeFragment.isAdded()) {
-            homeFragment.refreshMeHeader();
+        if (meFragment != null && meFragment.isAdded()) {
+            meFragment.refreshMeHeader();
         }
         if (pendingTab >= 0) {
             // Cleared before selectTab so a second login event cannot replay the same switch.
@@ -376,7 +376,7 @@ public class MainActivity extends BaseActivity {
         tabBeans = tabs.toArray(new HomeTabBean[0]);
         // Reset so it never points at a fragment from the previous layout; it is set again only
         // for a type 4 MainFragment4.
-        homeFragment = null;
+        meFragment = null;
         for (int i = 0; i < tabs.size(); i++) {
             HomeTabBean bean = tabs.get(i);
             int type = bean.getType();
@@ -390,7 +390,7 @@ public class MainActivity extends BaseActivity {
             // 4 at position 2 gets "tab_4_2".
             fragmentTags[i] = "tab_" + type + "_" + i;
             if (type == 4 && fragments[i] instanceof MainFragment4) {
-                homeFragment = (MainFragment4) fragments[i];
+                meFragment = (MainFragment4) fragments[i];
             }
         }
         level = getSelectedLevel();
@@ -524,7 +524,7 @@ public class MainActivity extends BaseActivity {
 
     /**
      * Prefers a fragment the manager already holds under the tag, such as one restored after
-     * recreation, so a second copy is never added. The array slot and homeFragment are repointed
+     * recreation, so a second copy is never added. The array slot and meFragment are repointed
      * to it.
      */
     private Fragment findOrRestoreFragment(FragmentManager fm, int index) {
@@ -532,7 +532,7 @@ public class MainActivity extends BaseActivity {
         if (fragment != null) {
             fragments[index] = fragment;
             if (tabTypes != null && index < tabTypes.length && tabTypes[index] == 4 && fragment instanceof MainFragment4) {
-                homeFragment = (MainFragment4) fragment;
+                meFragment = (MainFragment4) fragment;
             }
             return fragment;
         }

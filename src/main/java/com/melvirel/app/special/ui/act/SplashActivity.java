@@ -35,7 +35,7 @@ public class SplashActivity extends BaseActivity {
     private AgreeDialog agreeDialog;
     private IWXAPI wxApi;
 
-    private QqApi shareHelper;
+    private QqApi qqApi;
 
     @BindView(R.id.tvSplashCountdown)
     TextView tvSplashCountdown;
@@ -137,8 +137,8 @@ public class SplashActivity extends BaseActivity {
                     MyApp.getInstance().setWxApi(wxApi);
                     /*************QQ 分享 *************/
                     QqApi.setPrivacyAgreed(true);
-                    shareHelper = QqApi.create("YOUR_QQ_APP_ID", SplashActivity.this.getApplicationContext(), "com.melvirel.app.kwmelectricianproject.fileprovider");
-                    MyApp.getInstance().setQqApi(shareHelper);
+                    qqApi = QqApi.create("YOUR_QQ_APP_ID", SplashActivity.this.getApplicationContext(), "com.melvirel.app.kwmelectricianproject.fileprovider");
+                    MyApp.getInstance().setQqApi(qqApi);
 
 
                     /*****bugly 崩溃上报********/

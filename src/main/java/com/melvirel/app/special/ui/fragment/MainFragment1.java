@@ -383,8 +383,8 @@ public class MainFragment1 extends BaseFragment {
                                     banners2.add(bannerBean);
                                 } else if (bannerBean.getLocationType() == 3) {
                                     // 每个 tag 只弹出一次报名弹窗
-                                    boolean b = KvStore.getBoolean(bannerBean.getTag(), false);
-                                    if (!b) {
+                                    boolean shown = KvStore.getBoolean(bannerBean.getTag(), false);
+                                    if (!shown) {
                                         KvStore.putBoolean(true, bannerBean.getTag());
                                         EventBus.getDefault().post(new EventMessage(EventType.BAOMING_DIALOG, bannerBean));
                                     }

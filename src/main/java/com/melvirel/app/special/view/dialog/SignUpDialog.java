@@ -291,21 +291,21 @@ public class SignUpDialog extends Dialog {
                 SubjectPickerDialog subjectPickerDialog = new SubjectPickerDialog(activity, subjectString);
                 if (selectedSubject != null)
                     subjectPickerDialog.setDefaultSubject(selectedSubject.getName(),selectedSubject.getCourseName(),"");
-                subjectPickerDialog.setOnAddressPickedListener(new OnSubjectPickedListener() {
+                subjectPickerDialog.setOnSubjectPickedListener(new OnSubjectPickedListener() {
 
                     @Override
-                    public void onSubjectPicked(TotalSubjectListBean type1, TotalSubjectListBean.DataListBean type2) {
+                    public void onSubjectPicked(TotalSubjectListBean category, TotalSubjectListBean.DataListBean course) {
                         // The first pick creates the bean. The name comes from the first level;
                         // level, course and recheck come from the second.
                         if (selectedSubject == null)
                             selectedSubject = new SelectSubjectBean();
 
-                        selectedSubject.setName(type1.getName());
-                        selectedSubject.setLevel(type2.getLevel());
-                        selectedSubject.setCourseName(type2.getCourseName());
-                        selectedSubject.setIsRecheck(type2.getIsRecheck());
+                        selectedSubject.setName(category.getName());
+                        selectedSubject.setLevel(course.getLevel());
+                        selectedSubject.setCourseName(course.getCourseName());
+                        selectedSubject.setIsRecheck(course.getIsRecheck());
 
-                        tvSubject.setText(type2.getCourseName());
+                        tvSubject.setText(course.getCourseName());
                     }
                 });
                 subjectPickerDialog.show();

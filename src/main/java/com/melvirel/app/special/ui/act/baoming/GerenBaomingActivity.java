@@ -197,14 +197,14 @@ public class GerenBaomingActivity extends BaseActivity {
             case R.id.et_gerenbaoming_subject:
                 // The subject picker is built from the JSON cached under "cache_subject".
                 String subjectString = KvStore.getString("cache_subject", "");
-                SubjectPickerDialog dialog1 = new SubjectPickerDialog(this, subjectString);
+                SubjectPickerDialog subjectDialog = new SubjectPickerDialog(this, subjectString);
                 if (subject!=null) {
                     //默认科目
-                    dialog1.setDefaultSubject(subject.getName(), subject.getCourseName(), "");
+                    subjectDialog.setDefaultSubject(subject.getName(), subject.getCourseName(), "");
                 }
-                dialog1.setOnAddressPickedListener(new OnSubjectPickedListener() {
+                subjectDialog.setOnSubjectPickedListener(new OnSubjectPickedListener() {
                     @Override
-                    public void onSubjectPicked(TotalSubjectListBean category, TotalSubjectListBean.DataListBean category1) {
+                    public void onSubjectPicked(TotalSubjectListBean category, TotalSubjectListBean.DataListBean course) {
                         if (subject==null) {
                             subject = new SelectSubjectBean();
                         }
@@ -212,13 +212,13 @@ public class GerenBaomingActivity extends BaseActivity {
                         if (category!=null) {
                             subject.setName(category.getName());
                         }
-                        subject.setLevel(category1.getLevel());
-                        subject.setCourseName(category1.getCourseName());
-                        subject.setIsRecheck(category1.getIsRecheck());
-                        etGerenbaomingSubject.setText(category1.getCourseName());
+                        subject.setLevel(course.getLevel());
+                        subject.setCourseName(course.getCourseName());
+                        subject.setIsRecheck(course.getIsRecheck());
+                        etGerenbaomingSubject.setText(course.getCourseName());
                     }
                 });
-                dialog1.show();
+                subjectDialog.show();
                 break;
             case R.id.iv_gerenbaoming_agreen:
                 toggleAgreement();

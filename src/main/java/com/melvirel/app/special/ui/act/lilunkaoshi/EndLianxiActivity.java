@@ -24,6 +24,7 @@ import app.util.KvStore;
 import app.util.ResourceUtils;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.List;
 
 import toast.ToastUtils;
@@ -113,14 +114,14 @@ public class EndLianxiActivity extends BaseActivity {
         questionDao = GreenDaoUtils.getSingleTon().getmDaoSession().getQuestionBeanDao();
 
         // 筛选指定省份ID和级别的题目
-        List<QuestionBean> mService_tp = questionDao.queryBuilder()
+        List<QuestionBean> allQuestions = questionDao.queryBuilder()
                 .where(QuestionBeanDao.Properties.ProviceId.eq(provinceId))
                 .where(QuestionBeanDao.Properties.Level.eq(level))
                 .build().list();
 
         // This list holds all finished questions for this province and level, with no time limit.
         // It feeds the overall progress bar and the cumulative count.
-        List<QuestionBean> service_tps = questionDao.queryBuilder()
+        List<QuestionBean> allFinished = questionDao.queryBuilder()
                 .where(QuestionBeanDao.Properties.ProviceId.eq(provinceId))
                 .where(QuestionBeanDao.Properties.Level.eq(level))
 
@@ -129,7 +130,7 @@ public class EndLianxiActivity extends BaseActivity {
                 .build().list();
 
         //获取已做题
-        List<QuestionBean> mService_tps = questionDao.queryBuilder()
+        List<QuestionBean> sessionFinished = questionDao.queryBuilder()
                 .where(QuestionBeanDao.Properties.ProviceId.eq(provinceId))
                 .where(QuestionBeanDao.Properties.Level.eq(level))
 
@@ -139,7 +140,7 @@ public class EndLianxiActivity extends BaseActivity {
 
         // Both bounds of between are inclusive, so answers stamped exactly at the start or end
         // time count. This list is the numerator of the score.
-        List<QuestionBean> qsllist = questionDao.queryBuilder()
+        List<QuestionBean> sessionRight = questionDao.queryBuilder()
                 .where(QuestionBeanDao.Properties.ProviceId.eq(provinceId))
                 .where(QuestionBeanDao.Properties.Level.eq(level))
                 .where(QuestionBeanDao.Properties.IsError.eq(2))
@@ -148,7 +149,7 @@ public class EndLianxiActivity extends BaseActivity {
 
 
         // This count is shown below as the session's wrong questions.
-        List<QuestionBean> mService_t1 = questionDao.queryBuilder()
+        List<QuestionBean> sessionWrong = questionDao.queryBuilder()
                 .where(QuestionBeanDao.Properties.ProviceId.eq(provinceId))
                 .where(QuestionBeanDao.Properties.Level.eq(level))
 
@@ -157,12 +158,12 @@ public class EndLianxiActivity extends BaseActivity {
                 .build().list();
 
 
-        // The score is qsllist over the questions finished in this session, rounded half up to two
-        // places, then multiplied by 100. For example, 3 of 4 gives 0.75 and a score of 75. With
+        // The score is sessionRight over the questions finished in this session, rounded half up to
+        // two places, then multiplied by 100. For example, 3 of 4 gives 0.75 and a score of 75. With
         // no finished questions the division is skipped and 0 is shown.
-        if (mService_tps.size() > 0) {
+        if (sessionFinished.size() > 0) {
             //存放分数
-            showScore(new BigDecimal((float) qsllist.size() / mService_tps.size()).setScale(2, 4).multiply(BigDecimal.valueOf(100)).intValue());
+            showScore(new BigDecimal((float) sessionRight.size() / sessionFinished.size()).setScale(2, RoundingMode.HALF_UP).multiply(BigDecimal.valueOf(100)).intValue());
 
         } else {
             //存放分数
@@ -188,14 +189,14 @@ public class EndLianxiActivity extends BaseActivity {
         }
         tvEndLianxiUseTime.setText(minute2 + ":" + second2);
 //        我的错题
-        tvEndLianxiMyCuoti.setText(String.valueOf(mService_t1.size()));
+        tvEndLianxiMyCuoti.setText(String.valueOf(sessionWrong.size()));
 //      练习题数
-        tvEndLianxiCurrentDatishu.setText(String.valueOf(mService_tps.size()));
+        tvEndLianxiCurrentDatishu.setText(String.valueOf(sessionFinished.size()));
 
         //进度条显示
-        if (mService_tp.size() > 0) {
+        if (allQuestions.size() > 0) {
             //存放进度
-            showProgress(new BigDecimal((float) service_tps.size() / mService_tp.size()).setScale(2, 4).multiply(BigDecimal.valueOf(100)).intValue());
+            showProgress(new BigDecimal((float) allFinished.size() / allQuestions.size()).setScale(2, RoundingMode.HALF_UP).multiply(BigDecimal.valueOf(100)).intValue());
 
         } else {
             //存放进度
@@ -206,15 +207,13 @@ public class EndLianxiActivity extends BaseActivity {
         // t304 and t310 carry a "##" placeholder that is replaced by a count. Without the
         // placeholder the text is shown unchanged.
         String t304 = ResourceUtils.getString(R.string.t304);
-        String replace = t304.replace("##", String.valueOf(service_tps.size()));
-        tvEndLianxiLeijidati.setText(replace);
+        tvEndLianxiLeijidati.setText(t304.replace("##", String.valueOf(allFinished.size())));
 
         // The not-done count is all questions minus all finished ones, with no time limit. For
         // example, 500 total and 120 finished shows 380.
-        long xy = BigDecimal.valueOf(mService_tp.size()).subtract(BigDecimal.valueOf(service_tps.size())).longValue();
+        long notDone = BigDecimal.valueOf(allQuestions.size()).subtract(BigDecimal.valueOf(allFinished.size())).longValue();
         String t310 = ResourceUtils.getString(R.string.t310);
-        String replace1 = t310.replace("##", String.valueOf(xy));
-        tvEndLianxiWeizhuoti.setText(replace1);
+        tvEndLianxiWeizhuoti.setText(t310.replace("##", String.valueOf(notDone)));
 
         // The banner callback opens JingjianTikuActivity only when hasLocalQuestions() is true;
         // otherwise it only shows a toast.

@@ -199,17 +199,17 @@ public class PlaySequentialExercisesActivity extends BaseActivity {
      * Shows the current question; when not yet answered, plays its explanation audio
      * followed by the closing sound, then shows the answer and moves on.
      */
-    private void showQuestion(final boolean z) {
+    private void showQuestion(final boolean showAnswer) {
         this.rlPlaySequentialAboveContainer.setVisibility(View.GONE);
         this.tvPlaySequentialHad.setText(String.valueOf(this.currentPosition + 1));
         // Requires 0 <= currentPosition < questions.size(). An empty list or an out-of-range
         // position throws here.
         final QuestionBean questionBean = this.questions.get(this.currentPosition);
-        ((PlaySequentialFragment) this.fragments.get(this.currentPosition)).renderSelections(z);
+        ((PlaySequentialFragment) this.fragments.get(this.currentPosition)).renderSelections(showAnswer);
         // false means not yet answered. The explanation clip plays, then a second clip, then the
         // question is re-rendered with its answer (true), and then it either pauses or counts
         // down.
-        if (!z) {
+        if (!showAnswer) {
             this.isPlayingExplain = true;
             final PlayService service = PlayServiceHolder.getService();
             if (service != null) {
@@ -543,17 +543,17 @@ public class PlaySequentialExercisesActivity extends BaseActivity {
             this.tablayoutPlayExercises.setCurrentTab(2);
             this.tablayoutPlayExercises.setOnTabSelectListener(new OnTabSelectListener() {
                 @Override
-                public void onTabReselect(int i2) {
+                public void onTabReselect(int position) {
                 }
 
                 @Override
-                public void onTabSelect(int i2) {
-                    if (i2 != 0 && i2 != 1) {
+                public void onTabSelect(int position) {
+                    if (position != 0 && position != 1) {
                         return;
                     }
                     Intent intent = new Intent();
                     intent.putExtra("postion", PlaySequentialExercisesActivity.this.currentPosition);
-                    intent.putExtra("tabPos", i2);
+                    intent.putExtra("tabPos", position);
                     PlaySequentialExercisesActivity.this.setResult(100, intent);
                     PlaySequentialExercisesActivity.this.finish();
                 }

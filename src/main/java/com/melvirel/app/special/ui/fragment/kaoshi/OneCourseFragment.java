@@ -114,8 +114,8 @@ public class OneCourseFragment extends BaseFragment {
         // adapter's backing list.
         multiAdapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
             @Override
-            public int getSpanSize(GridLayoutManager gridLayoutManager, int i, int i2) {
-                return multiItems.get(i2).getSpanSize();
+            public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int position) {
+                return multiItems.get(position).getSpanSize();
             }
         });
         listZhuanxiangLianxi.setAdapter(multiAdapter);

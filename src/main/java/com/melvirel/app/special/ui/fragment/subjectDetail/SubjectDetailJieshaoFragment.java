@@ -70,10 +70,10 @@ public class SubjectDetailJieshaoFragment extends BaseFragment {
         listSubjectDetail.setLayoutManager(layoutManager);
         adapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
             @Override
-            public int getSpanSize(GridLayoutManager gridLayoutManager, int i, int i1) {
+            public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int position) {
                 // Uses the last argument as an index into items, so items must hold exactly the
                 // rows the adapter shows, in the same order.
-                return items.get(i1).getSpanSize();
+                return items.get(position).getSpanSize();
             }
         });
         listSubjectDetail.setAdapter(adapter);

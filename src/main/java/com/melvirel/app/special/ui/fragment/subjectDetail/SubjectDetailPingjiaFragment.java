@@ -84,8 +84,8 @@ public class SubjectDetailPingjiaFragment extends BaseFragment {
         listSubjectDetail.setLayoutManager(layoutManager);
         adapter.setGridSpanSizeLookup(new GridSpanSizeLookup() {
             @Override
-            public int getSpanSize(GridLayoutManager gridLayoutManager, int i, int i1) {
-                return items.get(i1).getSpanSize();
+            public int getSpanSize(GridLayoutManager gridLayoutManager, int viewType, int position) {
+                return items.get(position).getSpanSize();
             }
         });
         listSubjectDetail.setAdapter(adapter);
