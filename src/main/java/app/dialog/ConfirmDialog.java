@@ -70,11 +70,11 @@ public class ConfirmDialog extends Dialog {
 
     private void setupViews() {
         View contentView = LayoutInflater.from(this.context).inflate(R.layout.my_dialog_custom, null);
-        TextView titleView = (TextView) contentView.findViewById(R.id.title_view);
-        TextView cancelBtn = (TextView) contentView.findViewById(R.id.confirm_cancel_btn);
-        TextView confirmBtn = (TextView) contentView.findViewById(R.id.confirm_ok_btn);
-        ImageView closeBtn = (ImageView) contentView.findViewById(R.id.close_btn);
-        TextView messageView = (TextView) contentView.findViewById(R.id.message_view);
+        TextView titleView = contentView.findViewById(R.id.title_view);
+        TextView cancelBtn = contentView.findViewById(R.id.confirm_cancel_btn);
+        TextView confirmBtn = contentView.findViewById(R.id.confirm_ok_btn);
+        ImageView closeBtn = contentView.findViewById(R.id.close_btn);
+        TextView messageView = contentView.findViewById(R.id.message_view);
         // 0 = VISIBLE, 8 = GONE.
         if (this.showMessage) {
             messageView.setVisibility(View.VISIBLE);

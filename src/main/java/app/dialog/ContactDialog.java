@@ -34,9 +34,9 @@ public class ContactDialog extends Dialog {
         // Back and outside taps do nothing; the cancel button is the only built-in way to close.
         this.setCancelable(false);
         this.setCanceledOnTouchOutside(false);
-        TextView confirmBtn = (TextView) contentView.findViewById(R.id.confirm_btn);
-        TextView wechatIdText = (TextView) contentView.findViewById(R.id.title_view);
-        TextView cancelBtn = (TextView) contentView.findViewById(R.id.cancel_btn);
+        TextView confirmBtn = contentView.findViewById(R.id.confirm_btn);
+        TextView wechatIdText = contentView.findViewById(R.id.title_view);
+        TextView cancelBtn = contentView.findViewById(R.id.cancel_btn);
         wechatIdText.setText("机构微信：" + wechatId);
         // Contact does not dismiss; whether the sheet closes is up to the listener.
         confirmBtn.setOnClickListener(new View.OnClickListener() {

@@ -32,7 +32,7 @@ public class OkDialog extends Dialog {
         this.setContentView(contentView);
         this.setCancelable(false);
         this.setCanceledOnTouchOutside(false);
-        TextView confirmBtn = (TextView) contentView.findViewById(R.id.confirm_btn);
+        TextView confirmBtn = contentView.findViewById(R.id.confirm_btn);
         // Confirm only notifies the listener; closing the dialog is left to it.
         confirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -193,10 +193,10 @@ public class StudentCommentActivity extends BaseActivity implements BGANinePhoto
      * Binds the header row. Its tag adapter is rebuilt from labs on every bind.
      */
     private void bindFilterHeader(BaseViewHolder holder, ListMultipleBean item) {
-        TextView tvSchoolName = (TextView) holder.getView(R.id.tv_student_comment_school_name);
-        TextView tvXingji = (TextView) holder.getView(R.id.tv_student_comment_xingji);
-        RatingBars ratingBars = (RatingBars) holder.getView(R.id.my_ratingbar_school);
-        TagFlowLayout flowTagLayout = (TagFlowLayout) holder.getView(R.id.id_shangmian_flowlayout_detail);
+        TextView tvSchoolName = holder.getView(R.id.tv_student_comment_school_name);
+        TextView tvXingji = holder.getView(R.id.tv_student_comment_xingji);
+        RatingBars ratingBars = holder.getView(R.id.my_ratingbar_school);
+        TagFlowLayout flowTagLayout = holder.getView(R.id.id_shangmian_flowlayout_detail);
 
         if (!StringUtils.isNullOrEmpty(schoolName)) {
             // Names longer than 9 characters are cut. A 12-character name shows its first 9
@@ -279,16 +279,16 @@ public class StudentCommentActivity extends BaseActivity implements BGANinePhoto
             dividerLine.setVisibility(View.VISIBLE);
         }
 
-        TextView tvUsername = (TextView) holder.getView(R.id.tv_student_comment_username);
-        TextView tvXingji = (TextView) holder.getView(R.id.tv_xingji);
-        TextView tvCreateTime = (TextView) holder.getView(R.id.tv_item_student_creatTime);
-        TextView tvIp = (TextView) holder.getView(R.id.tv_ip);
-        TextView tvContent = (TextView) holder.getView(R.id.tv_sudent_content);
-        TextView tvTag1 = (TextView) holder.getView(R.id.tv_sudent_grid_comment_tab1);
-        TextView tvTag2 = (TextView) holder.getView(R.id.tv_sudent_grid_comment_tab2);
-        TextView tvTag3 = (TextView) holder.getView(R.id.tv_sudent_grid_comment_tab3);
-        BGANinePhotoLayout ninePhotoLayout = (BGANinePhotoLayout) holder.getView(R.id.id_grid_ninephotolayout);
-        CircleImageView avatar = (CircleImageView) holder.getView(R.id.image_student_comment_version_img_header);
+        TextView tvUsername = holder.getView(R.id.tv_student_comment_username);
+        TextView tvXingji = holder.getView(R.id.tv_xingji);
+        TextView tvCreateTime = holder.getView(R.id.tv_item_student_creatTime);
+        TextView tvIp = holder.getView(R.id.tv_ip);
+        TextView tvContent = holder.getView(R.id.tv_sudent_content);
+        TextView tvTag1 = holder.getView(R.id.tv_sudent_grid_comment_tab1);
+        TextView tvTag2 = holder.getView(R.id.tv_sudent_grid_comment_tab2);
+        TextView tvTag3 = holder.getView(R.id.tv_sudent_grid_comment_tab3);
+        BGANinePhotoLayout ninePhotoLayout = holder.getView(R.id.id_grid_ninephotolayout);
+        CircleImageView avatar = holder.getView(R.id.image_student_comment_version_img_header);
 
         tvUsername.setText(commentItem.getName());
         tvXingji.setText(commentItem.getScore());
@@ -346,9 +346,9 @@ public class StudentCommentActivity extends BaseActivity implements BGANinePhoto
      * Placeholder row shown when the first page has no reviews. It has no reload button.
      */
     private void bindEmptyItem(BaseViewHolder holder, ListMultipleBean item) {
-        ImageView ivEmptyImg = (ImageView) holder.getView(R.id.iv_no_data);
-        TextView btnEmptyText = (TextView) holder.getView(R.id.tvNoData);
-        TextView btnReloadData = (TextView) holder.getView(R.id.btnNoData);
+        ImageView ivEmptyImg = holder.getView(R.id.iv_no_data);
+        TextView btnEmptyText = holder.getView(R.id.tvNoData);
+        TextView btnReloadData = holder.getView(R.id.btnNoData);
 
         ivEmptyImg.setImageResource(R.mipmap.no_comment);
         btnEmptyText.setText("暂无点评");

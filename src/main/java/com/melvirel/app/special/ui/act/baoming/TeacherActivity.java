@@ -119,8 +119,8 @@ public class TeacherActivity extends BaseActivity {
      */
     private void bindSignUpItem(BaseViewHolder holder, ListMultipleBean listMultipleBean) {
 
-        TextView tvName = (TextView) holder.getView(R.id.tv_name);
-        RelativeLayout rlBaoming = (RelativeLayout) holder.getView(R.id.rl_baoming);
+        TextView tvName = holder.getView(R.id.tv_name);
+        RelativeLayout rlBaoming = holder.getView(R.id.rl_baoming);
 
         tvName.setText(name);
 
@@ -140,10 +140,10 @@ public class TeacherActivity extends BaseActivity {
      */
     private void bindTeacherItem(BaseViewHolder holder, ListMultipleBean listMultipleBean) {
 
-        TextView tvName = (TextView) holder.getView(R.id.tv_teacher_name);
+        TextView tvName = holder.getView(R.id.tv_teacher_name);
         TextView tvDetail = holder.getView(R.id.tv_detail);
         TextView tvStep = holder.getView(R.id.tv_step);
-        CircleImageView ivAvatar = (CircleImageView) holder.getView(R.id.iv_avatar);
+        CircleImageView ivAvatar = holder.getView(R.id.iv_avatar);
 
         Teacher teacher = (Teacher) listMultipleBean.getObject();
 

@@ -93,7 +93,7 @@ public class PracticeFragment extends BaseFragment {
      * so the carousel always reads the current list.
      */
     private void bindBanner(BaseViewHolder holder, ListMultipleBean item) {
-        Banner banner = (Banner) holder.getView(R.id.banner);
+        Banner banner = holder.getView(R.id.banner);
 
         bannerAdapter = new BannerImageAdapter<BannerBean>(banners) {
 
@@ -142,8 +142,8 @@ public class PracticeFragment extends BaseFragment {
      * Binds one area row: its name plus a two-column grid of that area's videos.
      */
     private void bindVideoList(BaseViewHolder holder, ListMultipleBean itemBean) {
-        RecyclerView videoList = (RecyclerView) holder.getView(R.id.video_list);
-        TextView area = (TextView) holder.getView(R.id.tv_kaoshi_shicao_peixun_1_area);
+        RecyclerView videoList = holder.getView(R.id.video_list);
+        TextView area = holder.getView(R.id.tv_kaoshi_shicao_peixun_1_area);
         PracticeVideoVo practiceVideoVo = ((PracticeVideoVo) itemBean.getObject());
         area.setText(practiceVideoVo.getName());
         List<PracticeVideo> applyTeacherVo = practiceVideoVo.getPracticeVideoList();
@@ -199,10 +199,10 @@ public class PracticeFragment extends BaseFragment {
     }
 
     private void bindShareButtons(BaseViewHolder holder, ListMultipleBean itemBean) {
-        TextView shareWxBalloonBtn = (TextView) holder.getView(R.id.share_wx_balloon_btn);
-        TextView sharePengyouquanBalloonBtn = (TextView) holder.getView(R.id.share_pengyouquan_balloon_btn);
-        TextView shareQqBalloonBtn = (TextView) holder.getView(R.id.share_qq_balloon_btn);
-        TextView shareQqZoneBalloonBtn = (TextView) holder.getView(R.id.share_qq_zion_balloon_btn);
+        TextView shareWxBalloonBtn = holder.getView(R.id.share_wx_balloon_btn);
+        TextView sharePengyouquanBalloonBtn = holder.getView(R.id.share_pengyouquan_balloon_btn);
+        TextView shareQqBalloonBtn = holder.getView(R.id.share_qq_balloon_btn);
+        TextView shareQqZoneBalloonBtn = holder.getView(R.id.share_qq_zion_balloon_btn);
 
         shareWxBalloonBtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -226,10 +226,10 @@ extends BaseFragment {
             List list = GsonUtils.fromJsonList(this.question.getSelection(), String.class);
             for (int i = 0; i < list.size(); ++i) {
                 View itemView = (LinearLayout)LayoutInflater.from(this.getContext()).inflate(R.layout.item_exercises_chirld2, null);
-                LinearLayout linearLayout = (LinearLayout) itemView.findViewById(R.id.linear_layout);
-                ImageView imageView = (ImageView) itemView.findViewById(R.id.iv_option_image);
-                TextView textView = (TextView) itemView.findViewById(R.id.tv_option_text);
-                HtmlTextView htmlTextView = (HtmlTextView) itemView.findViewById(R.id.html_text_view);
+                LinearLayout linearLayout = itemView.findViewById(R.id.linear_layout);
+                ImageView imageView = itemView.findViewById(R.id.iv_option_image);
+                TextView textView = itemView.findViewById(R.id.tv_option_text);
+                HtmlTextView htmlTextView = itemView.findViewById(R.id.html_text_view);
                 if (this.nightMode) {
                     imageView.setImageResource(R.mipmap.bg_exercises_select_night);
                     textView.setTextColor(ResourceUtils.getColor(R.color.white));
