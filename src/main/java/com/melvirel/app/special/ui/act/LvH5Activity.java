@@ -496,9 +496,8 @@ public class LvH5Activity extends BaseActivity {
         if (routes == null || routes.length == 0) return;
         if (executor == null || executor.isShutdown()) executor = Executors.newFixedThreadPool(4);
         for (String route : routes) {
-            final String r = route;
-            prefetchFutures.put(r, executor.submit(new Callable<String>() {
-                public String call() { return new JsBridge().fetchApi(r); }
+            prefetchFutures.put(route, executor.submit(new Callable<String>() {
+                public String call() { return new JsBridge().fetchApi(route); }
             }));
         }
         Log.d("LvH5", "prefetch " + routes.length + " api for " + path);

@@ -584,8 +584,7 @@ public class VipMemberActivity extends BaseActivity {
         SelectSubjectBean subjectBean = GsonUtils.fromJson(KvStore.getString("select_subjcet_data", ""), SelectSubjectBean.class);
         String level = subjectBean.getLevel();
         // A null level matches neither value and gets the three-times text.
-        boolean b = ("888".equals(level) || "889".equals(level)) ? true : false;
-        if (b) {
+        if ("888".equals(level) || "889".equals(level)) {
             tvMonikao.setText("连续2次80分以上拿证稳稳的");
         } else {
             tvMonikao.setText("连续3次88分以上拿证稳稳的");

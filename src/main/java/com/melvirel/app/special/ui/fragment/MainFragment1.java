@@ -208,14 +208,13 @@ public class MainFragment1 extends BaseFragment {
                     }
                 }
             };
-            // Captured for the click lambda. Clicks read banners1 by position, so the list must
-            // still match what the adapter was built from.
-            MainFragment1 fragment = this;
+            // Clicks read banners1 by position, so the list must still match what the adapter was
+            // built from.
             bannerMainBaoming1.setAdapter(bannerAdapter1);
             bannerAdapter1.setOnBannerListener((data, position) -> {
-                BannerBean bannerBean = fragment.banners1.get(position);
+                BannerBean bannerBean = banners1.get(position);
                 // Clicks that arrive after the activity is gone or finishing are dropped.
-                if (fragment.getActivity() == null || fragment.getActivity().isFinishing()) {
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
                 // A blank image marks the placeholder slide, which has nothing to open.
@@ -223,7 +222,7 @@ public class MainFragment1 extends BaseFragment {
                     return;
                 }
                 // 通知 Activity 层处理 Banner 点击
-                ((MainActivity) fragment.getActivity()).handleBannerClick(bannerBean);
+                ((MainActivity) getActivity()).handleBannerClick(bannerBean);
             });
             bannerMainBaoming1.setIntercept(false);
             // 8dp corner radius here, against 30dp on the second carousel.
@@ -246,20 +245,19 @@ public class MainFragment1 extends BaseFragment {
                     }
                 }
             };
-            MainFragment1 fragment2 = this;
             bannerMainBaoming2.setAdapter(bannerAdapter2);
             bannerAdapter2.setOnBannerListener((data, position) -> {
                 // Same rules as the first carousel: read by position, drop clicks when the
                 // activity is gone, ignore placeholders.
-                BannerBean bannerBean2 = fragment2.banners2.get(position);
-                if (fragment2.getActivity() == null || fragment2.getActivity().isFinishing()) {
+                BannerBean bannerBean2 = banners2.get(position);
+                if (getActivity() == null || getActivity().isFinishing()) {
                     return;
                 }
                 if (TextUtils.isEmpty(bannerBean2.getImg())) {
                     return;
                 }
                 // 通知 Activity 层处理 Banner 点击
-                ((MainActivity) fragment2.getActivity()).handleBannerClick(bannerBean2);
+                ((MainActivity) getActivity()).handleBannerClick(bannerBean2);
             });
             bannerMainBaoming2.setIntercept(false);
             bannerMainBaoming2.setBannerRound(ResourceUtils.dpToPx(30));

@@ -106,8 +106,7 @@ public class CollectFragment extends BaseFragment {
         adapter = new CommonAdapter<SelectInfo>(dataList, R.layout.item_selection, mContext) {
             @Override
             public CoomonViewHolder setViewHolder(View view, int pos) {
-                CollectFragment.ViewHolder holder = new CollectFragment.ViewHolder(view);
-                return holder;
+                return new CollectFragment.ViewHolder(view);
             }
 
             @Override

@@ -128,8 +128,7 @@ public class DoQuestionFragment extends BaseFragment {
 
             @Override
             public CoomonViewHolder setViewHolder(View inflate, int viewType) {
-                ViewHolder holder = new ViewHolder(inflate);
-                return holder;
+                return new ViewHolder(inflate);
             }
 
             @Override

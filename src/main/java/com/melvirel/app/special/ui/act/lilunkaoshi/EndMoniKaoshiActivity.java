@@ -57,8 +57,7 @@ public class EndMoniKaoshiActivity extends BaseActivity {
         // The display uses the rounded, clamped score, while the pass check uses rawScoreDouble.
         // For example, 79.5 shows as 80 yet is below an 80 threshold.
         int rawScore = (int) Math.round(rawScoreDouble); // 第一步：round四舍五入
-        int tempScore = rawScore ;
-        int finalScore = Math.max(0, Math.min(100, tempScore)); // 第二步：限制在 0~100 范围内
+        int finalScore = Math.max(0, Math.min(100, rawScore)); // 第二步：限制在 0~100 范围内
 
 
 

@@ -89,13 +89,12 @@ extends BaseFragment {
         // The URL is stored as a tag so that a late load for an earlier URL can be recognised and
         // dropped, both here and in TitleImageLoadListener.
         imageView.setTag(R.id.iv_play_sequential_title_img, titleImg);
-        PlaySequentialFragment playSequentialFragment = this;
         String url = titleImg;
         // The image is scaled to the view's width, so loading waits until a width is known.
         Runnable loader = () -> {
-            if (!playSequentialFragment.isAdded()) return;
-            if (playSequentialFragment.getActivity() == null) return;
-            if (playSequentialFragment.getActivity().isFinishing()) return;
+            if (!isAdded()) return;
+            if (getActivity() == null) return;
+            if (getActivity().isFinishing()) return;
             // Skip the load if another URL was set on the view after this one was scheduled.
             if (!url.equals(imageView.getTag(R.id.iv_play_sequential_title_img))) return;
             int width = imageView.getWidth();
@@ -114,7 +113,7 @@ extends BaseFragment {
             if (width <= 0) return;
             // Integer.MIN_VALUE is Glide's original-size marker, so the bitmap is decoded at full
             // size and the listener sizes the view from it.
-            Glide.with(playSequentialFragment).asBitmap().load(url).override(Integer.MIN_VALUE).listener(new TitleImageLoadListener(playSequentialFragment, url, imageView, width)).into(imageView);
+            Glide.with(this).asBitmap().load(url).override(Integer.MIN_VALUE).listener(new TitleImageLoadListener(this, url, imageView, width)).into(imageView);
         };
         // If the view is already laid out, load now. Otherwise wait for a layout pass via post.
         if (imageView.getWidth() > 0) {
