@@ -10,14 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import com.bumptech.glide.request.target.ImageViewTarget;
 
 /**
- * Glide loads into an ImageView. The loads that check canLoad start nothing for a null view or a
- * finishing activity.
+ * Glide loads into an ImageView. Nothing is started for a null view or a finishing activity.
  */
 public class ImageLoader {
 
@@ -54,10 +52,7 @@ public class ImageLoader {
                                  int placeholder,
                                  boolean isGif,
                                  boolean loopGif) {
-        if (context == null || imageView == null) {
-            return;
-        }
-        if (context instanceof Activity && ((Activity) context).isFinishing()) {
+        if (!canLoad(context, imageView)) {
             return;
         }
 
@@ -77,11 +72,11 @@ public class ImageLoader {
             loadGif(context, imageView, url, placeholder, loopGif);
         } else {
             try {
-                ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+                Glide.with(context)
                         .asBitmap()
                         .load(url)
-                        .placeholder(placeholder))
-                        .error(placeholder))
+                        .placeholder(placeholder)
+                        .error(placeholder)
                         .into(imageView);
             } catch (Exception e) {
                 // Any failure leaves the placeholder showing.
@@ -99,11 +94,11 @@ public class ImageLoader {
                                 int placeholder,
                                 boolean loop) {
         try {
-            ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+            Glide.with(context)
                     .asGif()
                     .load(url)
-                    .placeholder(placeholder))
-                    .error(placeholder))
+                    .placeholder(placeholder)
+                    .error(placeholder)
                     .into(new ImageViewTarget<GifDrawable>(imageView) {
                         @Override
                         protected void setResource(@Nullable GifDrawable resource) {
