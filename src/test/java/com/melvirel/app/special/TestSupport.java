@@ -71,6 +71,26 @@ public final class TestSupport {
         return null;
     }
 
+    /**
+     * Lets replies still on their way arrive for a second and returns what reached the main
+     * thread's uncaught-exception handler meanwhile (the app's crash: RxJava hands it there), or null.
+     */
+    public static Throwable crashWhileRepliesArrive() throws InterruptedException {
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler old = main.getUncaughtExceptionHandler();
+        Throwable[] crash = new Throwable[1];
+        main.setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            for (int i = 0; i < 50; i++) {
+                Thread.sleep(20);
+                idle();
+            }
+        } finally {
+            main.setUncaughtExceptionHandler(old);
+        }
+        return crash[0];
+    }
+
     /** Idles the main looper until the condition holds (server replies arrive on other threads). */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

@@ -85,6 +85,8 @@ public class ErrorAndCollectActivity extends BaseActivity {
     private ErrorRecordBeanDao errorRecordDao;
     private Disposable disposable;
     private boolean hasRecords;
+    // True from the start of a sync round until its merge has finished or been skipped.
+    private boolean syncing;
     private List<ExamCollectAndErrorInfo> collectList = new ArrayList<>();
     private List<ExamCollectAndErrorInfo> errorList = new ArrayList<>();
     private ArrayList<String> syncResults = new ArrayList<>();
@@ -115,13 +117,19 @@ public class ErrorAndCollectActivity extends BaseActivity {
     /**
      * Runs once per sync round, after the third of three callbacks. The local upload, the collect
      * download and the error download each add exactly one entry to syncResults: "1" on success,
-     * "0" on failure. Only the count is checked, so a round with failed requests still merges
-     * whatever lists did arrive.
+     * "0" on failure. A round with a failed request skips the merge, so the local flags stay as
+     * they were.
      */
     private void applyRemoteRecords() {
         // wait until the upload and both downloads have reported back
         if (syncResults.size() < 3) {
             // Earlier callbacks return here. The last one to arrive, in any order, does the merge.
+            return;
+        }
+        if (syncResults.contains("0")) {
+            syncing = false;
+            cancelLoading();
+            updateQuestionCount();
             return;
         }
         disposable = Flowable.create(new FlowableOnSubscribe<Boolean>() {
@@ -195,6 +203,14 @@ public class ErrorAndCollectActivity extends BaseActivity {
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) {
+                        syncing = false;
+                        cancelLoading();
+                        updateQuestionCount();
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        syncing = false;
                         cancelLoading();
                         updateQuestionCount();
                     }
@@ -202,10 +218,15 @@ public class ErrorAndCollectActivity extends BaseActivity {
     }
 
     /**
-     * Logged-in users get a full sync round. Logged-out users only see the local count.
+     * Logged-in users get a full sync round. Logged-out users only see the local count. While a
+     * round runs no other starts; its end counts the tab shown then.
      */
     private void refreshData() {
         if (isLoggedIn()) {
+            if (syncing) {
+                return;
+            }
+            syncing = true;
             showDelayedLoading(ResourceUtils.getString(R.string.syncing));
             // start a fresh sync round
             syncResults.clear();
@@ -264,10 +285,9 @@ public class ErrorAndCollectActivity extends BaseActivity {
                         public void onNext(BaseBean<String> stringBaseBean) {
                             super.onNext(stringBaseBean);
                             syncResults.add("1");
-                            // deleteAll empties the whole error-record table, not only rows of
-                            // this province and level. Records are removed only after the server
-                            // accepted them. On failure they stay for the next round.
-                            errorRecordDao.deleteAll();
+                            // Only the records just sent are removed, after the server accepted
+                            // them. On failure they stay for the next round.
+                            errorRecordDao.deleteInTx(list);
                             applyRemoteRecords();
                         }
 
@@ -350,7 +370,7 @@ public class ErrorAndCollectActivity extends BaseActivity {
     /**
      * currentType 1 shows the error tab and 2 the collect tab. The delete-all row is visible only
      * on the error tab. Every switch relabels the header and calls refreshData, so logged-in users
-     * sync on each tab change.
+     * sync on each tab change made while no round runs.
      */
     private void updateViewForTab() {
         if (currentType == 1) {

@@ -429,6 +429,12 @@ public class NewErrorAndCollectActivity extends BaseActivity {
                 cancelLoading();
                 rebuildItems();
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                cancelLoading();
+                rebuildItems();
+            }
         });
     }
 
@@ -786,7 +792,7 @@ public class NewErrorAndCollectActivity extends BaseActivity {
      * Handles taps on views bound outside the list. Each practice entry first checks that there is
      * at least one matching question and shows a toast if there is none.
      */
-    @OnClick
+    @OnClick({R.id.ivBack, R.id.llSequential, R.id.tv_today_error, R.id.llDimension})
     public void onViewClicked(View view) {
         Bundle bundle = new Bundle();
         int id = view.getId();

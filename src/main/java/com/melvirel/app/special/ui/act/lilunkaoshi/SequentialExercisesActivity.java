@@ -682,9 +682,16 @@ public class SequentialExercisesActivity extends BaseActivity {
         // Gate for the three startup requests started in initView: uploadErrors, fetchCollects and
         // fetchWrongs. Each adds one entry to loadResults ("1" on success, "0" on failure) and
         // calls this method. The load runs once the third entry is present, whether the requests
-        // succeeded or not. When there are no local error records, uploadErrors adds its entry at
-        // once without calling here, so the later of the two fetch callbacks starts the load.
-        if (loadResults.size() < 3) return;
+        // succeeded or not, unless the screen has been destroyed by then. When there are no local
+        // error records, uploadErrors adds its entry at once without calling here, so the later of
+        // the two fetch callbacks starts the load. A failed request skips the merge, so the local
+        // flags stay as they were.
+        if (loadResults.size() < 3 || isDestroyed()) return;
+        if (loadResults.contains("0")) {
+            cancelLoading();
+            loadQuestions();
+            return;
+        }
         // The local question table is reset and then re-marked from the server lists before
         // loadQuestions runs, so every query in queryQuestions sees the synced collect and error
         // flags.
@@ -758,6 +765,12 @@ public class SequentialExercisesActivity extends BaseActivity {
                 cancelLoading();
                 // Loading starts only after the local table has been updated, which is why
                 // logged-in users do not call loadQuestions directly from initView.
+                loadQuestions();
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                cancelLoading();
                 loadQuestions();
             }
         });
@@ -1348,9 +1361,9 @@ public class SequentialExercisesActivity extends BaseActivity {
                         public void onNext(BaseBean<String> baseBean) {
                             super.onNext(baseBean);
                             loadResults.add("1");
-                            // Local records are dropped only after the server has accepted them.
-                            // On failure they stay for the next upload.
-                            errorRecordDao.deleteAll();
+                            // The records sent are dropped only after the server has accepted
+                            // them. On failure they stay for the next upload.
+                            errorRecordDao.deleteInTx(errorRecords);
                             syncRecordsThenLoad();
                         }
 
@@ -2088,9 +2101,8 @@ public class SequentialExercisesActivity extends BaseActivity {
                         public void onNext(BaseBean<String> baseBean) {
                             super.onNext(baseBean);
                             dismissLoading();
-                            // deleteAll clears error records for every province and level, not
-                            // only the ones just sent.
-                            errorRecordDao.deleteAll();
+                            // Only the error records just sent are cleared.
+                            errorRecordDao.deleteInTx(errorRecords);
                             // tutpe 1, 2 and 3 come from the timed dialogs and end with the score
                             // upload and result page. 5 opens the practice summary, and any other
                             // value just finishes.

@@ -22,6 +22,7 @@ import com.melvirel.app.special.bean.greendao.ErrorRecordBean;
 import com.melvirel.app.special.bean.greendao.QuestionBean;
 import com.melvirel.app.special.greendao.ErrorRecordBeanDao;
 import com.melvirel.app.special.greendao.GreenDaoUtils;
+import com.melvirel.app.special.http.manager.RetrofitUrlManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -123,6 +124,48 @@ public class ErrorBookTest {
         waitFor(() -> serverWrongs(user) == 3 && unsent.count() < 2);
         assertEquals(1, unsent.count());
         assertEquals(232, unsent.loadAll().get(0).getLevel());
+
+        // The old book does the same.
+        unsent.insert(new ErrorRecordBean(1004L, "2024-05-06 07:08:09", 51, 231));
+        Intent old = new Intent(RuntimeEnvironment.getApplication(), ErrorAndCollectActivity.class).putExtra("isError", 1);
+        ErrorAndCollectActivity oldBook = Robolectric.buildActivity(ErrorAndCollectActivity.class, old).setup().get();
+        waitFor(() -> text(oldBook, R.id.tv_cuotiku_number).length() > 0);
+        assertEquals(1, unsent.count());
+        assertEquals(232, unsent.loadAll().get(0).getLevel());
+    }
+
+    /** Offline, the sync fails: the old book and the wrong-answer practice keep the last sync's marks. */
+    @Test
+    public void offlineTheOldBookAndThePracticeKeepTheLastSyncsMarks() throws Exception {
+        userWithRecords("13900000555");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ErrorAndCollectActivity.class).putExtra("isError", 1);
+        ErrorAndCollectActivity book = Robolectric.buildActivity(ErrorAndCollectActivity.class, intent).setup().get();
+        waitFor(() -> "2".equals(text(book, R.id.tv_cuotiku_number)));
+        System.setProperty(RetrofitUrlManager.BASE_URL_PROPERTY, "http://127.0.0.1:1/");
+        try {
+            ErrorAndCollectActivity offline = Robolectric.buildActivity(ErrorAndCollectActivity.class, intent).setup().get();
+            waitFor(() -> text(offline, R.id.tv_cuotiku_number).length() > 0);
+            assertEquals("2", text(offline, R.id.tv_cuotiku_number));
+            practise(new Intent(RuntimeEnvironment.getApplication(), SequentialExercisesActivity.class).putExtra("typeExam", 7), 2);
+        } finally {
+            server(); // back online
+        }
+    }
+
+    /** A wrong answer the server dates in another form still lets the books and the practice end their sync. */
+    @Test
+    public void aServerDateInAnotherFormStillEndsTheSync() throws Exception {
+        JsonObject user = userWithRecords("13900000666");
+        post(user, "questionBank/addWrongRecord", "{\"questions\":[{\"id\":1003,\"level\":231,\"proviceId\":51,\"createTime\":\"2020-01-02\"}]}");
+        Intent old = new Intent(RuntimeEnvironment.getApplication(), ErrorAndCollectActivity.class).putExtra("isError", 1);
+        ErrorAndCollectActivity oldBook = Robolectric.buildActivity(ErrorAndCollectActivity.class, old).setup().get();
+        waitFor(() -> text(oldBook, R.id.tv_cuotiku_number).length() > 0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewErrorAndCollectActivity.class).putExtra("isError", 1);
+        NewErrorAndCollectActivity book = Robolectric.buildActivity(NewErrorAndCollectActivity.class, intent).setup().get();
+        waitFor(() -> text(book, R.id.tv_paper_document_number) != null);
+        ViewPager pager = Robolectric.buildActivity(SequentialExercisesActivity.class, new Intent().putExtra("typeExam", 1))
+                .setup().get().findViewById(R.id.viewpager_exercises);
+        waitFor(() -> pager.getAdapter() != null);
     }
 
     @Test

@@ -8,6 +8,7 @@ import static com.melvirel.app.special.ui.act.lilunkaoshi.PracticeTest.mode;
 import static com.melvirel.app.special.ui.act.lilunkaoshi.PracticeTest.row;
 import static com.melvirel.app.special.ui.act.lilunkaoshi.PracticeTest.stored;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 import com.melvirel.app.special.R;
 import com.melvirel.app.special.TestSupport;
+import com.melvirel.app.special.bean.greendao.ErrorRecordBean;
+import com.melvirel.app.special.greendao.ErrorRecordBeanDao;
+import com.melvirel.app.special.greendao.GreenDaoUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -168,5 +173,31 @@ public class PracticeRecordsTest {
         assertEquals("50", ((TextView) summary.findViewById(R.id.tv_endlianxi_result_percent)).getText().toString());
         assertEquals("1", ((TextView) summary.findViewById(R.id.tv_end_lianxi_my_cuoti)).getText().toString());
         assertEquals("2", ((TextView) summary.findViewById(R.id.tv_end_lianxi_current_datishu)).getText().toString());
+    }
+
+    @Test
+    public void openingAndLeavingSendThisLevelsUnsentWrongsAndKeepAnotherLevels() {
+        ErrorRecordBeanDao unsent = GreenDaoUtils.getSingleTon().getmDaoSession().getErrorRecordBeanDao();
+        unsent.deleteAll();
+        unsent.insert(new ErrorRecordBean(1003L, "2024-05-06 07:08:09", 51, 231));
+        unsent.insert(new ErrorRecordBean(2001L, "2024-05-06 07:08:09", 51, 232));
+        SequentialExercisesActivity act = openLoaded(mode(1));
+        assertTrue(held("wrongs", 1003));
+        assertEquals(1, unsent.count());
+        click(row(act, 0, 2).findViewById(R.id.ll_option));   // 1001 wrong
+        act.onBackPressed();
+        idle();
+        click(TestSupport.latestDialog().findViewById(R.id.confirm_ok_btn));
+        waitFor(() -> act.isFinishing() && held("wrongs", 1001));
+        assertEquals(1, unsent.count());
+        assertEquals(232, unsent.loadAll().get(0).getLevel());
+    }
+
+    @Test
+    public void leavingBeforeTheStartRepliesArriveLoadsNoQuestions() throws Exception {
+        ActivityController<SequentialExercisesActivity> c = Robolectric.buildActivity(SequentialExercisesActivity.class, mode(1)).create().start().resume();
+        c.pause().stop().destroy();
+        assertNull(TestSupport.crashWhileRepliesArrive());
+        assertNull(((ViewPager) c.get().findViewById(R.id.viewpager_exercises)).getAdapter());
     }
 }
