@@ -9,6 +9,7 @@ import static com.melvirel.app.special.TestSupport.waitFor;
 import static com.melvirel.app.special.ui.act.baoming.BaomingScreens.find;
 import static com.melvirel.app.special.ui.act.baoming.BaomingScreens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -18,7 +19,10 @@ import com.melvirel.app.special.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,5 +56,15 @@ public class ChangkaoKemuDetailTest {
         assertEquals(4, sent.get("submitType").getAsInt());
         assertEquals(1, sent.get("schoolId").getAsInt());
         assertEquals("231", sent.get("level").getAsString());
+    }
+
+    /** Leaving the class before its detail arrives: the late reply loads nothing into the closed screen. */
+    @Test
+    public void leavingBeforeTheDetailArrivesLoadsNothing() throws Exception {
+        BaomingScreens.chooseSubject();
+        ActivityController<ChangkaoKemuDetailActivity> c = Robolectric.buildActivity(ChangkaoKemuDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChangkaoKemuDetailActivity.class).putExtra("id", "1")).create().start().resume();
+        c.pause().stop().destroy();
+        assertNull(TestSupport.crashWhileRepliesArrive());
     }
 }
