@@ -434,9 +434,8 @@ public class SkillCourseFragment extends BaseFragment {
                             ListMultipleBean gridBean = new ListMultipleBean(2, 6);
                             items.add(gridBean);
                         }
-
-                        multiAdapter.notifyDataSetChanged();
                     }
+                    multiAdapter.notifyDataSetChanged();
                     // Reached on success; onError makes the same call.
                     refreshLayout.finishRefresh();
                 }

@@ -22,6 +22,7 @@ import com.melvirel.app.special.ui.fragment.StudyTabsTest;
 import com.melvirel.app.special.ui.fragment.kaoshi.OneCourseFragment;
 import com.melvirel.app.special.ui.fragment.kaoshi.SkillCourseFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.util.KvStore;
+import event.EventMessage;
+import event.EventType;
 import app.util.VipAuth;
 
 /** The theory video course the theory home's product card opens (its extra as that card sends it). */
@@ -66,6 +69,11 @@ public class CourseDetailTest {
         assertEquals("101,102", practice.getStringExtra("subSkills"));
         assertEquals(9, practice.getIntExtra("typeExam", 0));
         assertEquals(3, practice.getIntExtra("progressIndex", 0));
+
+        // Another subject, whose skills have no videos: the rows go.
+        StudyTabsTest.chooseSubject(232);
+        EventBus.getDefault().post(new EventMessage(EventType.SELECT_CITY_SUBJECT));
+        TestSupport.waitFor(() -> skill.getView().findViewById(R.id.tv_lianxi) == null);
     }
 
     @Test
