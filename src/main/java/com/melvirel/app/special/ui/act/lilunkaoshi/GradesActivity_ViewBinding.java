@@ -22,7 +22,7 @@ public class GradesActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the layout has no viewpagerGrades or it is not a SlideViewPager.
-    target.viewpagerGrades = Utils.findRequiredViewAsType(source, R.id.viewpagerGrades, "field 'viewpagerGrades'", SlideViewPager.class);
+    target.viewpagerGrades = Utils.findRequiredViewAsType(source, R.id.viewpager_grades, "field 'viewpagerGrades'", SlideViewPager.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import com.melvirel.app.special.R;
 
 /**
  * Binds the views of NewErrorAndCollectActivity and routes its clicks to it (ids from its
- * annotations; the bare @OnClick gets the ids its switch tests).
+ * annotations).
  */
 public class NewErrorAndCollectActivity_ViewBinding implements Unbinder {
   private NewErrorAndCollectActivity target;

@@ -296,7 +296,7 @@ public class SubjectDetailActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.tvBuy, R.id.btnBack, R.id.tvWrite})
     public void onViewClicked(View v) {
         Bundle bundle = new Bundle();
         switch (v.getId()) {

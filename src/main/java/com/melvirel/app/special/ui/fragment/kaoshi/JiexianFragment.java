@@ -95,21 +95,21 @@ public class JiexianFragment extends BaseFragment {
                 .start(getActivity(), H5Url.buildOperationUrl(true, "高压实操"), "高压实操"));
     }
 
-    @OnClick
+    @OnClick(R.id.fl_industry_simulation)
     public void onIndustryClick() {
         if (getActivity() == null)
             return;
         LvH5Activity.start(getActivity(), H5Url.buildHostUrl("industry", "工业电路仿真"), "工业电路仿真");
     }
 
-    @OnClick
+    @OnClick(R.id.fl_home_simulation)
     public void onHomeClick() {
         if (getActivity() == null)
             return;
         LvH5Activity.start(getActivity(), H5Url.buildHostUrl("home", "家用电路仿真"), "家用电路仿真");
     }
 
-    @OnClick
+    @OnClick(R.id.fl_schematic_circuit)
     public void onSchematicClick() {
         if (getActivity() == null)
             return;
@@ -142,7 +142,7 @@ public class JiexianFragment extends BaseFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.tv_share_more)
     public void onShareMoreClick() {
         if (getActivity() == null)
             return;

@@ -49,7 +49,7 @@ public class GradesTest {
         post(user, "questionBank/subject/score", "{\"level\":232,\"proviceId\":51,\"score\":70,\"time\":2000}");
 
         GradesActivity grades = Robolectric.buildActivity(GradesActivity.class).setup().get();
-        ViewPager pager = grades.findViewById(R.id.viewpagerGrades);
+        ViewPager pager = grades.findViewById(R.id.viewpager_grades);
         waitFor(() -> "2次".equals(text(grades.getWindow().getDecorView(), R.id.tv_grades_submit)));
         assertEquals("85", text(grades.getWindow().getDecorView(), R.id.tv_grades_level));
         assertEquals("1次", text(grades.getWindow().getDecorView(), R.id.tv_grades_good));
