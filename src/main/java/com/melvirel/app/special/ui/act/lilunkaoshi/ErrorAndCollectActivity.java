@@ -408,7 +408,10 @@ public class ErrorAndCollectActivity extends BaseActivity {
                     public void onNext(BaseBean<String> stringBaseBean) {
                         super.onNext(stringBaseBean);
                         dismissLoading();
-                        errorRecordDao.deleteAll();
+                        errorRecordDao.deleteInTx(errorRecordDao.queryBuilder()
+                                .where(ErrorRecordBeanDao.Properties.ProviceId.eq(provinceId))
+                                .where(ErrorRecordBeanDao.Properties.Level.eq(level))
+                                .build().list());
                         List<QuestionBean> list = questionDao.queryBuilder()
                                 .where(QuestionBeanDao.Properties.ProviceId.eq(provinceId))
                                 .where(QuestionBeanDao.Properties.Level.eq(level))
@@ -599,7 +602,10 @@ public class ErrorAndCollectActivity extends BaseActivity {
                                 } else {
                                     // Logged out, only local data is touched. refreshData then
                                     // just recounts.
-                                    errorRecordDao.deleteAll();
+                                    errorRecordDao.deleteInTx(errorRecordDao.queryBuilder()
+                                            .where(ErrorRecordBeanDao.Properties.ProviceId.eq(provinceId))
+                                            .where(ErrorRecordBeanDao.Properties.Level.eq(level))
+                                            .build().list());
                                     List<QuestionBean> questions = questionDao.queryBuilder()
                                             .where(QuestionBeanDao.Properties.ProviceId.eq(provinceId))
                                             .where(QuestionBeanDao.Properties.Level.eq(level))

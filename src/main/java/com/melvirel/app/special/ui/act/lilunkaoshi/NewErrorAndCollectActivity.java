@@ -694,10 +694,10 @@ public class NewErrorAndCollectActivity extends BaseActivity {
                             if (isLoggedIn()) {
                                 deleteAllErrors();
                             } else {
-                                // Logged out: local records, error flags and stored answers are
-                                // cleared directly. refreshOrSync then only rebuilds, because no
-                                // sync runs without login.
-                                errorRecordDao.deleteAll();
+                                // Logged out: this scope's local records, error flags and stored
+                                // answers are cleared directly. refreshOrSync then only rebuilds,
+                                // because no sync runs without login.
+                                errorRecordDao.deleteInTx(errorRecordDao.queryBuilder().where(ErrorRecordBeanDao.Properties.ProviceId.eq(provinceId)).where(ErrorRecordBeanDao.Properties.Level.eq(level)).build().list());
                                 List<QuestionBean> questions = questionDao.queryBuilder().where(QuestionBeanDao.Properties.ProviceId.eq(provinceId)).where(QuestionBeanDao.Properties.Level.eq(level)).where(QuestionBeanDao.Properties.IsError.eq(1)).build().list();
                                 if (questions != null && questions.size() != 0) {
                                     for (QuestionBean questionBean : questions) {
@@ -867,7 +867,7 @@ public class NewErrorAndCollectActivity extends BaseActivity {
                 dismissLoading();
                 // Mirrors the logged-out branch of the delete dialog, then rebuilds without a new
                 // sync.
-                errorRecordDao.deleteAll();
+                errorRecordDao.deleteInTx(errorRecordDao.queryBuilder().where(ErrorRecordBeanDao.Properties.ProviceId.eq(provinceId)).where(ErrorRecordBeanDao.Properties.Level.eq(level)).build().list());
                 List<QuestionBean> questions = questionDao.queryBuilder().where(QuestionBeanDao.Properties.ProviceId.eq(provinceId)).where(QuestionBeanDao.Properties.Level.eq(level)).where(QuestionBeanDao.Properties.IsError.eq(1)).build().list();
                 if (questions != null && questions.size() != 0) {
                     for (QuestionBean questionBean : questions) {

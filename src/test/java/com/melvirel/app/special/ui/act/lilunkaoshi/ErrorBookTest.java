@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.melvirel.app.special.R;
+import com.melvirel.app.special.TestSupport;
 import com.melvirel.app.special.bean.greendao.ErrorRecordBean;
 import com.melvirel.app.special.bean.greendao.QuestionBean;
 import com.melvirel.app.special.greendao.ErrorRecordBeanDao;
@@ -132,12 +133,26 @@ public class ErrorBookTest {
         waitFor(() -> text(oldBook, R.id.tv_cuotiku_number).length() > 0);
         assertEquals(1, unsent.count());
         assertEquals(232, unsent.loadAll().get(0).getLevel());
+
+        // Deleting all of this level's wrongs, in either book, keeps the other level's unsent one.
+        click(oldBook.findViewById(R.id.tv_cuotiku_delete_all));
+        click(TestSupport.latestDialog().findViewById(R.id.tv_cuotiku_return_confirm));
+        waitFor(() -> "0".equals(text(oldBook, R.id.tv_cuotiku_number)));
+        assertEquals(1, unsent.count());
+        post(user, "questionBank/addWrongRecord", "{\"questions\":[{\"id\":1003,\"level\":231,\"proviceId\":51,\"createTime\":\"2024-05-06 07:08:09\"}]}");
+        NewErrorAndCollectActivity book = Robolectric.buildActivity(NewErrorAndCollectActivity.class, intent).setup().get();
+        waitFor(() -> "1".equals(text(book, R.id.tv_paper_document_number)));
+        MockExamTest.layoutTall(book.findViewById(R.id.list_new_cuoti));
+        click(book.findViewById(R.id.llTotalDistribution));
+        click(TestSupport.latestDialog().findViewById(R.id.tv_cuotiku_return_confirm));
+        waitFor(() -> "0".equals(text(book, R.id.tv_paper_document_number)));
+        assertEquals(1, unsent.count());
     }
 
     /** Offline, the sync fails: the old book and the wrong-answer practice keep the last sync's marks. */
     @Test
     public void offlineTheOldBookAndThePracticeKeepTheLastSyncsMarks() throws Exception {
-        userWithRecords("13900000555");
+        userWithRecords("13900000777");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ErrorAndCollectActivity.class).putExtra("isError", 1);
         ErrorAndCollectActivity book = Robolectric.buildActivity(ErrorAndCollectActivity.class, intent).setup().get();
         waitFor(() -> "2".equals(text(book, R.id.tv_cuotiku_number)));
@@ -155,7 +170,7 @@ public class ErrorBookTest {
     /** A wrong answer the server dates in another form still lets the books and the practice end their sync. */
     @Test
     public void aServerDateInAnotherFormStillEndsTheSync() throws Exception {
-        JsonObject user = userWithRecords("13900000666");
+        JsonObject user = userWithRecords("13900000888");
         post(user, "questionBank/addWrongRecord", "{\"questions\":[{\"id\":1003,\"level\":231,\"proviceId\":51,\"createTime\":\"2020-01-02\"}]}");
         Intent old = new Intent(RuntimeEnvironment.getApplication(), ErrorAndCollectActivity.class).putExtra("isError", 1);
         ErrorAndCollectActivity oldBook = Robolectric.buildActivity(ErrorAndCollectActivity.class, old).setup().get();
